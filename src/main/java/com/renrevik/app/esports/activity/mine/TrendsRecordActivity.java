@@ -1,0 +1,82 @@
+package com.renrevik.app.esports.activity.mine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.renrevik.app.esports.base.AppBaseActivity;
+import com.renrevik.app.esports.callback.EmptyListener;
+import com.renrevik.app.esports.fragment.TrendsRecordFragment;
+import com.renrevik.app.esports.tabs.FragmentPagerHelper;
+import com.renrevik.app.esports.util.CommonUtils;
+import com.renrevik.app.esports.view2.SelectItemsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three-tab pager of the user's posts. It uses the same layout resource as TicketRecordActivity,
+ * so the same view ids are bound.
+ */
+public class TrendsRecordActivity extends AppBaseActivity {
+
+    SelectItemsView mSelectItems;
+    ViewPager mViewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427364);
+        ButterKnife.bind(this);
+        setTitleText("我的动态");
+        setDividerVisible(false);
+
+        initViews();
+    }
+
+    private void initViews() {
+        initBackButton();
+        notifyCreated();
+    }
+
+    public void initBackButton() {
+        // The label order must match the fragment order in notifyCreated.
+        String[] items = new String[]{"已发布", "审核中", "未通过"};
+        mSelectItems.setItems(items, new EmptyListener() {
+            @Override
+            public void onIndex(int position) {
+                mViewPager.setCurrentItem(position);
+            }
+        }, mViewPager, CommonUtils.getScreenWidth(), 14, 0, true);
+    }
+
+    private void notifyCreated() {
+        List<Fragment> listFragments = new ArrayList<>();
+        // Arguments 1, 2, 3 follow tab order here, unlike TicketRecordActivity, where the second
+        // and third are swapped.
+        listFragments.add(TrendsRecordFragment.newInstance(1));
+        listFragments.add(TrendsRecordFragment.newInstance(2));
+        listFragments.add(TrendsRecordFragment.newInstance(3));
+        FragmentPagerHelper.setupViewPager(this, mViewPager, listFragments, null);
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Swiping moves the tab highlight, while tapping a tab moves the pager through
+                // onIndex.
+                mSelectItems.setSelectedIndex(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+}

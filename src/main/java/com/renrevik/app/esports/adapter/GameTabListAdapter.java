@@ -1,0 +1,43 @@
+package com.renrevik.app.esports.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.bean.GameTabInfo;
+import com.renrevik.app.esports.callback.GameTabCallback;
+import com.renrevik.app.esports.image.ImageLoader;
+
+import java.util.List;
+
+public class GameTabListAdapter extends CommonAdapter<GameTabInfo> {
+
+    private GameTabCallback listener;
+
+    public GameTabListAdapter(GameTabCallback grideClickListener, List mMoreList, Context mContext) {
+        super(mContext, mMoreList, 2131427664);
+        this.listener = grideClickListener;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final GameTabInfo bean, int position) {
+        ImageView ivIcon = (ImageView) holder.getRootView().findViewById(R.id.ivIcon);
+        TextView tvTitle = (TextView) holder.getRootView().findViewById(R.id.tvTitle);
+        tvTitle.setText(bean.gamename);
+
+        if (b.i.a.d_2.f().b()) {
+            b.i.a.d_2.f().a(tvTitle);
+        }
+
+        ImageLoader.loadAvatar(context, bean.circleimage, 2131231036, ivIcon);
+
+        holder.setOnClickListener(R.id.llParent, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onTabSelected(bean);
+            }
+        });
+    }
+}

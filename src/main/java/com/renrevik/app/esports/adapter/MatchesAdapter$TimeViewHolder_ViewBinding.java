@@ -1,0 +1,47 @@
+package com.renrevik.app.esports.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renrevik.app.esports.R;
+
+/**
+ * Fills TimeViewHolder's fields from the title row view. mVTopLine and mTvTitle use numeric id
+ * literals, not R constants.
+ */
+public class MatchesAdapter$TimeViewHolder_ViewBinding implements Unbinder {
+  private MatchesAdapter.TimeViewHolder target;
+
+  @UiThread
+  public MatchesAdapter$TimeViewHolder_ViewBinding(MatchesAdapter.TimeViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mVTop = Utils.findRequiredView(source, R.id.v_top, "field 'mVTop'");
+    target.mLlTitle = Utils.b(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+    // This literal is not updated if the layout's ids change. It must match the inflated layout,
+    // or findRequiredView throws.
+    target.mVTopLine = Utils.findRequiredView(source, 2131296960, "field 'mVTopLine'");
+    target.mTvTitle = Utils.b(source, 2131296958, "field 'mTvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MatchesAdapter.TimeViewHolder target = this.target;
+    // Unbinding is one-shot. The target is cleared first, so a repeated call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mVTop = null;
+    target.mLlTitle = null;
+    target.mVTopLine = null;
+    target.mTvTitle = null;
+  }
+}

@@ -1,0 +1,97 @@
+package com.renrevik.app.esports.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.renrevik.app.esports.bean.MessageBean;
+import com.renrevik.app.esports.util.CommonUtils;
+import com.scwang.smartrefresh.RecyclerAdapter;
+
+/**
+ * Message list. Every row uses one layout and one holder. The constructor's type only picks the
+ * head icon: 1 gives one drawable, any other value the other.
+ */
+public class MessageAdapter extends RecyclerAdapter {
+
+    int type;
+
+    public MessageAdapter(Context context, int type) {
+        super(context);
+        this.type = type;
+    }
+
+    @Override
+    protected int c(int viewType) {
+        return 2131427435;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder a(View view, int viewType) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void a(Object vh, Object data, int position) {
+        ViewHolder viewHolder = (ViewHolder) vh;
+        // Unlike the other adapters, the top line shows only on the first row and is hidden
+        // everywhere else.
+        viewHolder.vTopLine.setVisibility(position==0?View.VISIBLE:View.GONE);
+        MessageBean messageBean = (MessageBean) data;
+        viewHolder.tvContent.setText(messageBean.content);
+        viewHolder.tvTitle.setText(messageBean.functiontypename);
+        // An adddate of 0 means no send time, so the time view is hidden instead of formatted.
+        if(messageBean.adddate == 0)
+            viewHolder.tvSendTime.setVisibility(View.GONE);
+        else{
+            viewHolder.tvSendTime.setVisibility(View.VISIBLE);
+            viewHolder.tvSendTime.setText(CommonUtils.formatDateRelativeShort(messageBean.adddate));
+        }
+        viewHolder.ivHead.setImageResource(type==1? 2131231346 : 2131231345);
+        bindTypeStyle(viewHolder, messageBean);
+    }
+
+    private void bindTypeStyle(ViewHolder viewHolder, MessageBean messageBean){
+        // These defaults apply to any functiontype other than 1 to 4. Types 3 and 4 share one
+        // style.
+        int arrowRes = 2131231341;
+        int contentBg = 2131231336;
+        switch (messageBean.functiontype){
+            case 1:
+                arrowRes = 2131231342;
+                contentBg = 2131231337;
+                break;
+            case 2:
+                arrowRes = 2131231343;
+                contentBg = 2131231338;
+                break;
+            case 3:
+            case 4:
+                arrowRes = 2131231344;
+                contentBg = 2131231339;
+        }
+        viewHolder.ivNext.setImageResource(arrowRes);
+        viewHolder.llContent.setBackgroundResource(contentBg);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        View vTopLine;
+        TextView tvSendTime;
+        TextView tvTitle;
+        TextView tvContent;
+        ImageView ivHead;
+        ImageView ivNext;
+        LinearLayout llContent;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.renrevik.app.esports.bean;
+
+/**
+ * Every field is a String, including index and duration, so convert before doing arithmetic.
+ */
+public class BattleInfo {
+
+    // duration 时长
+    public String duration;
+    public String status;
+    public String index;
+    public String match_id;
+    public String battle_id;
+}

@@ -1,0 +1,7 @@
+package com.renrevik.app.esports.callback;
+
+/**
+ * Declares no methods and is used only as a type.
+ */
+public interface MarkerCallback {
+}

@@ -1,0 +1,15 @@
+package com.renrevik.app.esports.count;
+
+import b.b.a.a.c.g;
+
+public class ThousandsAxisFormatter extends g {
+    @Override
+    public String a(float value) {
+        // Rounds half to even, so 1500 gives "2k", 2500 gives "2k" and -1200 gives "-1k".
+        if (Math.abs(value) >= 1000) {
+            int myValue = (int) Math.rint(value / 1000);
+            return myValue + "k";
+        }
+        return "" + (int) Math.rint(value);
+    }
+}

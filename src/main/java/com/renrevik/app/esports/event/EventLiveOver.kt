@@ -1,0 +1,6 @@
+package com.renrevik.app.esports.event
+
+/**
+ * 直播间结束
+ */
+class EventLiveOver

@@ -1,0 +1,6 @@
+package com.renrevik.app.esports.event
+
+/**
+ * 换肤
+ */
+class EventThemeChange

@@ -1,0 +1,6 @@
+package com.renrevik.app.esports.event
+
+/**
+ * 领奖成功
+ */
+class RewardSuccess

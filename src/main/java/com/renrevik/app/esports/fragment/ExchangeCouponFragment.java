@@ -1,0 +1,116 @@
+package com.renrevik.app.esports.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import b.i.a.d_2;
+
+import com.renrevik.app.esports.adapter.CouponAdapter;
+import com.renrevik.app.esports.base.BaseRecyclerFragment;
+import com.renrevik.app.esports.bean.CouponInfo;
+import com.renrevik.app.esports.bean.GsonObject;
+import com.renrevik.app.esports.net.bean.NetGsonBean;
+import com.renrevik.app.esports.util.CommonUtils;
+import com.scwang.smartrefresh.RecyclerAdapter;
+import com.scwang.smartrefresh.a_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+/**
+ * 兑换代金券
+ */
+
+
+public class ExchangeCouponFragment extends BaseRecyclerFragment<GsonObject<CouponInfo>> {
+ 
+    /**
+     * Takes no arguments, so every instance loads the same list.
+     */
+    public static ExchangeCouponFragment newInstance() {
+        ExchangeCouponFragment fragment = new ExchangeCouponFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void setupPageConfig() {
+        if (!isAdded()) return;
+        setMainBackground(d_2.f().b() ? 2131099694 : 2131099810);
+    }
+
+    @Override
+    protected a_2 createPageConfig() {
+        a_2 pageConfig = new a_2() {
+
+            @Override
+            public Type b() {
+                return new com.google.gson.reflect.TypeToken<NetGsonBean<GsonObject<CouponInfo>>>() {}.getType();
+            }
+
+            @Override
+            protected boolean e() {
+                // Unlike CouponRecordFragment, this returns true and pairs it with a nonzero value
+                // from d().
+                return true;
+            }
+
+            @Override
+            public int d() {
+                return CommonUtils.dipToPx(20.0F);
+            }
+
+            @Override
+            public boolean f() {
+                return true;
+            }
+
+            @Override
+            public int i() {
+                return 2131624156;
+            }
+
+            @Override
+            public HashMap<String, String> g() {
+                HashMap<String, String> map = new HashMap<>();
+                // No status entry is added, unlike the record list; the map is always empty.
+                return map;
+            }
+
+            @Override
+            public RecyclerAdapter c() {
+                return new CouponAdapter(getActivity());
+            }
+
+            @Override
+            public int h() {
+                return 2131230981;
+            }
+        };
+        pageConfig.a();
+        return pageConfig;
+    }
+
+    @Override
+    protected void bindData(GsonObject<CouponInfo> data, int scrollState) {
+        if (!isAdded()) return;
+        // Expects non-null data, since hasNextPage is read directly.
+        setHasNextPage(data.hasNextPage);
+        onDataReceived(data, "还没有代金券哦~");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.renrevik.app.esports.fragment
+
+import com.guideview.GuideView
+import com.renrevik.app.esports.event.JumpEvent
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Dismissing the guide posts JumpEvent(1) on the default EventBus.
+ */
+internal object GuideDismissListener : GuideView.b_2 {
+    override fun dismiss() {
+        EventBus.getDefault().post(JumpEvent(1))
+    }
+}

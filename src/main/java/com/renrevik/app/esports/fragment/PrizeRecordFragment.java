@@ -1,0 +1,132 @@
+package com.renrevik.app.esports.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import b.i.a.d_2;
+
+import com.google.gson.reflect.TypeToken;
+import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.adapter.PrizeRecordAdapter;
+import com.renrevik.app.esports.base.BaseRecyclerFragment;
+import com.renrevik.app.esports.bean.PrizeRecordInfo;
+import com.renrevik.app.esports.net.bean.NetGsonBean;
+import com.scwang.smartrefresh.RecyclerAdapter;
+import com.scwang.smartrefresh.a_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 中奖记录
+ */
+public class PrizeRecordFragment extends BaseRecyclerFragment<List<PrizeRecordInfo>> {
+
+    /**
+     * Read from the "source" argument, or 0 when there are none. The same value goes into the
+     * request map and into the adapter.
+     */
+    private int type;
+
+    /**
+     * Stored under "source" and read back into type in onCreate.
+     */
+    public static PrizeRecordFragment newInstance(int source) {
+        PrizeRecordFragment vipFragment = new PrizeRecordFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("source", source);
+        vipFragment.setArguments(bundle);
+        return vipFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("source");
+        }
+    }
+
+    @Override
+    protected void setupPageConfig() {
+        // Does nothing while the fragment is not attached to an activity.
+        if (!isAdded()) return;
+        // The background is white when d_2.f().b() is true, and the window background color
+        // otherwise.
+        setMainBackground(d_2.f().b() ? R.color.app_white : R.color.app_window_background);
+    }
+
+    @Override
+    protected a_2 createPageConfig() {
+        a_2 config = new a_2() {
+            @Override
+            public int i() {
+                return R.string.url_get_my_prize_list;
+            }
+
+            @Override
+            public HashMap<String, String> g() {
+                HashMap<String, String> map = new HashMap<>();
+                // type is sent as a decimal string, for example 1 becomes "1".
+                map.put("type", type + "");
+                return map;
+            }
+
+            @Override
+            public boolean f() {
+                return true;
+            }
+
+            @Override
+            public Type b() {
+                // TypeToken keeps the full generic type, including the NetGsonBean wrapper.
+                return new TypeToken<NetGsonBean<List<PrizeRecordInfo>>>() {
+                }.getType();
+            }
+
+            @Override
+            protected boolean e() {
+                return false;
+            }
+
+            @Override
+            public int d() {
+                return 0;
+            }
+
+            @Override
+            public RecyclerAdapter c() {
+                // The adapter gets the same type that is sent in the request.
+                return new PrizeRecordAdapter(getActivity(), type);
+            }
+
+            @Override
+            public int h() {
+                return R.mipmap.app_ic_order;
+            }
+        };
+        config.a();
+        return config;
+    }
+
+    @Override
+    protected void onDataLoaded(List<PrizeRecordInfo> dataList, int responseCount) {
+        // Results that arrive after the fragment is detached are dropped.
+        if (!isAdded()) return;
+
+        // Every response is treated as the final page.
+        setHasNextPage(false);
+        onListReceived(dataList, "还没有记录哦~");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+}

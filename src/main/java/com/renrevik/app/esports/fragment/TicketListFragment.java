@@ -1,0 +1,138 @@
+package com.renrevik.app.esports.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.gson.reflect.TypeToken;
+import com.renrevik.app.esports.adapter.TicketAdapter;
+import com.renrevik.app.esports.base.BaseRecyclerFragment;
+import com.renrevik.app.esports.bean.GsonObject;
+import com.renrevik.app.esports.bean.TicketInfo;
+import com.renrevik.app.esports.net.bean.NetGsonBean;
+import com.renrevik.app.esports.util.CommonUtils;
+import com.scwang.smartrefresh.RecyclerAdapter;
+import com.scwang.smartrefresh.a_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketInfo>> {
+
+    /**
+     * Sent as the "gameId" request parameter. It is null when no argument was given, and HashMap
+     * accepts the null value.
+     */
+    String gameId;
+
+    public static TicketListFragment newInstance(String source) {
+        TicketListFragment vipFragment = new TicketListFragment();
+        Bundle args = new Bundle();
+        args.putString("source", source);
+
+        vipFragment.setArguments(args);
+        return vipFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gameId = getArguments().getString("source");
+
+        }
+
+    }
+
+    @Override
+    protected void setupPageConfig() {
+        if (!isAdded()) {
+            return;
+        }
+    }
+
+    /**
+     * Setting the id and then reloading makes the next request carry the new game.
+     */
+    public void setGameId(String id) {
+        gameId = id;
+        reload();
+    }
+
+    @Override
+    protected a_2 createPageConfig() {
+        a_2 pageConfig = new a_2() {
+            @Override
+            protected boolean e() {
+                return true;
+            }
+
+            @Override
+            public HashMap<String, String> g() {
+                HashMap<String, String> hashMap = new HashMap<>();
+                // gameId is read on every call rather than captured once, so a change from
+                // setGameId reaches the next request.
+                hashMap.put("gameId", gameId);
+                return hashMap;
+            }
+
+            @Override
+            public int i() {
+                return 2131624162;
+            }
+
+            @Override
+            public boolean f() {
+                return false;
+            }
+
+            @Override
+            public int d() {
+                return CommonUtils.dipToPx(20.0F);
+            }
+
+            @Override
+            public RecyclerAdapter c() {
+                return new TicketAdapter(getActivity(),-1);
+            }
+
+            @Override
+            public Type b() {
+                return new TypeToken<NetGsonBean<GsonObject<TicketInfo>>>() {
+                }.b();
+            }
+
+            @Override
+            public int h() {
+                return 2131230981;
+            }
+        };
+        pageConfig.a();
+        return pageConfig;
+    }
+
+    @Override
+    protected void onLoadSuccess(GsonObject<TicketInfo> data, int index) {
+        // The response can arrive after the fragment has been removed. In that case the list is
+        // not touched.
+        if (!isAdded()) {
+            return;
+        }
+        // The paging flag comes from the response itself and is set before the items are handed
+        // over.
+        setHasNextPage(data.hasNextPage);
+        onListReceived(data.list, "暂无已兑换点券~");
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+
+}

@@ -1,0 +1,147 @@
+package com.renrevik.app.esports.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import theme.skin.core.SkinManager;
+
+import com.google.gson.reflect.TypeToken;
+import com.renrevik.app.esports.adapter.TicketRecordAdapter;
+import com.renrevik.app.esports.base.BaseApplication;
+import com.renrevik.app.esports.base.BaseRecyclerFragment;
+import com.renrevik.app.esports.bean.GsonObject;
+import com.renrevik.app.esports.bean.RedDotNumInfo;
+import com.renrevik.app.esports.bean.TicketRecordInfo;
+import com.renrevik.app.esports.net.bean.NetGsonBean;
+import com.scwang.smartrefresh.RecyclerAdapter;
+import com.scwang.smartrefresh.a_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<TicketRecordInfo>> {
+
+    /**
+     * Sent as the "status" request parameter. It is 0 when no arguments were given.
+     */
+    private int status;
+
+    public static TicketRecordFragment newInstance( int source) {
+        TicketRecordFragment vipFragment = new TicketRecordFragment();
+        Bundle args = new Bundle();
+        args.putInt("source", source);
+
+        vipFragment.setArguments(args);
+        return vipFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            status = getArguments().getInt("source");
+
+        }
+
+    }
+
+    @Override
+    protected void setupPageConfig() {
+        if (!isAdded()) {
+            return;
+        }
+        // The background follows the skin's night mode at the moment the page is configured. A
+        // later mode switch does not change it here.
+        setMainBackground(SkinManager.getInstance().isNightMode() ? 2131099694 : 2131099810);
+    }
+
+
+    @Override
+    protected a_2 createPageConfig() {
+        a_2 pageConfig = new a_2() {
+            @Override
+            protected boolean e() {
+                return false;
+            }
+
+            @Override
+            public HashMap<String, String> g() {
+                HashMap<String, String> hashMap = new HashMap<>();
+                // Sent as a decimal string, e.g. status 1 becomes "1".
+                hashMap.put("status", "" + status);
+                return hashMap;
+            }
+
+            @Override
+            public int i() {
+                return 2131624215;
+            }
+
+            @Override
+            public boolean f() {
+                return true;
+            }
+
+            @Override
+            public int d() {
+                return 0;
+            }
+
+            @Override
+            public RecyclerAdapter c() {
+                return new TicketRecordAdapter(getActivity());
+            }
+
+            @Override
+            public Type b() {
+                return new TypeToken<NetGsonBean<GsonObject<TicketRecordInfo>>>() {
+                }.b();
+            }
+
+            @Override
+            public int h() {
+                return 2131230981;
+            }
+        };
+        pageConfig.a();
+        return pageConfig;
+    }
+
+    @Override
+    protected void onLoadSuccess(GsonObject<TicketRecordInfo> data, int index) {
+        // A response that arrives after detach is ignored, including the red-dot reset.
+        if (!isAdded()) {
+            return;
+        }
+        setHasNextPage(data.hasNextPage);
+        onDataReceived(data, "还没有记录哦~");
+        // The unread count is cleared after every successful load, including later pages.
+        clearRedDot();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    private void clearRedDot() {
+        // When no user is logged in there is no count to clear.
+        if (BaseApplication.getLoginInfo() == null) {
+            return;
+        }
+        RedDotNumInfo redDotNumInfo = BaseApplication.getRedDotNumInfo();
+        if (redDotNumInfo == null)
+            return;
+        // The exchange-ticket unread count is set to zero, then the object is handed to the
+        // EventBus.
+        redDotNumInfo.exchangeTicketNoReadNum = 0;
+        EventBus.d().a(redDotNumInfo);
+    }
+}

@@ -1,0 +1,150 @@
+package com.renrevik.app.esports.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.renrevik.app.esports.adapter.MationAdapter;
+import com.renrevik.app.esports.base.BaseRecyclerFragment;
+import com.renrevik.app.esports.bean.GsonObject;
+import com.renrevik.app.esports.bean.MationInfo;
+import com.renrevik.app.esports.bean.RefreshInfo;
+import com.renrevik.app.esports.callback.TypedCallback;
+import com.renrevik.app.esports.util.RecyclerSetup;
+import com.renrevik.app.esports.net.bean.NetGsonBean;
+import com.scwang.smartrefresh.RecyclerAdapter;
+import com.scwang.smartrefresh.a_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Paged video list for one game. The adapter gets a callback so it can pull the next page itself.
+ */
+public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInfo>> {
+
+    private String gameId;
+
+    public static VideoListFragment newInstance(String gameId) {
+        VideoListFragment vipFragment = new VideoListFragment();
+        Bundle args = new Bundle();
+        // Uses the same "source" key as the other fragments, but here it holds a String game id.
+        args.putString("source", gameId);
+        vipFragment.setArguments(args);
+        return vipFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // Without arguments, gameId stays null and goes into the gameId parameter as null.
+            gameId = getArguments().getString("source");
+        }
+    }
+
+    public VideoListFragment() {
+    }
+
+    @Override
+    protected void setupPageConfig() {
+        if (!isAdded()) return;
+    }
+
+    @Override
+    public void initRecycler() {
+        // Wires the list to the adapter held in pageConfig, then attaches the refresh listener.
+        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.c);
+        initRefreshListener();
+    }
+
+    @Override
+    protected a_2 createPageConfig() {
+        a_2 pageConfig = new a_2() {
+            @Override
+            public Type b() {
+                return new com.google.gson.reflect.TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {
+                }.getType();
+            }
+
+            @Override
+            protected boolean e() {
+                return false;
+            }
+
+            @Override
+            public int d() {
+                return 0;
+            }
+
+            @Override
+            public boolean f() {
+                return true;
+            }
+
+            @Override
+            public int i() {
+                return 2131624242;
+            }
+
+            @Override
+            public HashMap<String, String> g() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("gameId", gameId);
+                // Fixed filters: not hot, not video-recommended, and an empty userId.
+                params.put("isHot", "0");
+                params.put("isVideoRecommend", "0");
+                params.put("userId", "");
+                return params;
+            }
+
+            @Override
+            public RecyclerAdapter c() {
+                TypedCallback callback = new TypedCallback() {
+                    @Override
+                    public void onUpdate() {
+                        // Lets the adapter trigger loading of the next page.
+                        loadNextPage();
+                    }
+
+                    @Override
+                    public int getType() {
+                        return 1;
+                    }
+                };
+                return new MationAdapter(getActivity(), 10, callback);
+            }
+
+            @Override
+            public int h() {
+                return 2131230981;
+            }
+        };
+        pageConfig.a();
+        return pageConfig;
+    }
+
+    @Override
+    protected void onDataLoaded(GsonObject<MationInfo> bean , int what) {
+        if (!isAdded()) return;
+        setHasNextPage(bean.hasNextPage);
+        // Posted on every load, including later pages, before the list is handed over.
+        EventBus.getDefault().post(new RefreshInfo(true));
+        // This hint is shown when the list is empty.
+        onListReceived(bean.list , "还没有视频哦~");
+    }
+
+    /**
+     * Registers nothing on the event bus; this fragment only posts to it.
+     */
+    @Override
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+}

@@ -1,0 +1,26 @@
+package com.renrevik.app.esports.image;
+
+import android.content.Context;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Glide 图片加载可配置项目
+ */
+public final class BetterGlideModule extends AppGlideModule {
+    @Override
+    public void a(Context context, GlideBuilder builder) {
+        //配置缓存大小   10M
+        builder.a(new LruResourceCache(10 * 1024 * 1024));
+    }
+
+    /**
+     * 关闭清单解析
+     */
+    @Override
+    public boolean a() {
+        return false;
+    }
+}

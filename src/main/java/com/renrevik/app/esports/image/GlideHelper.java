@@ -1,0 +1,35 @@
+package com.renrevik.app.esports.image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+
+public final class GlideHelper {
+
+    @NonNull
+    public static GlideRequestManager with(@NonNull Context context) {
+        return (GlideRequestManager) Glide.e(context);
+    }
+    @NonNull
+    public static GlideRequestManager with(@NonNull Activity activity) {
+        return (GlideRequestManager) Glide.a(activity);
+    }
+    @NonNull
+    public static GlideRequestManager with(@NonNull FragmentActivity activity) {
+        return (GlideRequestManager) Glide.a(activity);
+    }
+
+    @NonNull
+    public static GlideRequestManager with(@NonNull Fragment fragment) {
+        return (GlideRequestManager) Glide.a(fragment);
+    }
+
+    @NonNull
+    public static Glide getGlide(@NonNull Context context){
+        return Glide.b(context);
+    }
+}
