@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.prironor.photopicker.R;
+import com.renrevik.app.esports.R;
 import com.prironor.photopicker.utils.ScreenUtils;
 
 import java.io.File;

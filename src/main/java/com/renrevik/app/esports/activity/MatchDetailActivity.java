@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.night.mode.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Match detail screen: a team and score header, a sliding panel over a live video WebView, a pager

@@ -15,7 +15,7 @@ import com.renrevik.app.esports.bean.ApplyInfo;
 import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.view.progress.ProgressButton;
 
-import ui.skin.base.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Binds one ApplyInfo row: name, summary, avatar, the button with its pop text, and labels.

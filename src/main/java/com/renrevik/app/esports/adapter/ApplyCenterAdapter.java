@@ -15,7 +15,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.view.progress.ProgressButton;
 
-import ui.skin.base.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Binds each ApplyInfo as a card with avatar, big image, position-based margins, a button without

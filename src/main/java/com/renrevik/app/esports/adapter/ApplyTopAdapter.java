@@ -16,7 +16,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.view.progress.ProgressButton;
 
-import ui.skin.base.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Binds each ApplyInfo into a tile a third of the screen wide, with the second tile's icon raised.

@@ -11,7 +11,7 @@ import com.renrevik.app.esports.bean.BattleRecordInfo;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import ui.skin.base.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Shows battle records in one of two holders: type 1 gives a dated row, and any other type gives

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.ui.skin.SkinManager;
+import theme.skin.core.SkinManager;
 import com.renrevik.app.esports.bean.BattleProgressInfo;
 import com.scwang.smartrefresh.RecyclerAdapter;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.ui.skin.SkinManager;
+import theme.skin.core.SkinManager;
 import com.renrevik.app.esports.bean.PickOrBanInfo;
 import com.renrevik.app.esports.image.ImageLoader;
 import com.scwang.smartrefresh.RecyclerAdapter;

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Lists comments. With commentType 1, tapping a comment opens its detail page and requires login.

@@ -27,8 +27,8 @@ public class GameTabGridAdapter extends CommonAdapter<GameTabInfo> {
         TextView tvTitle = (TextView) holder.getRootView().findViewById(R.id.tvTitle);
         tvTitle.setText(bean.gamename);
 
-        if (b.i.a.d_2.f().b()) {
-            b.i.a.d_2.f().a(tvTitle);
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
+            theme.skin.core.SkinManager.getInstance().applySkin(tvTitle);
         }
         ImageLoader.loadAvatar(context, bean.circleimage, 2131231036, ivIcon);
 

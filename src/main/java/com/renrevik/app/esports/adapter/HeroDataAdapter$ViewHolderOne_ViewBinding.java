@@ -26,9 +26,9 @@ public class HeroDataAdapter$ViewHolderOne_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this view, so construction fails on a layout
     // without the top line.
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvRank = Utils.b(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_team_name, "field 'tvName'", TextView.class);
-    target.ivTeamIcon = Utils.b(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'tvName'", TextView.class);
+    target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
   }
 
   @Override

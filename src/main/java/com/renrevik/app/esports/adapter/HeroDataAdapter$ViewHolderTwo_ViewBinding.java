@@ -24,13 +24,13 @@ public class HeroDataAdapter$ViewHolderTwo_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent, so a layout without the top line fails at
     // construction.
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvKda = Utils.b(source, R.id.tv_kda, "field 'tvKda'", TextView.class);
-    target.tv_pick_rate = Utils.b(source, R.id.tv_pick_rate, "field 'tv_pick_rate'", TextView.class);
-    target.tv_ban_rate = Utils.b(source, R.id.tv_ban_rate, "field 'tv_ban_rate'", TextView.class);
-    target.tv_win_rate = Utils.b(source, R.id.tv_win_rate, "field 'tv_win_rate'", TextView.class);
-    target.tv_pick_count = Utils.b(source, R.id.tv_pick_count, "field 'tv_pick_count'", TextView.class);
-    target.tv_ban_count = Utils.b(source, R.id.tv_ban_count, "field 'tv_ban_count'", TextView.class);
-    target.tv_win_count = Utils.b(source, R.id.tv_win_count, "field 'tv_win_count'", TextView.class);
+    target.tvKda = Utils.findRequiredViewAsType(source, R.id.tv_kda, "field 'tvKda'", TextView.class);
+    target.tv_pick_rate = Utils.findRequiredViewAsType(source, R.id.tv_pick_rate, "field 'tv_pick_rate'", TextView.class);
+    target.tv_ban_rate = Utils.findRequiredViewAsType(source, R.id.tv_ban_rate, "field 'tv_ban_rate'", TextView.class);
+    target.tv_win_rate = Utils.findRequiredViewAsType(source, R.id.tv_win_rate, "field 'tv_win_rate'", TextView.class);
+    target.tv_pick_count = Utils.findRequiredViewAsType(source, R.id.tv_pick_count, "field 'tv_pick_count'", TextView.class);
+    target.tv_ban_count = Utils.findRequiredViewAsType(source, R.id.tv_ban_count, "field 'tv_ban_count'", TextView.class);
+    target.tv_win_count = Utils.findRequiredViewAsType(source, R.id.tv_win_count, "field 'tv_win_count'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.AppUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Hero statistics list. Every row that is not a header gets the one item type fixed at

@@ -24,11 +24,11 @@ public class MatchesAdapter$TimeViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mVTop = Utils.findRequiredView(source, R.id.v_top, "field 'mVTop'");
-    target.mLlTitle = Utils.b(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+    target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
     // This literal is not updated if the layout's ids change. It must match the inflated layout,
     // or findRequiredView throws.
     target.mVTopLine = Utils.findRequiredView(source, 2131296960, "field 'mVTopLine'");
-    target.mTvTitle = Utils.b(source, 2131296958, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131296958, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

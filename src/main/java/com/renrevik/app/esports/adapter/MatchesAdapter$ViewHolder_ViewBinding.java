@@ -24,14 +24,14 @@ public class MatchesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // This literal does not follow changes to the layout's ids. A wrong id leaves the cast in
     // applyItemLayout with nothing valid to act on.
-    target.mLlContent = Utils.b(source, 2131296955, "field 'mLlContent'", LinearLayout.class);
-    target.tvTeamName2 = Utils.b(source, R.id.tv_team_name_2, "field 'tvTeamName2'", TextView.class);
-    target.ivTeamIcon2 = Utils.b(source, R.id.iv_team_icon_2, "field 'ivTeamIcon2'", ImageView.class);
-    target.tvTeamName1 = Utils.b(source, R.id.tv_team_name_1, "field 'tvTeamName1'", TextView.class);
-    target.ivTeamIcon1 = Utils.b(source, R.id.iv_team_icon_1, "field 'ivTeamIcon1'", ImageView.class);
-    target.tvCenter = Utils.b(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-    target.tvState = Utils.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvTeamTime = Utils.b(source, R.id.tv_team_time, "field 'tvTeamTime'", TextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, 2131296955, "field 'mLlContent'", LinearLayout.class);
+    target.tvTeamName2 = Utils.findRequiredViewAsType(source, R.id.tv_team_name_2, "field 'tvTeamName2'", TextView.class);
+    target.ivTeamIcon2 = Utils.findRequiredViewAsType(source, R.id.iv_team_icon_2, "field 'ivTeamIcon2'", ImageView.class);
+    target.tvTeamName1 = Utils.findRequiredViewAsType(source, R.id.tv_team_name_1, "field 'tvTeamName1'", TextView.class);
+    target.ivTeamIcon1 = Utils.findRequiredViewAsType(source, R.id.iv_team_icon_1, "field 'ivTeamIcon1'", ImageView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvTeamTime = Utils.findRequiredViewAsType(source, R.id.tv_team_time, "field 'tvTeamTime'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.util.Navigator;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Match list. Headers and adverts are left to the superclass. This class handles title rows (type

@@ -24,14 +24,14 @@ public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvSendTime = Utils.b(source, R.id.tv_send_time, "field 'tvSendTime'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvSendTime = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'tvSendTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // This literal does not follow changes to the layout's ids. If the id is missing, the bind
     // fails when the holder is created.
-    target.ivHead = Utils.b(source, 2131297113, "field 'ivHead'", ImageView.class);
-    target.ivNext = Utils.b(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
-    target.llContent = Utils.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, 2131297113, "field 'ivHead'", ImageView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

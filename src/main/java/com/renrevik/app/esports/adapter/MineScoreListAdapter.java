@@ -12,7 +12,7 @@ import com.renrevik.app.esports.bean.ScoreHistoryInfo;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Rows of score history, each with a title, a relative time and a signed amount.

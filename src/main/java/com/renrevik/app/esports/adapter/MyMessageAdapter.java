@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.RecyclerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Message list. messageType picks the row variant: 1 shows a reply button, 2 shows an @-mention of

@@ -26,22 +26,22 @@ public class PlayerDataAdapter$ViewHolderTwo_ViewBinding implements Unbinder {
     // v_top_line must exist in every layout paired with ViewHolderTwo, which covers every view
     // type except 1, or findRequiredView throws.
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvKda = Utils.b(source, R.id.tv_kda, "field 'tvKda'", TextView.class);
-    target.tv_game_count = Utils.b(source, R.id.tv_game_count, "field 'tv_game_count'", TextView.class);
-    target.tv_kill_average = Utils.b(source, R.id.tv_kill_average, "field 'tv_kill_average'", TextView.class);
-    target.tv_assist_average = Utils.b(source, R.id.tv_assist_average, "field 'tv_assist_average'", TextView.class);
-    target.tv_death_average = Utils.b(source, R.id.tv_death_average, "field 'tv_death_average'", TextView.class);
-    target.tv_last_hit_per_game = Utils.b(source, R.id.tv_last_hit_per_game, "field 'tv_last_hit_per_game'", TextView.class);
-    target.tv_gold_per_minute = Utils.b(source, R.id.tv_gold_per_minute, "field 'tv_gold_per_minute'", TextView.class);
-    target.tv_last_hit_per_minute = Utils.b(source, R.id.tv_last_hit_per_minute, "field 'tv_last_hit_per_minute'", TextView.class);
-    target.tv_most_kill_per_games = Utils.b(source, R.id.tv_most_kill_per_games, "field 'tv_most_kill_per_games'", TextView.class);
-    target.tv_most_death_per_games = Utils.b(source, R.id.tv_most_death_per_games, "field 'tv_most_death_per_games'", TextView.class);
-    target.tv_most_assist_per_games = Utils.b(source, R.id.tv_most_assist_per_games, "field 'tv_most_assist_per_games'", TextView.class);
-    target.tv_offered_rate = Utils.b(source, R.id.tv_offered_rate, "field 'tv_offered_rate'", TextView.class);
-    target.tv_damage_per_minute = Utils.b(source, R.id.tv_damage_per_minute, "field 'tv_damage_per_minute'", TextView.class);
-    target.tv_damage_percent = Utils.b(source, R.id.tv_damage_percent, "field 'tv_damage_percent'", TextView.class);
-    target.tv_damage_taken_minute = Utils.b(source, R.id.tv_damage_taken_minute, "field 'tv_damage_taken_minute'", TextView.class);
-    target.tv_damage_taken_percent = Utils.b(source, R.id.tv_damage_taken_percent, "field 'tv_damage_taken_percent'", TextView.class);
+    target.tvKda = Utils.findRequiredViewAsType(source, R.id.tv_kda, "field 'tvKda'", TextView.class);
+    target.tv_game_count = Utils.findRequiredViewAsType(source, R.id.tv_game_count, "field 'tv_game_count'", TextView.class);
+    target.tv_kill_average = Utils.findRequiredViewAsType(source, R.id.tv_kill_average, "field 'tv_kill_average'", TextView.class);
+    target.tv_assist_average = Utils.findRequiredViewAsType(source, R.id.tv_assist_average, "field 'tv_assist_average'", TextView.class);
+    target.tv_death_average = Utils.findRequiredViewAsType(source, R.id.tv_death_average, "field 'tv_death_average'", TextView.class);
+    target.tv_last_hit_per_game = Utils.findRequiredViewAsType(source, R.id.tv_last_hit_per_game, "field 'tv_last_hit_per_game'", TextView.class);
+    target.tv_gold_per_minute = Utils.findRequiredViewAsType(source, R.id.tv_gold_per_minute, "field 'tv_gold_per_minute'", TextView.class);
+    target.tv_last_hit_per_minute = Utils.findRequiredViewAsType(source, R.id.tv_last_hit_per_minute, "field 'tv_last_hit_per_minute'", TextView.class);
+    target.tv_most_kill_per_games = Utils.findRequiredViewAsType(source, R.id.tv_most_kill_per_games, "field 'tv_most_kill_per_games'", TextView.class);
+    target.tv_most_death_per_games = Utils.findRequiredViewAsType(source, R.id.tv_most_death_per_games, "field 'tv_most_death_per_games'", TextView.class);
+    target.tv_most_assist_per_games = Utils.findRequiredViewAsType(source, R.id.tv_most_assist_per_games, "field 'tv_most_assist_per_games'", TextView.class);
+    target.tv_offered_rate = Utils.findRequiredViewAsType(source, R.id.tv_offered_rate, "field 'tv_offered_rate'", TextView.class);
+    target.tv_damage_per_minute = Utils.findRequiredViewAsType(source, R.id.tv_damage_per_minute, "field 'tv_damage_per_minute'", TextView.class);
+    target.tv_damage_percent = Utils.findRequiredViewAsType(source, R.id.tv_damage_percent, "field 'tv_damage_percent'", TextView.class);
+    target.tv_damage_taken_minute = Utils.findRequiredViewAsType(source, R.id.tv_damage_taken_minute, "field 'tv_damage_taken_minute'", TextView.class);
+    target.tv_damage_taken_percent = Utils.findRequiredViewAsType(source, R.id.tv_damage_taken_percent, "field 'tv_damage_taken_percent'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.bean.PlayerInfo;

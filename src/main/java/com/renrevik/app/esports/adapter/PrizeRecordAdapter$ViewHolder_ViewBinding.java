@@ -25,12 +25,12 @@ public class PrizeRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Kept so unbind can clear exactly the holder it filled.
     this.target = target;
 
-    target.mLlContent = Utils.b(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.ivTicket = Utils.b(source, R.id.iv_ticket, "field 'ivTicket'", ImageView.class);
-    target.ivShixiao = Utils.b(source, R.id.iv_shixiao, "field 'ivShixiao'", ImageView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvButton = Utils.b(source, R.id.tv_button, "field 'tvButton'", TextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.ivTicket = Utils.findRequiredViewAsType(source, R.id.iv_ticket, "field 'ivTicket'", ImageView.class);
+    target.ivShixiao = Utils.findRequiredViewAsType(source, R.id.iv_shixiao, "field 'ivShixiao'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvButton = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tvButton'", TextView.class);
   }
 
   @Override

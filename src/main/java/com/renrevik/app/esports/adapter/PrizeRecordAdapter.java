@@ -185,14 +185,14 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
                 // The anonymous TypeToken subclass keeps the NetGsonBean<String> type argument
                 // that erasure would otherwise drop.
                 return new TypeToken<NetGsonBean<String>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
             public void onData(String data) {
                 ToastUtil.showShort(data, 0);
                 // The event carries the adapter's own status.
-                EventBus.getDefault().a(new PrizeChangeEvent(prizeStatus));
+                EventBus.getDefault().post(new PrizeChangeEvent(prizeStatus));
             }
 
             // Failures are ignored here, and the list is left as it was.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.bean.RewardWorkInfo;

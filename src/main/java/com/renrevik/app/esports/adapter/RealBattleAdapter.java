@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.bean.RealTeamInfo;
 import com.renrevik.app.esports.image.ImageLoader;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.bean.RealPlayerInfo;
 import com.renrevik.app.esports.image.ImageLoader;

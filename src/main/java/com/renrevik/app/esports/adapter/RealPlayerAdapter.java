@@ -16,7 +16,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import base.ui.skin.SkinManager;
+import theme.skin.core.SkinManager;
 
 import java.util.List;
 

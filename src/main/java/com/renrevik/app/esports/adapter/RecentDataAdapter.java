@@ -13,7 +13,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import base.ui.skin.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Shows either teams or matches in one list; which one is fixed at construction by contentType.

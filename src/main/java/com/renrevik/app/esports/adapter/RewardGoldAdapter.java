@@ -14,7 +14,7 @@ import com.renrevik.app.esports.event.SignEvent;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import base.ui.skin.SkinManager;
+import theme.skin.core.SkinManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.RecyclerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import theme.skin.manager.SkinManager;
+import theme.skin.core.SkinManager;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.RecyclerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import theme.skin.manager.SkinManager;
+import theme.skin.core.SkinManager;
 
 public class SearchMationAdapter extends RecyclerAdapter {
 

@@ -19,12 +19,12 @@ public class TeamDataAdapter$ViewHolderOne_ViewBinding implements Unbinder {
   public TeamDataAdapter$ViewHolderOne_ViewBinding(TeamDataAdapter.ViewHolderOne target, View source) {
     this.target = target;
 
-    target.llTeamContent = Utils.b(source, R.id.ll_team_content, "field 'llTeamContent'", LinearLayout.class);
+    target.llTeamContent = Utils.findRequiredViewAsType(source, R.id.ll_team_content, "field 'llTeamContent'", LinearLayout.class);
     // vTopLine is declared as a plain View, so it is looked up without a class argument.
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvRank = Utils.b(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivTeamIcon = Utils.b(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
   }
 
   /**

@@ -19,29 +19,29 @@ public class TeamDataAdapter$ViewHolderTwo_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llContent = Utils.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     // vTopLine is a plain View and needs no type argument, unlike the TextView and LinearLayout
     // fields.
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvKda = Utils.b(source, R.id.tv_kda, "field 'tvKda'", TextView.class);
-    target.tvCishu = Utils.b(source, R.id.tv_cishu, "field 'tvCishu'", TextView.class);
-    target.tvWin = Utils.b(source, R.id.tv_win, "field 'tvWin'", TextView.class);
-    target.tvShichang = Utils.b(source, R.id.tv_shichang, "field 'tvShichang'", TextView.class);
-    target.tvDie = Utils.b(source, R.id.tv_die, "field 'tvDie'", TextView.class);
-    target.tvJisha = Utils.b(source, R.id.tv_jisha, "field 'tvJisha'", TextView.class);
-    target.tvJingji = Utils.b(source, R.id.tv_jingji, "field 'tvJingji'", TextView.class);
-    target.tvYixue = Utils.b(source, R.id.tv_yixue, "field 'tvYixue'", TextView.class);
-    target.tvTuida = Utils.b(source, R.id.tv_tuida, "field 'tvTuida'", TextView.class);
-    target.tvShisha = Utils.b(source, R.id.tv_shisha, "field 'tvShisha'", TextView.class);
-    target.tvShanghai = Utils.b(source, R.id.tv_shanghai, "field 'tvShanghai'", TextView.class);
-    target.tvDalong = Utils.b(source, R.id.tv_dalong, "field 'tvDalong'", TextView.class);
-    target.tvXiaolong = Utils.b(source, R.id.tv_xiaolong, "field 'tvXiaolong'", TextView.class);
-    target.tvYita = Utils.b(source, R.id.tv_yita, "field 'tvYita'", TextView.class);
-    target.tvJingjicha = Utils.b(source, R.id.tv_jingjicha, "field 'tvJingjicha'", TextView.class);
-    target.tvShasibi = Utils.b(source, R.id.tv_shasibi, "field 'tvShasibi'", TextView.class);
-    target.tvFenjun1 = Utils.b(source, R.id.tv_fenjun1, "field 'tvFenjun1'", TextView.class);
-    target.tvFenjun2 = Utils.b(source, R.id.tv_fenjun2, "field 'tvFenjun2'", TextView.class);
-    target.tvCjingji = Utils.b(source, R.id.tv_cjingji, "field 'tvCjingji'", TextView.class);
+    target.tvKda = Utils.findRequiredViewAsType(source, R.id.tv_kda, "field 'tvKda'", TextView.class);
+    target.tvCishu = Utils.findRequiredViewAsType(source, R.id.tv_cishu, "field 'tvCishu'", TextView.class);
+    target.tvWin = Utils.findRequiredViewAsType(source, R.id.tv_win, "field 'tvWin'", TextView.class);
+    target.tvShichang = Utils.findRequiredViewAsType(source, R.id.tv_shichang, "field 'tvShichang'", TextView.class);
+    target.tvDie = Utils.findRequiredViewAsType(source, R.id.tv_die, "field 'tvDie'", TextView.class);
+    target.tvJisha = Utils.findRequiredViewAsType(source, R.id.tv_jisha, "field 'tvJisha'", TextView.class);
+    target.tvJingji = Utils.findRequiredViewAsType(source, R.id.tv_jingji, "field 'tvJingji'", TextView.class);
+    target.tvYixue = Utils.findRequiredViewAsType(source, R.id.tv_yixue, "field 'tvYixue'", TextView.class);
+    target.tvTuida = Utils.findRequiredViewAsType(source, R.id.tv_tuida, "field 'tvTuida'", TextView.class);
+    target.tvShisha = Utils.findRequiredViewAsType(source, R.id.tv_shisha, "field 'tvShisha'", TextView.class);
+    target.tvShanghai = Utils.findRequiredViewAsType(source, R.id.tv_shanghai, "field 'tvShanghai'", TextView.class);
+    target.tvDalong = Utils.findRequiredViewAsType(source, R.id.tv_dalong, "field 'tvDalong'", TextView.class);
+    target.tvXiaolong = Utils.findRequiredViewAsType(source, R.id.tv_xiaolong, "field 'tvXiaolong'", TextView.class);
+    target.tvYita = Utils.findRequiredViewAsType(source, R.id.tv_yita, "field 'tvYita'", TextView.class);
+    target.tvJingjicha = Utils.findRequiredViewAsType(source, R.id.tv_jingjicha, "field 'tvJingjicha'", TextView.class);
+    target.tvShasibi = Utils.findRequiredViewAsType(source, R.id.tv_shasibi, "field 'tvShasibi'", TextView.class);
+    target.tvFenjun1 = Utils.findRequiredViewAsType(source, R.id.tv_fenjun1, "field 'tvFenjun1'", TextView.class);
+    target.tvFenjun2 = Utils.findRequiredViewAsType(source, R.id.tv_fenjun2, "field 'tvFenjun2'", TextView.class);
+    target.tvCjingji = Utils.findRequiredViewAsType(source, R.id.tv_cjingji, "field 'tvCjingji'", TextView.class);
   }
 
   /**

@@ -20,12 +20,12 @@ public class TeamRankAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvWin = Utils.b(source, R.id.tv_win, "field 'tvWin'", TextView.class);
-    target.tvFail = Utils.b(source, R.id.tv_fail, "field 'tvFail'", TextView.class);
-    target.tvScore = Utils.b(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.ivTeamIcon = Utils.b(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
-    target.llContent = Utils.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvWin = Utils.findRequiredViewAsType(source, R.id.tv_win, "field 'tvWin'", TextView.class);
+    target.tvFail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'tvFail'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.bean.RankTeamInfo;
 import com.renrevik.app.esports.bean.TeamInfo;

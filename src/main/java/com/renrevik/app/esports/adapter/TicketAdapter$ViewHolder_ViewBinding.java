@@ -20,7 +20,7 @@ public class TicketAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TicketAdapter$ViewHolder_ViewBinding(TicketAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivTicket = Utils.b(source, R.id.iv_ticket, "field 'ivTicket'", ImageView.class);
+    target.ivTicket = Utils.findRequiredViewAsType(source, R.id.iv_ticket, "field 'ivTicket'", ImageView.class);
   }
 
   /**

@@ -23,13 +23,13 @@ public class TicketRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.viewHolder = target;
 
         // Each field name string is passed alongside its ID for error messages.
-        target.mLlContent = Utils.b(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
-        target.ivTicket = Utils.b(source, R.id.iv_ticket, "field 'ivTicket'", ImageView.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvState = Utils.b(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvSamark = Utils.b(source, R.id.tv_samark, "field 'mTvSamark'", TextView.class);
-        target.mTvFail = Utils.b(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+        target.ivTicket = Utils.findRequiredViewAsType(source, R.id.iv_ticket, "field 'ivTicket'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvSamark = Utils.findRequiredViewAsType(source, R.id.tv_samark, "field 'mTvSamark'", TextView.class);
+        target.mTvFail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.renrevik.app.esports.util.Navigator;
 import com.renrevik.app.esports.image.GlideHelper;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Shows ticket application records as cards, one image per card, scaled to a fixed width.

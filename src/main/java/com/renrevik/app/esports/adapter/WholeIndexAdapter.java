@@ -88,10 +88,10 @@ public class WholeIndexAdapter extends RecyclerAdapter {
         ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_a), 2131231036, holder.ivTeamIcon1);
         ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_b), 2131231036, holder.ivTeamIcon2);
 
-        if (b.i.a.d_2.f().b()) {
-            b.i.a.d_2.f().a(holder.tvTeamTitle);
-            b.i.a.d_2.f().a(holder.tvTeamName1);
-            b.i.a.d_2.f().a(holder.tvTeamName2);
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
+            theme.skin.core.SkinManager.getInstance().applySkin(holder.tvTeamTitle);
+            theme.skin.core.SkinManager.getInstance().applySkin(holder.tvTeamName1);
+            theme.skin.core.SkinManager.getInstance().applySkin(holder.tvTeamName2);
         }
     }
 
@@ -131,10 +131,10 @@ public class WholeIndexAdapter extends RecyclerAdapter {
             holder.tvRightName.setVisibility(TextUtils.isEmpty(right.name) ? View.GONE : View.VISIBLE);
         }
 
-        if (b.i.a.d_2.f().b()) {
-            b.i.a.d_2.f().a(holder.tvLeft);
-            b.i.a.d_2.f().a(holder.tvRight);
-            b.i.a.d_2.f().a(holder.tvCenter);
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
+            theme.skin.core.SkinManager.getInstance().applySkin(holder.tvLeft);
+            theme.skin.core.SkinManager.getInstance().applySkin(holder.tvRight);
+            theme.skin.core.SkinManager.getInstance().applySkin(holder.tvCenter);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.callback.ActionListener;

@@ -3,7 +3,7 @@ package com.renrevik.app.esports.base;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import app.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.Unbinder;
 

@@ -10,7 +10,7 @@ import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 import android.util.Log;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 import lib.startup.core.ContextInitializer;
 
 import com.google.gson.Gson;
@@ -237,7 +237,7 @@ public class BaseApplication extends MultiDexApplication {
         EventBusBuilder eventBus = EventBus.builder();
         eventBus.addIndex(new EventBusIndex());
         // Applies the builder settings; it runs before any subscriber registers.
-        eventBus.e();
+        eventBus.installDefaultEventBus();
 
         //友盟统计
         UMConfigure.init(this, 1, "");

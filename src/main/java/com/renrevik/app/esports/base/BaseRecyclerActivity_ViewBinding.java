@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
@@ -25,14 +25,14 @@ public class BaseRecyclerActivity_ViewBinding implements Unbinder {
     public BaseRecyclerActivity_ViewBinding(BaseRecyclerActivity target, View source) {
         this.target = target;
 
-        target.mRecycler = b_2.b(source, R.id.recyclerView, "field 'mRecycler'", RecyclerView.class);
-        target.mEmptyView = b_2.b(source, R.id.layout_empty, "field 'mEmptyView'", LoadingEmptyView.class);
-        target.refreshLayout = b_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", BetterRefreshLayout.class);
-        target.vipBaseLlMeng = b_2.b(source, R.id.vip_base_ll_meng, "field 'vipBaseLlMeng'", LinearLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecycler'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mEmptyView'", LoadingEmptyView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BetterRefreshLayout.class);
+        target.vipBaseLlMeng = Utils.findRequiredViewAsType(source, R.id.vip_base_ll_meng, "field 'vipBaseLlMeng'", LinearLayout.class);
         // The header container comes from the id base_reclycler_layout, spelled as in the layout.
-        target.mHeadLayout = b_2.b(source, R.id.base_reclycler_layout, "field 'mHeadLayout'", LinearLayout.class);
-        target.mBottomLayout = b_2.b(source, R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
-        target.rl_mainLayout = b_2.b(source, R.id.rl_bgLayout, "field 'rl_mainLayout'", RelativeLayout.class);
+        target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.base_reclycler_layout, "field 'mHeadLayout'", LinearLayout.class);
+        target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
+        target.rl_mainLayout = Utils.findRequiredViewAsType(source, R.id.rl_bgLayout, "field 'rl_mainLayout'", RelativeLayout.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.callback.DefaultListener;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Full-screen two-button dialog that shows itself from the constructor. Each button reports to the

@@ -15,7 +15,7 @@ import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.callback.DefaultListener;
 import com.renrevik.app.esports.util.CommonUtils;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 public class CouponDialog extends Dialog implements View.OnClickListener {
 	LinearLayout contentLayout;

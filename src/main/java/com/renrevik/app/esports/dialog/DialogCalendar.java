@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.haibin.calendarview.Calendar;
@@ -102,19 +102,19 @@ public class DialogCalendar extends Dialog {
         int textColorSecondary = ContextCompat.getColor(getContext(), R.color.textColorSecondary);
         int textColorPrimary = ContextCompat.getColor(getContext(), R.color.textColorPrimary);
 
-        if (d_2.f().b()) {
+        if (SkinManager.getInstance().isNightMode()) {
             calendarTextColor = ContextCompat.getColor(getContext(), R.color.calendarTextColor_night);
             textColorSecondary = ContextCompat.getColor(getContext(), R.color.textColorSecondary_night);
             textColorPrimary = ContextCompat.getColor(getContext(), R.color.textColorPrimary_night);
             colorWhite = ContextCompat.getColor(getContext(), R.color.white_night);
         }
 
-        d_2.f().a(mLlContent);
-        d_2.f().a(mTvYearMonth);
-        d_2.f().a(mTvClear);
-        d_2.f().a(mTvOk);
+        SkinManager.getInstance().applySkin(mLlContent);
+        SkinManager.getInstance().applySkin(mTvYearMonth);
+        SkinManager.getInstance().applySkin(mTvClear);
+        SkinManager.getInstance().applySkin(mTvOk);
 
-        d_2.f().a(mTvCancel);
+        SkinManager.getInstance().applySkin(mTvCancel);
         mCalendar.setWeeColor(textColorSecondary, textColorPrimary);
 
         mCalendar.setTextColor(calendarWeekendTextColor, calendarTextColor, colorWhite, calendarTextColor, colorWhite);
@@ -254,7 +254,7 @@ public class DialogCalendar extends Dialog {
             public Type getDataType() {
                 // The response is parsed as a NetGsonBean holding a map from date string to count.
                 return new TypeToken<NetGsonBean<TreeMap<String, String>>>() {
-                }.b();
+                }.getType();
             }
 
             @Override

@@ -35,10 +35,10 @@ public class DialogCalendar_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlContent = Utils.b(source, 2131296988, "field 'mLlContent'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, 2131296988, "field 'mLlContent'", LinearLayout.class);
     // tv_ok is required. A layout without it fails at bind time instead of on a later null access.
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
-    target.mTvOk = Utils.a(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
+    target.mTvOk = Utils.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
     viewOk = view;
     // All five clickable views go to the one DialogCalendar.onClick, which branches on the view
     // id. DebouncingOnClickListener suppresses rapid repeat clicks.
@@ -49,7 +49,7 @@ public class DialogCalendar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_clear, "field 'mTvClear' and method 'onClick'");
-    target.mTvClear = Utils.a(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
+    target.mTvClear = Utils.castView(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class DialogCalendar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class DialogCalendar_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTopYear = Utils.b(source, R.id.tv_top_year, "field 'mTvTopYear'", TextView.class);
-    target.mTvTopMonth = Utils.b(source, R.id.tv_top_month, "field 'mTvTopMonth'", TextView.class);
-    target.mTvYearMonth = Utils.b(source, R.id.tv_year_month, "field 'mTvYearMonth'", TextView.class);
-    target.mCalendar = Utils.b(source, R.id.calendar, "field 'mCalendar'", CalendarView.class);
+    target.mTvTopYear = Utils.findRequiredViewAsType(source, R.id.tv_top_year, "field 'mTvTopYear'", TextView.class);
+    target.mTvTopMonth = Utils.findRequiredViewAsType(source, R.id.tv_top_month, "field 'mTvTopMonth'", TextView.class);
+    target.mTvYearMonth = Utils.findRequiredViewAsType(source, R.id.tv_year_month, "field 'mTvYearMonth'", TextView.class);
+    target.mCalendar = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'mCalendar'", CalendarView.class);
     // The month arrows are bound for clicks only and get no field on the dialog.
     view = Utils.findRequiredView(source, R.id.iv_next_month, "method 'onClick'");
     viewNextMonth = view;

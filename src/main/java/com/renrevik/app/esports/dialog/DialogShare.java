@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.bean.ShareInfo;
@@ -49,13 +49,13 @@ public class DialogShare extends DialogUp {
   }
 
   private void applyTheme() {
-    if (d_2.f().b()) {
-      d_2.f().a(tvWx);
-      d_2.f().a(tvWxFriend);
-      d_2.f().a(tvQq);
-      d_2.f().a(tvCopy);
-      d_2.f().a(llContent);
-      d_2.f().a(tvCancel);
+    if (SkinManager.getInstance().isNightMode()) {
+      SkinManager.getInstance().applySkin(tvWx);
+      SkinManager.getInstance().applySkin(tvWxFriend);
+      SkinManager.getInstance().applySkin(tvQq);
+      SkinManager.getInstance().applySkin(tvCopy);
+      SkinManager.getInstance().applySkin(llContent);
+      SkinManager.getInstance().applySkin(tvCancel);
     }
   }
 

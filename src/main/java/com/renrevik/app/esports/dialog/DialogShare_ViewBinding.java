@@ -34,10 +34,10 @@ public class DialogShare_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llContent = Utils.b(source, 2131296992, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, 2131296992, "field 'llContent'", LinearLayout.class);
     // Each option is a required view, so a layout missing any of these ids fails when bound.
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onClick'");
-    target.tvWx = Utils.a(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
     viewWx = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap does not share twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class DialogShare_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wx_friend, "field 'tvWxFriend' and method 'onClick'");
-    target.tvWxFriend = Utils.a(view, R.id.tv_wx_friend, "field 'tvWxFriend'", TextView.class);
+    target.tvWxFriend = Utils.castView(view, R.id.tv_wx_friend, "field 'tvWxFriend'", TextView.class);
     viewWxFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class DialogShare_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qq, "field 'tvQq' and method 'onClick'");
-    target.tvQq = Utils.a(view, R.id.tv_qq, "field 'tvQq'", TextView.class);
+    target.tvQq = Utils.castView(view, R.id.tv_qq, "field 'tvQq'", TextView.class);
     viewQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class DialogShare_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onClick'");
-    target.tvCopy = Utils.a(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     viewCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class DialogShare_ViewBinding implements Unbinder {
     });
     // onClick has no case for cancel, so tapping it only dismisses.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

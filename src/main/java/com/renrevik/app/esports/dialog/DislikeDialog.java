@@ -20,7 +20,7 @@ import com.renrevik.app.esports.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Shows dislike reasons as one flat list. Picking one closes the dialog and reports that reason.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.callback.DefaultListener;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 public class TitleContentDialog extends Dialog implements View.OnClickListener {
 	TextView titleText;

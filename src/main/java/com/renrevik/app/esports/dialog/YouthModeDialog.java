@@ -14,7 +14,7 @@ import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.base.BaseApplication;
 import com.renrevik.app.esports.callback.DefaultListener;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 /**
  * Confirm reports onOpen. The second button reports onReset, and its label follows

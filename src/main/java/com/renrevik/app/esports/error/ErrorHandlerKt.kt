@@ -17,7 +17,7 @@ fun handleThrowable(t:Throwable){
     }else if (t is ConnectException) {
         ToastUtil.show("网络连接失败，请检查网络设置！", 0)
     }else if (t is RuntimeException) {
-        Log.e("net_error",t.message)
+        Log.e("net_error", "${t.message}")
     }
 }
 

@@ -3,7 +3,7 @@ package com.renrevik.app.esports.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.adapter.CouponRecordAdapter;
 import com.renrevik.app.esports.base.BaseRecyclerFragment;
@@ -48,7 +48,7 @@ public class CouponRecordFragment extends BaseRecyclerFragment<GsonObject<Coupon
     @Override
     protected void setupPageConfig() {
         if (!isAdded()) return;
-        setMainBackground(d_2.f().b() ? 2131099694 : 2131099810);
+        setMainBackground(SkinManager.getInstance().isNightMode() ? 2131099694 : 2131099810);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renrevik.app.esports.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.adapter.CouponAdapter;
 import com.renrevik.app.esports.base.BaseRecyclerFragment;
@@ -40,7 +40,7 @@ public class ExchangeCouponFragment extends BaseRecyclerFragment<GsonObject<Coup
     @Override
     protected void setupPageConfig() {
         if (!isAdded()) return;
-        setMainBackground(d_2.f().b() ? 2131099694 : 2131099810);
+        setMainBackground(SkinManager.getInstance().isNightMode() ? 2131099694 : 2131099810);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renrevik.app.esports.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.R;
@@ -68,7 +68,7 @@ public class ExchangeTicketFragment extends BaseRecyclerFragment<List<TicketInfo
         // Skipped while the fragment is not attached to an activity, so no resources are looked up
         // without a host.
         if (!isAdded()) return;
-        int bgId = d_2.f().b() ?
+        int bgId = SkinManager.getInstance().isNightMode() ?
                 R.color.frame_bg_color_duck : R.color.frame_bg_color;
         setMainBackground(bgId);
     }

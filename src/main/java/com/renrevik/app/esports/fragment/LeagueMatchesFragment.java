@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 
@@ -234,8 +234,8 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         headerRecycler = headerView.findViewById(R.id.header_matches_recycler);
         headerTitle = headerView.findViewById(R.id.header_title);
         noDataView = headerView.findViewById(R.id.noData);
-        if (d_2.f().b()) {
-            d_2.f().a(headerTitle);
+        if (SkinManager.getInstance().isNightMode()) {
+            SkinManager.getInstance().applySkin(headerTitle);
         }
         initHeaderAdapter();
         return headerView;

@@ -137,7 +137,7 @@ public class LeagueRankFragment extends AppBaseFragment {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<TreeMap<String, TreeMap<String, List<RankTeamInfo>>>>>() {
-                }.b();
+                }.getType();
             }
 
             @Override

@@ -25,11 +25,11 @@ public class LeagueRankFragment_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the layout lacks this id.
     target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
-    target.segmentTab = Utils.b(source, R.id.segmentTab, "field 'segmentTab'", SegmentTabLayout.class);
-    target.mTabLayout = Utils.b(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerViewAd = Utils.b(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
-    target.mEmptyLoading = Utils.b(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
+    target.segmentTab = Utils.findRequiredViewAsType(source, R.id.segmentTab, "field 'segmentTab'", SegmentTabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerViewAd = Utils.findRequiredViewAsType(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
+    target.mEmptyLoading = Utils.findRequiredViewAsType(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
   }
 
   @Override

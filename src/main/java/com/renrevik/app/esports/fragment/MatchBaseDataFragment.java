@@ -82,13 +82,13 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<CommentInfo>>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
@@ -221,7 +221,7 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
             mEmptyView.showEmpty("还没有人评论", "快去评论吧", R.drawable.empty_community_discuss, new LoadingEmptyView.ClickCallback() {
                 @Override
                 public void onClick() {
-                    EventBus.d().a(new ShowCommEditEvent());
+                    EventBus.getDefault().post(new ShowCommEditEvent());
                 }
             });
             return;
@@ -283,7 +283,7 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
                 @Override
                 public void onClick() {
                     //编辑评论
-                    EventBus.d().a(new ShowCommEditEvent());
+                    EventBus.getDefault().post(new ShowCommEditEvent());
                 }
             });
             return;

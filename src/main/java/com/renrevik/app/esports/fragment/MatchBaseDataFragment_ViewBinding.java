@@ -24,14 +24,14 @@ public class MatchBaseDataFragment_ViewBinding implements Unbinder {
   public MatchBaseDataFragment_ViewBinding(MatchBaseDataFragment target, View source) {
     this.target = target;
 
-    target.mEmptyLoading = Utils.b(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", BetterRefreshLayout.class);
+    target.mEmptyLoading = Utils.findRequiredViewAsType(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BetterRefreshLayout.class);
     // This id comes from the design support library's resources, so the layout must use that id
     // rather than the app's own.
-    target.scrollView = Utils.b(source, android.support.design.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.mEmptyView = Utils.b(source, R.id.mEmptyView, "field 'mEmptyView'", LoadingEmptyView.class);
-    target.matchContent = Utils.b(source, R.id.matchContent, "field 'matchContent'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.mEmptyView, "field 'mEmptyView'", LoadingEmptyView.class);
+    target.matchContent = Utils.findRequiredViewAsType(source, R.id.matchContent, "field 'matchContent'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 
-import theme.skin.manager.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.adapter.BattleDataAdapter;
@@ -33,7 +33,7 @@ import com.renrevik.app.esports.bean.RecentStatsInfo;
 import com.renrevik.app.esports.bean.TeamInfo;
 import com.renrevik.app.esports.callback.EmptyListener;
 import com.renrevik.app.esports.callback2.BetterListener;
-import com.renrevik.app.esports.http.client.RequestApi.NetClient;
+import com.renrevik.app.esports.net.NetClient;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;

@@ -30,44 +30,44 @@ public class MatchBeforeFragment_ViewBinding extends MatchBaseDataFragment_ViewB
 
     // Each string names the field it fills. Keep the string, the field and the R.id entry in step
     // when renaming any of them.
-    target.recyclerViewAd = Utils.b(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
-    target.recyclerViewAdBottom = Utils.b(source, R.id.recyclerViewAdBottom, "field 'recyclerViewAdBottom'", RecyclerView.class);
-    target.scrollView1 = Utils.b(source, R.id.scrollView1, "field 'scrollView1'", SyncHorizontalScrollView.class);
-    target.scrollView2 = Utils.b(source, R.id.scrollView2, "field 'scrollView2'", SyncHorizontalScrollView.class);
-    target.recyclerViewLeft = Utils.b(source, R.id.recyclerViewLeft, "field 'recyclerViewLeft'", RecyclerView.class);
+    target.recyclerViewAd = Utils.findRequiredViewAsType(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
+    target.recyclerViewAdBottom = Utils.findRequiredViewAsType(source, R.id.recyclerViewAdBottom, "field 'recyclerViewAdBottom'", RecyclerView.class);
+    target.scrollView1 = Utils.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", SyncHorizontalScrollView.class);
+    target.scrollView2 = Utils.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", SyncHorizontalScrollView.class);
+    target.recyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerViewLeft, "field 'recyclerViewLeft'", RecyclerView.class);
     // The field is recyclerView but the id is battle_rank_list. MatchRealTimeFragment binds the
     // same id to battleRecyclerView.
-    target.recyclerView = Utils.b(source, R.id.battle_rank_list, "field 'recyclerView'", RecyclerView.class);
-    target.layoutBattle = Utils.b(source, R.id.layout_battle, "field 'layoutBattle'", LinearLayout.class);
-    target.ivTopAteamIcon = Utils.b(source, R.id.iv_top_ateam_icon, "field 'ivTopAteamIcon'", ImageView.class);
-    target.tvTopAteamName = Utils.b(source, R.id.tv_top_ateam_name, "field 'tvTopAteamName'", TextView.class);
-    target.ivTopBteamIcon = Utils.b(source, R.id.iv_top_bteam_icon, "field 'ivTopBteamIcon'", ImageView.class);
-    target.tvTopBteamName = Utils.b(source, R.id.tv_top_bteam_name, "field 'tvTopBteamName'", TextView.class);
-    target.recyclerProgressView = Utils.b(source, R.id.recyclerProgressView, "field 'recyclerProgressView'", RecyclerView.class);
-    target.tvRecentTitle = Utils.b(source, R.id.tv_recent_title, "field 'tvRecentTitle'", TextView.class);
-    target.llAtab = Utils.b(source, R.id.ll_atab, "field 'llAtab'", LinearLayout.class);
-    target.llAlist = Utils.b(source, R.id.ll_alist, "field 'llAlist'", LinearLayout.class);
-    target.scrollViewA1 = Utils.b(source, R.id.scrollViewA1, "field 'scrollViewA1'", SyncHorizontalScrollView.class);
-    target.scrollViewA2 = Utils.b(source, R.id.scrollViewA2, "field 'scrollViewA2'", SyncHorizontalScrollView.class);
-    target.recyclerAViewLeft = Utils.b(source, R.id.recyclerAViewLeft, "field 'recyclerAViewLeft'", RecyclerView.class);
-    target.recyclerAView = Utils.b(source, R.id.recyclerAView, "field 'recyclerAView'", RecyclerView.class);
-    target.ivAteamIcon = Utils.b(source, R.id.iv_ateam_icon, "field 'ivAteamIcon'", ImageView.class);
-    target.tvAteamName = Utils.b(source, R.id.tv_ateam_name, "field 'tvAteamName'", TextView.class);
-    target.llBtab = Utils.b(source, R.id.ll_btab, "field 'llBtab'", LinearLayout.class);
-    target.llBlist = Utils.b(source, R.id.ll_blist, "field 'llBlist'", LinearLayout.class);
-    target.scrollViewB1 = Utils.b(source, R.id.scrollViewB1, "field 'scrollViewB1'", SyncHorizontalScrollView.class);
-    target.scrollViewB2 = Utils.b(source, R.id.scrollViewB2, "field 'scrollViewB2'", SyncHorizontalScrollView.class);
-    target.recyclerBViewLeft = Utils.b(source, R.id.recyclerBViewLeft, "field 'recyclerBViewLeft'", RecyclerView.class);
-    target.recyclerBView = Utils.b(source, R.id.recyclerBView, "field 'recyclerBView'", RecyclerView.class);
-    target.ivBteamIcon = Utils.b(source, R.id.iv_bteam_icon, "field 'ivBteamIcon'", ImageView.class);
-    target.tvBteamName = Utils.b(source, R.id.tv_bteam_name, "field 'tvBteamName'", TextView.class);
-    target.tvHeroTitle = Utils.b(source, R.id.tv_hero_title, "field 'tvHeroTitle'", TextView.class);
-    target.llHeroContent = Utils.b(source, R.id.ll_hero_content, "field 'llHeroContent'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.battle_rank_list, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBattle = Utils.findRequiredViewAsType(source, R.id.layout_battle, "field 'layoutBattle'", LinearLayout.class);
+    target.ivTopAteamIcon = Utils.findRequiredViewAsType(source, R.id.iv_top_ateam_icon, "field 'ivTopAteamIcon'", ImageView.class);
+    target.tvTopAteamName = Utils.findRequiredViewAsType(source, R.id.tv_top_ateam_name, "field 'tvTopAteamName'", TextView.class);
+    target.ivTopBteamIcon = Utils.findRequiredViewAsType(source, R.id.iv_top_bteam_icon, "field 'ivTopBteamIcon'", ImageView.class);
+    target.tvTopBteamName = Utils.findRequiredViewAsType(source, R.id.tv_top_bteam_name, "field 'tvTopBteamName'", TextView.class);
+    target.recyclerProgressView = Utils.findRequiredViewAsType(source, R.id.recyclerProgressView, "field 'recyclerProgressView'", RecyclerView.class);
+    target.tvRecentTitle = Utils.findRequiredViewAsType(source, R.id.tv_recent_title, "field 'tvRecentTitle'", TextView.class);
+    target.llAtab = Utils.findRequiredViewAsType(source, R.id.ll_atab, "field 'llAtab'", LinearLayout.class);
+    target.llAlist = Utils.findRequiredViewAsType(source, R.id.ll_alist, "field 'llAlist'", LinearLayout.class);
+    target.scrollViewA1 = Utils.findRequiredViewAsType(source, R.id.scrollViewA1, "field 'scrollViewA1'", SyncHorizontalScrollView.class);
+    target.scrollViewA2 = Utils.findRequiredViewAsType(source, R.id.scrollViewA2, "field 'scrollViewA2'", SyncHorizontalScrollView.class);
+    target.recyclerAViewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerAViewLeft, "field 'recyclerAViewLeft'", RecyclerView.class);
+    target.recyclerAView = Utils.findRequiredViewAsType(source, R.id.recyclerAView, "field 'recyclerAView'", RecyclerView.class);
+    target.ivAteamIcon = Utils.findRequiredViewAsType(source, R.id.iv_ateam_icon, "field 'ivAteamIcon'", ImageView.class);
+    target.tvAteamName = Utils.findRequiredViewAsType(source, R.id.tv_ateam_name, "field 'tvAteamName'", TextView.class);
+    target.llBtab = Utils.findRequiredViewAsType(source, R.id.ll_btab, "field 'llBtab'", LinearLayout.class);
+    target.llBlist = Utils.findRequiredViewAsType(source, R.id.ll_blist, "field 'llBlist'", LinearLayout.class);
+    target.scrollViewB1 = Utils.findRequiredViewAsType(source, R.id.scrollViewB1, "field 'scrollViewB1'", SyncHorizontalScrollView.class);
+    target.scrollViewB2 = Utils.findRequiredViewAsType(source, R.id.scrollViewB2, "field 'scrollViewB2'", SyncHorizontalScrollView.class);
+    target.recyclerBViewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerBViewLeft, "field 'recyclerBViewLeft'", RecyclerView.class);
+    target.recyclerBView = Utils.findRequiredViewAsType(source, R.id.recyclerBView, "field 'recyclerBView'", RecyclerView.class);
+    target.ivBteamIcon = Utils.findRequiredViewAsType(source, R.id.iv_bteam_icon, "field 'ivBteamIcon'", ImageView.class);
+    target.tvBteamName = Utils.findRequiredViewAsType(source, R.id.tv_bteam_name, "field 'tvBteamName'", TextView.class);
+    target.tvHeroTitle = Utils.findRequiredViewAsType(source, R.id.tv_hero_title, "field 'tvHeroTitle'", TextView.class);
+    target.llHeroContent = Utils.findRequiredViewAsType(source, R.id.ll_hero_content, "field 'llHeroContent'", LinearLayout.class);
     // Field mSelectItems uses id selectItems. The hearo spelling on the next two lines matches the
     // ids as written.
-    target.mSelectItems = Utils.b(source, R.id.selectItems, "field 'mSelectItems'", SelectItemsView.class);
-    target.hearoArecyclerView = Utils.b(source, R.id.hearoArecyclerView, "field 'hearoArecyclerView'", RecyclerView.class);
-    target.hearoBrecyclerView = Utils.b(source, R.id.hearoBrecyclerView, "field 'hearoBrecyclerView'", RecyclerView.class);
+    target.mSelectItems = Utils.findRequiredViewAsType(source, R.id.selectItems, "field 'mSelectItems'", SelectItemsView.class);
+    target.hearoArecyclerView = Utils.findRequiredViewAsType(source, R.id.hearoArecyclerView, "field 'hearoArecyclerView'", RecyclerView.class);
+    target.hearoBrecyclerView = Utils.findRequiredViewAsType(source, R.id.hearoBrecyclerView, "field 'hearoBrecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MatchRealTimeFragment extends MatchBaseDataFragment {
     RecyclerView battleRecyclerView;
@@ -169,7 +169,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
                 // When status is 1, pulling to refresh posts UpdateViewEvent(20) instead of
                 // calling loadData here.
                 if (matchInfo.status == 1) {
-                    c_2.d().a(new UpdateViewEvent(20));
+                    EventBus.getDefault().post(new UpdateViewEvent(20));
                 } else {
                     loadData();
                 }
@@ -218,11 +218,11 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         }
         HashMap<String, String> param = new HashMap<>();
         param.put("battleId", ids);
-        request = NetClient.instance.requestNoDialog(R.string.api_battle_list, param, new BetterListener<List<RealTimeInfo>>() {
+        request = NetClient.getInstance().requestNoDialog(R.string.api_battle_list, param, new BetterListener<List<RealTimeInfo>>() {
             @Override
             public Type getDataType() {
-                return new com.google.gson.t.a_2<NetGsonBean<List<RealTimeInfo>>>() {
-                }.b();
+                return new com.google.gson.reflect.TypeToken<NetGsonBean<List<RealTimeInfo>>>() {
+                }.getType();
             }
 
             @Override
@@ -289,7 +289,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
             }
         }, null, CommonUtils.getScreenWidth(), 14, 0, false);
 
-        if (b.i.a.d_2.f().b()) {
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             mSelectItems.setSelectBg(R.color.color_666666_70);
         } else {
             mSelectItems.setSelectBg(R.color.color_c9ba8b_70);
@@ -415,8 +415,8 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_layout, null);
         TextView tabTv = (TextView) headView.findViewById(R.id.tv_tab);
         tabTv.setText(text);
-        if (b.i.a.d_2.f().b()) {
-            b.i.a.d_2.f().a(tabTv);
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
+            theme.skin.core.SkinManager.getInstance().applySkin(tabTv);
         }
         applyTabTextColor(tabTv);
         return headView;
@@ -425,7 +425,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
     @SuppressLint("ResourceType")
     private void applyTabTextColor(TextView tabTv) {
         ColorStateList csl = getActivity().getResources().getColorStateList(R.drawable.color_a29ebb_ffffff);
-        if (b.i.a.d_2.f().b()) {
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             //夜间
             csl = getActivity().getResources().getColorStateList(R.drawable.color_6b605f_d8d8d8);
         }
@@ -706,7 +706,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
 
         segmentPlayerTab.setTabData(mTitles);
         int color = R.color.color_848eb8;
-        if (b.i.a.d_2.f().b()) {
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             //夜间
             color = R.color.color_5f6066;
         }
@@ -726,7 +726,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         String[] mTitles = {"经济差曲线", "经验差曲线"};
         diffTab.setTabData(mTitles);
         int color = R.color.color_848eb8;
-        if (b.i.a.d_2.f().b()) {
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             //夜间
             color = R.color.color_5f6066;
         }
@@ -805,7 +805,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
     // 图形
     public void initCommentList() {
         int color = R.color.color_6C7296;
-        if (b.i.a.d_2.f().b()) {
+        if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             color = R.color.color_6d6d6d;
         }
         // background color

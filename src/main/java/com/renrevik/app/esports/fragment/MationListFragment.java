@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -137,7 +137,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
 
             @Override
             public Type b() {
-                return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.b();
+                return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.getType();
             }
 
             @Override
@@ -202,14 +202,14 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
         // Responses can arrive after the fragment is detached.
         if(!isAdded())return;
         setHasNextPage(data.hasNextPage);
-        c_2.d().a(new RefreshInfo(true));
+        EventBus.getDefault().post(new RefreshInfo(true));
         // Header items go in only on page 1, and only after a header response has been stored.
         if(currentPage==1)
         {
             if(information!=null)
             {
                 // Carries gameId so that receivers can tell which game's image this is.
-                c_2.d().a(new ImageUrlBean(information.imageUrl,gameId));
+                EventBus.getDefault().post(new ImageUrlBean(information.imageUrl,gameId));
                 // Adds to data.list before it reaches onListReceived, so the header items show
                 // above the page items.
                 prependWithHeader(information.infoList, data);
@@ -228,7 +228,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
         request2=NetClient.Companion.getInstance().requestNoDialog(2131624180, params, new BetterListener<GsonObject<MationInfo>>() {
             @Override
             public Type getDataType() {
-                return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.b();
+                return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.getType();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
         request2=NetClient.Companion.getInstance().requestNoDialog(2131624181, params, new BetterListener<InformationInfo>() {
             @Override
             public Type getDataType() {
-                return new TypeToken<NetGsonBean<InformationInfo>>() {}.b();
+                return new TypeToken<NetGsonBean<InformationInfo>>() {}.getType();
             }
 
             @Override
@@ -373,7 +373,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
         // Both handles are cancelled. Callbacks that still arrive are stopped by their isAdded()
         // checks.
         if (request != null && !request.isCanceled()) {
@@ -389,7 +389,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -53,7 +53,7 @@ public class MessageFragment extends BaseRecyclerFragment<GsonObject<MessageMeIn
         a_2 pageConfig = new a_2() {
             @Override
             public Type b() {
-                return new TypeToken<NetGsonBean<GsonObject<MessageMeInfo>>>() {}.b();
+                return new TypeToken<NetGsonBean<GsonObject<MessageMeInfo>>>() {}.getType();
             }
 
             @Override

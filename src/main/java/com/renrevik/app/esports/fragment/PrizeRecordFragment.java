@@ -3,7 +3,7 @@ package com.renrevik.app.esports.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.R;
@@ -52,9 +52,9 @@ public class PrizeRecordFragment extends BaseRecyclerFragment<List<PrizeRecordIn
     protected void setupPageConfig() {
         // Does nothing while the fragment is not attached to an activity.
         if (!isAdded()) return;
-        // The background is white when d_2.f().b() is true, and the window background color
+        // The background is white when SkinManager.getInstance().isNightMode() is true, and the window background color
         // otherwise.
-        setMainBackground(d_2.f().b() ? R.color.app_white : R.color.app_window_background);
+        setMainBackground(SkinManager.getInstance().isNightMode() ? R.color.app_white : R.color.app_window_background);
     }
 
     @Override

@@ -378,7 +378,7 @@ public class RewardFragment extends AppBaseFragment {
         }
 
         HashMap<String, String> params = new HashMap<>();
-        request = NetClient.Holder.get().request(2131624207, params, new BetterListener<SigninDataInfo>() {
+        request = NetClient.getInstance().request(2131624207, params, new BetterListener<SigninDataInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<SigninDataInfo>>() {
@@ -430,7 +430,7 @@ public class RewardFragment extends AppBaseFragment {
         dialog.show("正在签到");
         HashMap<String, String> params = new HashMap<>();
 
-        request = NetClient.Holder.get().requestWithDialog(2131624206, params, new BetterListener<SigninSuccessInfo>() {
+        request = NetClient.getInstance().requestWithDialog(2131624206, params, new BetterListener<SigninSuccessInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<SigninSuccessInfo>>() {
@@ -446,7 +446,7 @@ public class RewardFragment extends AppBaseFragment {
 
     private void loadWorkTasks() {
         HashMap<String, String> params = new HashMap<>();
-        pendingCall = NetClient.Holder.get().requestWithDialog(2131624192, params, new BetterListener<List<RewardWorkInfo>>() {
+        pendingCall = NetClient.getInstance().requestWithDialog(2131624192, params, new BetterListener<List<RewardWorkInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<RewardWorkInfo>>>() {
@@ -470,7 +470,7 @@ public class RewardFragment extends AppBaseFragment {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("position", "2");
-        pendingCall = NetClient.Holder.get().requestWithDialog(2131624191, params, new BetterListener<List<BannerInfo>>() {
+        pendingCall = NetClient.getInstance().requestWithDialog(2131624191, params, new BetterListener<List<BannerInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<BannerInfo>>>() {

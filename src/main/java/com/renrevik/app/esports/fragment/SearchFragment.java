@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.skin.night.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 

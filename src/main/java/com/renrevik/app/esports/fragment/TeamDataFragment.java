@@ -150,13 +150,13 @@ public class TeamDataFragment extends AppBaseFragment {
         // were given.
         hashMap.put("leagueId", "" + leagueId);
 
-        request = NetClient.Api.getInstance().requestNoDialog(2131624198, hashMap, new BetterListener<List<TeamDataInfo>>() {
+        request = NetClient.getInstance().requestNoDialog(2131624198, hashMap, new BetterListener<List<TeamDataInfo>>() {
             @Override
             public Type getDataType() {
                 // The full envelope type is passed so Gson can rebuild the generic
                 // List<TeamDataInfo>, which type erasure would otherwise lose.
                 return new TypeToken<NetGsonBean<List<TeamDataInfo>>>() {
-                }.b();
+                }.getType();
             }
 
             @Override

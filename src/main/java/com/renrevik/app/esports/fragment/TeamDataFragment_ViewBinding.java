@@ -24,12 +24,12 @@ public class TeamDataFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. A layout without viewTop
     // therefore fails at bind time, not at first use.
     target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
-    target.recyclerViewAd = Utils.b(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
-    target.scrollView1 = Utils.b(source, R.id.scrollView1, "field 'scrollView1'", SyncHorizontalScrollView.class);
-    target.scrollView2 = Utils.b(source, R.id.scrollView2, "field 'scrollView2'", SyncHorizontalScrollView.class);
-    target.recyclerViewLeft = Utils.b(source, R.id.recyclerViewLeft, "field 'recyclerViewLeft'", RecyclerView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mEmptyLoading = Utils.b(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
+    target.recyclerViewAd = Utils.findRequiredViewAsType(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
+    target.scrollView1 = Utils.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", SyncHorizontalScrollView.class);
+    target.scrollView2 = Utils.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", SyncHorizontalScrollView.class);
+    target.recyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerViewLeft, "field 'recyclerViewLeft'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mEmptyLoading = Utils.findRequiredViewAsType(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class TeamDetailDataFragment_ViewBinding implements Unbinder {
   @UiThread
   public TeamDetailDataFragment_ViewBinding(TeamDetailDataFragment target, View source) {
     this.target = target;
-    target.mSelectItems = Utils.b(source, R.id.mSelectItems, "field 'mSelectItems'", SelectItemsView.class);
-    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mSelectItems = Utils.findRequiredViewAsType(source, R.id.mSelectItems, "field 'mSelectItems'", SelectItemsView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

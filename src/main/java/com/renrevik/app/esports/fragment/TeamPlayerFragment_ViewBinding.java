@@ -21,9 +21,9 @@ public class TeamPlayerFragment_ViewBinding implements Unbinder {
   @UiThread
   public TeamPlayerFragment_ViewBinding(TeamPlayerFragment target, View source) {
     this.target = target;
-    target.recyclerViewAd = Utils.b(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
-    target.gridView = Utils.b(source, R.id.gridView, "field 'gridView'", GridView.class);
-    target.mEmptyLoading = Utils.b(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
+    target.recyclerViewAd = Utils.findRequiredViewAsType(source, R.id.recyclerViewAd, "field 'recyclerViewAd'", RecyclerView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+    target.mEmptyLoading = Utils.findRequiredViewAsType(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketIn
             @Override
             public Type b() {
                 return new TypeToken<NetGsonBean<GsonObject<TicketInfo>>>() {
-                }.b();
+                }.getType();
             }
 
             @Override

@@ -97,7 +97,7 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
             @Override
             public Type b() {
                 return new TypeToken<NetGsonBean<GsonObject<TicketRecordInfo>>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
@@ -142,6 +142,6 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
         // The exchange-ticket unread count is set to zero, then the object is handed to the
         // EventBus.
         redDotNumInfo.exchangeTicketNoReadNum = 0;
-        EventBus.d().a(redDotNumInfo);
+        EventBus.getDefault().post(redDotNumInfo);
     }
 }

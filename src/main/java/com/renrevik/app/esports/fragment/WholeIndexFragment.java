@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 

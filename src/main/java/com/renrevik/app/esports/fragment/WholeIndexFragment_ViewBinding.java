@@ -28,14 +28,14 @@ public class WholeIndexFragment_ViewBinding implements Unbinder {
   public WholeIndexFragment_ViewBinding(WholeIndexFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewAd = Utils.b(source, R.id.recycler_view_ad, "field 'recyclerViewAd'", RecyclerView.class);
-    target.segmentTab = Utils.b(source, R.id.segment_tab, "field 'segmentTab'", TabLayout.class);
-    target.mTabLayout = Utils.b(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.recyclerTopView = Utils.b(source, R.id.recycler_top_view, "field 'recyclerTopView'", RecyclerView.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mEmptyLoading = Utils.b(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", BetterRefreshLayout.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.recyclerViewAd = Utils.findRequiredViewAsType(source, R.id.recycler_view_ad, "field 'recyclerViewAd'", RecyclerView.class);
+    target.segmentTab = Utils.findRequiredViewAsType(source, R.id.segment_tab, "field 'segmentTab'", TabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.recyclerTopView = Utils.findRequiredViewAsType(source, R.id.recycler_top_view, "field 'recyclerTopView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mEmptyLoading = Utils.findRequiredViewAsType(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BetterRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ class NetClient {
     init {
         baseUrl = BaseApplication.getInstance().getString(R.string.host)
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.b()
+        gsonBuilder.serializeNulls()
         val gson = gsonBuilder.create()
         netService = Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -45,6 +45,7 @@ class NetClient {
         /**
          * The lock guards only the creation of the single shared client.
          */
+        @JvmStatic
         fun getInstance(): NetClient {
             synchronized(NetClient::class.java) {
                 if (instance == null) {
@@ -55,10 +56,16 @@ class NetClient {
         }
     }
 
+    fun <T> requestNoDialog(resId: Int, map: HashMap<String, String>?, betterListener: BetterListener<T>): Call<ResponseBody> =
+        request(resId, map, betterListener)
+
+    fun <T> requestWithDialog(resId: Int, map: HashMap<String, String>?, betterListener: BetterListener<T>, betterDialog: BetterDialog?): Call<ResponseBody> =
+        request(resId, map, betterListener, betterDialog)
+
     @JvmOverloads
-    fun <T> request(resId: Int, map: HashMap<String?, String?>?, betterListener: BetterListener<T>, betterDialog: BetterDialog?=null, requestBody: MultipartBody.Part? = null):Call<ResponseBody> {
+    fun <T> request(resId: Int, map: HashMap<String, String>?, betterListener: BetterListener<T>, betterDialog: BetterDialog?=null, requestBody: MultipartBody.Part? = null):Call<ResponseBody> {
         // A null map is sent as an empty JSON object, "{}".
-        val params: Map<String?, String?> =map?:HashMap()
+        val params: Map<String, String> =map?:HashMap()
         val gson = Gson()
         val postInfoStr = gson.toJson(params)
         val body = RequestBody.create(MediaType.parse("application/json"), postInfoStr)

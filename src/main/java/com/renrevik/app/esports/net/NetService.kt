@@ -25,7 +25,7 @@ interface NetService {
     @POST
     fun postMultipart(
             @Url actionUrl: String?,
-            @QueryMap params: Map<String?, String?>?,
+            @QueryMap params: Map<String, String>?,
             @Part body: MultipartBody.Part?
     ): Call<ResponseBody>
 

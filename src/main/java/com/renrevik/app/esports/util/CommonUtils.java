@@ -544,7 +544,7 @@ public class CommonUtils {
     public static String getWebUrlWithParams(String webUrl) {
         if (webUrl.equals("https://oss.example/h5/exchange.html")) {
             webUrl = webUrl + "?Token=" + BaseApplication.getToken();
-        } else if (b.i.a.d_2.f().b()) {
+        } else if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             webUrl = webUrl + "?skin=black";
         }
         return webUrl;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.renrevik.app.esports.base.BaseApplication;
 import com.renrevik.app.esports.bean.ShareInfo;
 import com.renrevik.app.esports.image.GlideHelper;
-import com.qq.e.R;
+import com.renrevik.app.esports.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

@@ -23,7 +23,7 @@ import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.callback2.BetterListener;
 import com.renrevik.app.esports.net.NetClient;
 import com.renrevik.app.esports.service.UpdateService;
-import com.qq.e.R;
+import com.renrevik.app.esports.R;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -112,8 +112,8 @@ public class UpdateChecker {
 
             @Override
             public Type getDataType() {
-                return new com.google.gson.t.a_2<NetGsonBean<UpdateVersion>>() {
-                }.b();
+                return new com.google.gson.reflect.TypeToken<NetGsonBean<UpdateVersion>>() {
+                }.getType();
             }
         }, betterDialog);
     }

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.adapter.GameItemAdapter;
@@ -86,8 +86,8 @@ public class AllGamePopWindow extends PopupWindow {
                 setBackgroundAlpha(1f);
             }
         });
-        if (d_2.f().b()) {
-            d_2.f().a(llGameContent);
+        if (SkinManager.getInstance().isNightMode()) {
+            SkinManager.getInstance().applySkin(llGameContent);
         }
         initAdapter();
     }

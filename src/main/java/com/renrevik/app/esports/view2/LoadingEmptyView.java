@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.R;
 
@@ -38,8 +38,8 @@ public class LoadingEmptyView extends FrameLayout {
     public void initViews(){
         // Inflated with this frame as root, so the child views are attached inside it.
         View self = LayoutInflater.from(getContext()).inflate(R.layout.view_widget_empty_loading,this);
-        if (d_2.f().b()) {
-            d_2.f().a(self);
+        if (SkinManager.getInstance().isNightMode()) {
+            SkinManager.getInstance().applySkin(self);
         }
         icon = self.findViewById( R.id.icon);
         message = self.findViewById( R.id.message);

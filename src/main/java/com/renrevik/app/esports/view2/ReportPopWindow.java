@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.theme.skin.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.callback.EmptyListener;

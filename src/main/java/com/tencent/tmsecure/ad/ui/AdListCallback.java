@@ -1,13 +1,12 @@
 package com.tencent.tmsecure.ad.ui;
 
+import com.renrevik.app.esports.R;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import app.ad.sdk.core.Drawables;
-import app.ad.sdk.core.Ids;
-import app.ad.sdk.core.Layouts;
 
 import com.tencent.tmsecure.ad.util.AdController;
 import com.tencent.tmsecure.ad.util.AdEntityCache;
@@ -48,7 +47,7 @@ class AdListCallback implements AdEntityCache.ListCallback {
                 }
 
             }
-            host.adapter = new TxPlayGameActivity.GameAdAdapter(host, Layouts.list_task_layout, list,host.playSeconds, host.coin, host.rewardName);
+            host.adapter = new TxPlayGameActivity.GameAdAdapter(host, R.layout.list_task_layout, list,host.playSeconds, host.coin, host.rewardName);
             host.adListView.setAdapter(host.adapter);
         }
         bindItemClickListener(list);
@@ -66,8 +65,8 @@ class AdListCallback implements AdEntityCache.ListCallback {
         int lastVisiblePosition = host.adListView.getLastVisiblePosition();
         if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
             View itemView = host.adListView.getChildAt(position - firstVisiblePosition);
-            Button btn = itemView.findViewById(Ids.btn);
-            btn.setBackgroundResource(Drawables.sw_btn_ylq);
+            Button btn = itemView.findViewById(R.id.btn);
+            btn.setBackgroundResource(R.drawable.sw_btn_ylq);
             btn.setText("已领取");
 
         }

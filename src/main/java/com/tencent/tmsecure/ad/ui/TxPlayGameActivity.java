@@ -1,5 +1,7 @@
 package com.tencent.tmsecure.ad.ui;
 
+import com.renrevik.app.esports.R;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,9 +30,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ad.sdk.core.Drawables;
-import app.ad.sdk.core.Ids;
-import app.ad.sdk.core.Layouts;
 import app.ad.sdk.core.download.ApkDownloadListener;
 import app.ad.sdk.core.download.ApkDownloader;
 
@@ -84,11 +83,11 @@ public class TxPlayGameActivity extends TxBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView(Layouts.activity_tx_play_game);
+        setContentView(R.layout.activity_tx_play_game);
         isReceiverRegistered = true;
         endReceiver = new EndBindReceiver();
-        backButton = findViewById(Ids.btn_title_back);
-        emptyView = findViewById(Ids.linlay);
+        backButton = findViewById(R.id.btn_title_back);
+        emptyView = findViewById(R.id.linlay);
         // 注册 Receiver
         if (isReceiverRegistered && endReceiver != null) {
             IntentFilter filter = new IntentFilter(TxPlayGameActivity.class.getName()
@@ -97,7 +96,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
         }
         readIntentExtras();
         checkChannel(channel, 103, AdUtils.getPackageName(this));
-        adListView = findViewById(Ids.tx_play_lv);
+        adListView = findViewById(R.id.tx_play_lv);
         loadAdList();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -365,11 +364,11 @@ public class TxPlayGameActivity extends TxBaseActivity {
             if (convertView == null) {
                 view = LayoutInflater.from(getContext()).inflate(layoutRes, parent, false);
                 holder = new AdItemViewHolder();
-                holder.icon = view.findViewById(Ids.img);
-                holder.titleView = view.findViewById(Ids.task_list_tx1);
-                holder.subtitleView = view.findViewById(Ids.task_list_tx2);
-                holder.actionButton = view.findViewById(Ids.btn);
-                holder.coinView = view.findViewById(Ids.task_coin);
+                holder.icon = view.findViewById(R.id.img);
+                holder.titleView = view.findViewById(R.id.task_list_tx1);
+                holder.subtitleView = view.findViewById(R.id.task_list_tx2);
+                holder.actionButton = view.findViewById(R.id.btn);
+                holder.coinView = view.findViewById(R.id.task_coin);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -384,26 +383,26 @@ public class TxPlayGameActivity extends TxBaseActivity {
             boolean packageAvailable = AdUtils.isPackageAvailable(getContext(), pkgName);
 
             if (!TextUtils.isEmpty(mSpPkg) && pkgName.equals(mSpPkg)) {
-                holder.actionButton.setBackgroundResource(Drawables.sw_btn_ylq);
+                holder.actionButton.setBackgroundResource(R.drawable.sw_btn_ylq);
                 holder.actionButton.setText("已领取");
             } else if (!TextUtils.isEmpty(mSpPkgAn)) {
-                holder.actionButton.setBackgroundResource(Drawables.sw_btn_dklq);
+                holder.actionButton.setBackgroundResource(R.drawable.sw_btn_dklq);
                 holder.actionButton.setText("安装");
             } else {
-                holder.actionButton.setBackgroundResource(Drawables.sw_btn_down);
+                holder.actionButton.setBackgroundResource(R.drawable.sw_btn_down);
                 holder.actionButton.setText("下载");
             }
             if (!TextUtils.isEmpty(removePkg)) {
                 installedPkg = removePkg.substring(8);
                 if (packageAvailable && pkgName.equals(installedPkg)) {
-                    holder.actionButton.setBackgroundResource(Drawables.sw_btn_dklq);
+                    holder.actionButton.setBackgroundResource(R.drawable.sw_btn_dklq);
                     holder.actionButton.setText("领取");
                 }
 
             }
 
             if (!TextUtils.isEmpty(mSpPkg) && pkgName.equals(mSpPkg) && packageAvailable && pkgName.equals(installedPkg)) {
-                holder.actionButton.setBackgroundResource(Drawables.sw_btn_ylq);
+                holder.actionButton.setBackgroundResource(R.drawable.sw_btn_ylq);
                 holder.actionButton.setText("已领取");
             }
 
@@ -435,7 +434,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
                             isDownloading = false;
                             Toast.makeText(getContext(), "下载完成!", Toast.LENGTH_SHORT).show();
                             finalHolder.actionButton.setText("安装");
-                            finalHolder.actionButton.setBackgroundResource(Drawables.sw_btn_dklq);
+                            finalHolder.actionButton.setBackgroundResource(R.drawable.sw_btn_dklq);
                             String name = AdUtils.md5(ad.mDownloadUrl) + ".apk";
                             apkPath = Environment.getExternalStorageDirectory() + "/Download/" + name;
 
@@ -448,7 +447,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
                             } else {
                                 Toast.makeText(getContext(), "没有此apk,请再次点击下载", Toast.LENGTH_SHORT).show();
                                 finalHolder.actionButton.setText("下载");
-                                finalHolder.actionButton.setBackgroundResource(Drawables.sw_btn_down);
+                                finalHolder.actionButton.setBackgroundResource(R.drawable.sw_btn_down);
                             }
                         }
 
@@ -607,7 +606,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
         if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
             // 获取特定item的视图
             View view = adListView.getChildAt(position - firstVisiblePosition);
-            Button button = view.findViewById(Ids.btn);
+            Button button = view.findViewById(R.id.btn);
 
         }
     }
@@ -619,7 +618,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
             }
             resetHolder = (AdItemViewHolder) itemView.getTag();
             resetHolder.actionButton.setText("下载");
-            resetHolder.actionButton.setBackgroundResource(Drawables.sw_btn_down);
+            resetHolder.actionButton.setBackgroundResource(R.drawable.sw_btn_down);
 
 
         }
@@ -632,7 +631,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
             }
             installHolder = (AdItemViewHolder) itemView.getTag();
             installHolder.actionButton.setText("安装");
-            installHolder.actionButton.setBackgroundResource(Drawables.sw_btn_dklq);
+            installHolder.actionButton.setBackgroundResource(R.drawable.sw_btn_dklq);
         }
 
         // 在item 安装完成时设置领取按钮
@@ -643,7 +642,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
             }
             receiveHolder = (AdItemViewHolder) itemView.getTag();
             receiveHolder.actionButton.setText("领取");
-            receiveHolder.actionButton.setBackgroundResource(Drawables.sw_btn_dklq);
+            receiveHolder.actionButton.setBackgroundResource(R.drawable.sw_btn_dklq);
             notifyDataSetChanged();
             Log.e("TAG", "安装完成领取");
 

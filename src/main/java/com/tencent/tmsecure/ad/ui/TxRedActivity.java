@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ad.sdk.res.R;
+import com.renrevik.app.esports.R;
 
 import com.tencent.tmsecure.ad.util.AdController;
 import com.tencent.tmsecure.ad.util.AdStateListener;

@@ -1,5 +1,7 @@
 package com.tencent.tmsecure.ad.ui;
 
+import com.renrevik.app.esports.R;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -32,8 +34,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import sdk.ad.res.generated.Layouts;
-import sdk.ad.res.generated.ViewIds;
 
 import com.tencent.tmsecure.ad.util.AdController;
 import com.tencent.tmsecure.ad.util.AdStateListener;
@@ -116,7 +116,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         Log.e("TMSDK", "-- view.getId()  =" + view.getId());
         boolean isInstall = AdUtils.isPackageInstalled(context, packageName);
         Log.e("TMSDK", "-- isInstall  =" + isInstall);
-        if (view.getId() == ViewIds.lingqu_btn) {
+        if (view.getId() == R.id.lingqu_btn) {
             if (isInstall) {
                 openApp(packageName);
                 // The callback is registered after openApp whether or not openApp returned early
@@ -132,7 +132,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
             } else {
                 handleAdClick();
             }
-        } else if (view.getId() == ViewIds.tvSkip) {
+        } else if (view.getId() == R.id.tvSkip) {
             if (isVideoType) {
                 // The roll is kept in the field because the shut button reuses it: while
                 // showUiType < randomThreshold, closing asks for confirmation instead of closing
@@ -161,7 +161,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
             shutButton.setVisibility(View.VISIBLE);
             skipView.setVisibility(View.GONE);
             countDownView.setVisibility(View.GONE);
-        } else if (view.getId() == ViewIds.install_btn) {
+        } else if (view.getId() == R.id.install_btn) {
             if (isInstall) {
                 Toast.makeText(context, "已安装，请点击领取按钮", Toast.LENGTH_SHORT).show();
             } else {
@@ -175,33 +175,33 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.jl_activity_tx_reward);
+        setContentView(R.layout.jl_activity_tx_reward);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // isVideoType still holds its field default here; the launch extras are read at the end of
         // onCreate.
         showType = isVideoType ? TxUiManage.AdShowType.TYPE_VIDEO : TxUiManage.AdShowType.TYPE_APP;
 
-        countDownView = findViewById(ViewIds.tvCountDown);
+        countDownView = findViewById(R.id.tvCountDown);
         if (!isVideoType) {
             countDownTimer = new RewardCountDownTimer(10000, 1000);
         }
-        downloadButton = findViewById(ViewIds.install_btn);
+        downloadButton = findViewById(R.id.install_btn);
         downloadButton.setOnClickListener(this);
 
-        actionButton = (Button) findViewById(ViewIds.lingqu_btn);
+        actionButton = (Button) findViewById(R.id.lingqu_btn);
         actionButton.setOnClickListener(this);
 
-        installTextView = findViewById(ViewIds.one_tx);
-        rewardTextView = findViewById(ViewIds.two_tx);
+        installTextView = findViewById(R.id.one_tx);
+        rewardTextView = findViewById(R.id.two_tx);
 
-        tipView = findViewById(ViewIds.three_tip_tv);
-        skipView = findViewById(ViewIds.tvSkip);
+        tipView = findViewById(R.id.three_tip_tv);
+        skipView = findViewById(R.id.tvSkip);
         skipView.setOnClickListener(this);
 
-        shutButton = findViewById(ViewIds.shut);
-        adLayout = findViewById(ViewIds.ad_rl);
-        activeAdLayout = findViewById(ViewIds.ad_active_rl);
+        shutButton = findViewById(R.id.shut);
+        adLayout = findViewById(R.id.ad_rl);
+        activeAdLayout = findViewById(R.id.ad_active_rl);
 
         adLayout.setOnClickListener(this);
 
@@ -217,7 +217,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                 }
             }
         });
-        viewLayout = findViewById(ViewIds.fl_view_layout);
+        viewLayout = findViewById(R.id.fl_view_layout);
         viewLayout.setOnClickListener(this);
         // AdController is a singleton, so this listener holds this activity until it is replaced.
         // Each event records taskStatus, forwards to the ad manager and any outer listener, then
@@ -358,11 +358,11 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
             showUiType = setInfo.getShowUiType();
         }
 
-        TextView midTv = findViewById(ViewIds.item_ad_big_pic_sub_title);
-        ImageView iconImage = findViewById(ViewIds.item_ad_big_pic_icon);
-        findViewById(ViewIds.item_ad_big_pic_btn);
+        TextView midTv = findViewById(R.id.item_ad_big_pic_sub_title);
+        ImageView iconImage = findViewById(R.id.item_ad_big_pic_icon);
+        findViewById(R.id.item_ad_big_pic_btn);
 
-        ((TextView) findViewById(ViewIds.item_ad_big_pic_title)).setText(adEntity.mMainTitle);
+        ((TextView) findViewById(R.id.item_ad_big_pic_title)).setText(adEntity.mMainTitle);
         midTv.setText(adEntity.mSubTitle);
         adViewState.loadImage(iconImage, adEntity.mIconUrl);
 
@@ -370,12 +370,12 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         ImageView bottomLeftImage;
         Button coinActionBtn;
         TextView tvDownloadCount;
-        tvMidCoin = findViewById(ViewIds.item_ad_big_pic_middle_title);
-        bottomTv = findViewById(ViewIds.item_ad_big_pic_sub_middle_title);
-        bottomLeftImage = findViewById(ViewIds.item_ad_big_pic_middle_icon);
-        tvDownloadCount = findViewById(ViewIds.num_down);
-        coinActionBtn = findViewById(ViewIds.item_ad_big_pic_middle_btn);
-        TextView tvCoin = findViewById(ViewIds.item_ad_big_pic_middle_coin);
+        tvMidCoin = findViewById(R.id.item_ad_big_pic_middle_title);
+        bottomTv = findViewById(R.id.item_ad_big_pic_sub_middle_title);
+        bottomLeftImage = findViewById(R.id.item_ad_big_pic_middle_icon);
+        tvDownloadCount = findViewById(R.id.num_down);
+        coinActionBtn = findViewById(R.id.item_ad_big_pic_middle_btn);
+        TextView tvCoin = findViewById(R.id.item_ad_big_pic_middle_coin);
 
         Random random = new Random();
         // nextInt(8888) yields 0..8887, so the shown count falls in 6658..15545.
@@ -433,7 +433,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                             ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             surfaceView.setLayoutParams(layoutParams);
-            webViewLayout = findViewById(ViewIds.fl_web_view_layout);
+            webViewLayout = findViewById(R.id.fl_web_view_layout);
             webViewLayout.setVisibility(View.INVISIBLE);
             webViewLayout.removeAllViews();
             webViewLayout.addView(surfaceView);
@@ -621,12 +621,12 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         String declareString = "退出界面将无法获取奖励哦，是否退出";
         final WhiteDialog customDialog = new WhiteDialog(context, true);
         customDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View diaLayout = View.inflate(context, Layouts.jl_dialog_tip_layout, null);
-        ((TextView) diaLayout.findViewById(ViewIds.dialog_title)).setText(declareString);
-        TextView tvCoin = diaLayout.findViewById(ViewIds.dialog_coin);
+        View diaLayout = View.inflate(context, R.layout.jl_dialog_tip_layout, null);
+        ((TextView) diaLayout.findViewById(R.id.dialog_title)).setText(declareString);
+        TextView tvCoin = diaLayout.findViewById(R.id.dialog_coin);
         tvCoin.setText("+" + coinAmount + creditName);
         tvCoin.setVisibility(coinAmount > 0 ? View.VISIBLE : View.GONE);
-        Button liBtn1 = diaLayout.findViewById(ViewIds.dialog_b_space);
+        Button liBtn1 = diaLayout.findViewById(R.id.dialog_b_space);
         liBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -635,7 +635,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                 finishSafely();
             }
         });
-        Button liBtn2 = diaLayout.findViewById(ViewIds.dialog_b_cancel);
+        Button liBtn2 = diaLayout.findViewById(R.id.dialog_b_cancel);
         liBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -1,5 +1,7 @@
 package com.tencent.tmsecure.ad.ui;
 
+import com.renrevik.app.esports.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -16,8 +18,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import sdk.res.ad.ui.Ids;
-import sdk.res.ad.ui.Layouts;
 
 import com.tencent.tmsecure.ad.util.AdListener;
 import com.tencent.tmsecure.ad.util.AdUtils;
@@ -37,7 +37,7 @@ public class TxWebViewActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.wb_message_layout);
+        setContentView(R.layout.wb_message_layout);
         AdUtils.getDeviceId(this);
         loadIntentExtras();
         initViews();
@@ -67,9 +67,9 @@ public class TxWebViewActivity extends Activity {
     }
 
     public void initViews() {
-        titleView = (TextView) findViewById(Ids.title);
+        titleView = (TextView) findViewById(R.id.title);
         titleView.setText(title);
-        ImageView button = (ImageView) findViewById(Ids.dk_btn_back);
+        ImageView button = (ImageView) findViewById(R.id.dk_btn_back);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -84,7 +84,7 @@ public class TxWebViewActivity extends Activity {
             }
         });
 
-        webView = (WebView) findViewById(Ids.dk_discover_wv);
+        webView = (WebView) findViewById(R.id.dk_discover_wv);
 
         WebSettings webviewSettings = webView.getSettings();
         if (webviewSettings == null) {
@@ -151,7 +151,7 @@ public class TxWebViewActivity extends Activity {
 
         webView.loadUrl(url);
 
-        progressBar = (ProgressBar) findViewById(Ids.dk_id_progress);
+        progressBar = (ProgressBar) findViewById(R.id.dk_id_progress);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

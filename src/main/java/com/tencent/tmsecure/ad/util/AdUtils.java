@@ -32,7 +32,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import ad.ui.res.R;
+import com.renrevik.app.esports.R;
 
 public class AdUtils {
     /**

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ad.ui.res.R;
+import com.renrevik.app.esports.R;
 
 public class DialogUtils {
 	/**

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.skin.night.SkinManager;
+import theme.skin.core.SkinManager;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -86,7 +86,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         userId = getIntent().getStringExtra("user_id");
         super.onCreate(savedInstanceState);
         setTitleText("回复");
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
         setLightStatusBar(true);
     }
 
@@ -118,11 +118,11 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
         // commentInfo is handed to the bus on exit only when it was loaded. It carries any like,
         // reply-count or isDelete changes made on this screen.
         if (commentInfo != null)
-            EventBus.d().a(commentInfo);
+            EventBus.getDefault().post(commentInfo);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             @Override
             public Type b() {
                 return new TypeToken<NetGsonBean<GsonObject<CommentInfo>>>() {
-                }.b();
+                }.getType();
             }
         };
         config.a();
@@ -400,7 +400,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
@@ -491,16 +491,16 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             params.put("targetCommentId", targetCommentId);
             params.put("targetUid", targetUid);
         }
-        currentRequest = NetClient.companion.getInstance().requestNoDialog(R.string.url_comment_add, params, new BetterListener<CommentAddInfo>() {
+        currentRequest = NetClient.Companion.getInstance().requestNoDialog(R.string.url_comment_add, params, new BetterListener<CommentAddInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<CommentAddInfo>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
             public void onData(CommentAddInfo data) {
-                EventBus.d().a(new LikeChangeEvent(commentInfo.infoId, true));
+                EventBus.getDefault().post(new LikeChangeEvent(commentInfo.infoId, true));
                 onReplySuccess(data);
             }
 
@@ -653,12 +653,12 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         // isDelete is set before the request, so it stays set even if the report fails. On success
         // the screen closes.
         commentInfo.isDelete = true;
-        NetClient.companion.getInstance().requestNoDialog(R.string.url_comment_report, params, new BetterListener<String>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.url_comment_report, params, new BetterListener<String>() {
 
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
@@ -687,7 +687,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<MationInfo>>() {
-                }.b();
+                }.getType();
             }
 
             @Override
@@ -730,7 +730,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<CommentInfo>>() {
-                }.b();
+                }.getType();
             }
 
             @Override

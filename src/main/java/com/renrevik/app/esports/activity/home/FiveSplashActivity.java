@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.skin.manager.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 

@@ -22,9 +22,9 @@ public class FiveSplashActivity_ViewBinding implements Unbinder {
   public FiveSplashActivity_ViewBinding(FiveSplashActivity target, View source) {
     this.target = target;
 
-    target.mllBottom = Utils.b(source, R.id.ll_bottom, "field 'mllBottom'", LinearLayout.class);
-    target.mIvAd = Utils.b(source, R.id.iv_ad, "field 'mIvAd'", ImageView.class);
-    target.mTvJump = Utils.b(source, R.id.tv_jump, "field 'mTvJump'", TextView.class);
+    target.mllBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mllBottom'", LinearLayout.class);
+    target.mIvAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'mIvAd'", ImageView.class);
+    target.mTvJump = Utils.findRequiredViewAsType(source, R.id.tv_jump, "field 'mTvJump'", TextView.class);
   }
 
   @Override

@@ -19,11 +19,11 @@ public class GuidePageActivity_ViewBinding implements Unbinder {
   public GuidePageActivity_ViewBinding(GuidePageActivity target, View source) {
     this.target = target;
 
-    target.mBannerPager = Utils.b(source, R.id.banner_pager, "field 'mBannerPager'", ViewPager.class);
-    target.iv_point = Utils.b(source, R.id.iv_point, "field 'iv_point'", ImageView.class);
+    target.mBannerPager = Utils.findRequiredViewAsType(source, R.id.banner_pager, "field 'mBannerPager'", ViewPager.class);
+    target.iv_point = Utils.findRequiredViewAsType(source, R.id.iv_point, "field 'iv_point'", ImageView.class);
     // Binds the pager, the indicator and the go button by id. The constructor must run after
     // setContentView.
-    target.mBtnGo = Utils.b(source, R.id.btn_go, "field 'mBtnGo'", Button.class);
+    target.mBtnGo = Utils.findRequiredViewAsType(source, R.id.btn_go, "field 'mBtnGo'", Button.class);
   }
 
   @Override

@@ -380,7 +380,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
 
   public void initBackButton() {
     HashMap<String, String> mQueryParams = new HashMap<>();
-    NetClient.companion.getInstance().requestNoDialog(2131624218, mQueryParams, new BetterListener<RedDotNumInfo>() {
+    NetClient.Companion.getInstance().requestNoDialog(2131624218, mQueryParams, new BetterListener<RedDotNumInfo>() {
       @Override public void onFailure() {
 
       }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 
@@ -266,7 +266,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         param.put("frontPhotoCard", frontPhotoCard);
         param.put("backPhotoCard", backPhotoCard);
 
-        currentRequest = NetClient.Companion.getInstance().request2(2131624237, param,
+        currentRequest = NetClient.Companion.getInstance().request(2131624237, param,
                 new BetterListener<String>() {
                     @Override
                     public Type getDataType() {
@@ -281,7 +281,7 @@ public class AttestationCardActivity extends AppBaseActivity {
                         LoginInfo loginInfo = BaseApplication.getLoginInfo();
                         loginInfo.authStatus = 1;
                         BaseApplication.updateLoginInfo(BaseApplication.gson.toJson(loginInfo));
-                        EventBus.getDefault().a(loginInfo);
+                        EventBus.getDefault().post(loginInfo);
                         Navigator.openCardSuccess(AttestationCardActivity.this, true);
                         finish();
                     }
@@ -386,11 +386,11 @@ public class AttestationCardActivity extends AppBaseActivity {
             }
         });
 
-        if (d_2.f().b()) {
-            d_2.f().a(btnTakePhoto);
-            d_2.f().a(btngallery);
-            d_2.f().a(btnCancel);
-            d_2.f().a(divider1);
+        if (SkinManager.getInstance().isNightMode()) {
+            SkinManager.getInstance().applySkin(btnTakePhoto);
+            SkinManager.getInstance().applySkin(btngallery);
+            SkinManager.getInstance().applySkin(btnCancel);
+            SkinManager.getInstance().applySkin(divider1);
         }
 
         mDialog.setContentView(view);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import skin.core.manager.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import skin.night.mode.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import skin.theme.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -2,7 +2,7 @@ package com.renrevik.app.esports.activity.mine;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.renrevik.app.esports.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.a.d_2;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 
@@ -74,8 +74,8 @@ public class SettingActivity extends AppBaseActivity {
         // request, so it must exist before any click is handled.
         dialog = new BetterDialog(this);
         ivYoung.setImageResource(BaseApplication.young ? 2131230883 : 2131230882);
-        // ivNight uses the same pair of icons as ivYoung, chosen by d_2.f().b().
-        ivNight.setImageResource(!d_2.f().b() ? 2131230882 : 2131230883);
+        // ivNight uses the same pair of icons as ivYoung, chosen by SkinManager.getInstance().isNightMode().
+        ivNight.setImageResource(!SkinManager.getInstance().isNightMode() ? 2131230882 : 2131230883);
         notifyPaused();
     }
 
@@ -178,16 +178,16 @@ public class SettingActivity extends AppBaseActivity {
 
     private void toggleNightMode() {
         // initTheme runs on both branches, so the switched theme applies at once.
-        if (!d_2.f().b()) {
-            d_2.f().a("night");
+        if (!SkinManager.getInstance().isNightMode()) {
+            SkinManager.getInstance().loadSkin("night");
             initTheme();
         } else {
-            d_2.f().d();
+            SkinManager.getInstance().restoreDefaultTheme();
             initTheme();
         }
         // The icon is read back from d_2 after switching rather than derived from the earlier
         // state.
-        ivNight.setImageResource(d_2.f().b() ? 2131230883 : 2131230882);
+        ivNight.setImageResource(SkinManager.getInstance().isNightMode() ? 2131230883 : 2131230882);
     }
 
     private void notifyDestroyed() {
@@ -232,7 +232,7 @@ public class SettingActivity extends AppBaseActivity {
     public void initBackButton() {
         dialog.setTip("正在退出登录");
         HashMap<String, String> params = new HashMap<>();
-        this.request = NetClient.companion.getInstance().requestWithDialog(2131624233, params, new BetterListener<LoginInfo>() {
+        this.request = NetClient.Companion.getInstance().requestWithDialog(2131624233, params, new BetterListener<LoginInfo>() {
             @Override
             public Type getDataType() {
                 // The anonymous TypeToken subclass keeps the generic argument at runtime, so Gson

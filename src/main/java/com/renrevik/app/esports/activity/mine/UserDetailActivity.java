@@ -254,7 +254,7 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
         HashMap<String, String> params = new HashMap<>();
         params.put("followUserId", userId);
         params.put("isCancel", isFollow + "");
-        request = NetClient.companion.getInstance().requestNoDialog(R.string.api_follow_user, params, new BetterListener<UserCountInfo>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.api_follow_user, params, new BetterListener<UserCountInfo>() {
 
             @Override
             public java.lang.reflect.Type getDataType() {
@@ -288,7 +288,7 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
     public void loadUserInfo(String userId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", userId);
-        request = NetClient.companion.getInstance().requestNoDialog(R.string.api_user_info, params, new BetterListener<LoginInfo>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.api_user_info, params, new BetterListener<LoginInfo>() {
 
             @Override
             public java.lang.reflect.Type getDataType() {
@@ -544,7 +544,7 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
         // sensitiveLevel.
         params.put("type", "4");
         params.put("sensitiveLevel", type);
-        NetClient.companion.getInstance().requestNoDialog(R.string.api_report, params, new BetterListener<MationInfo>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.api_report, params, new BetterListener<MationInfo>() {
 
             @Override
             public Type getDataType() {
@@ -769,7 +769,7 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
             // The image is sent as a multipart part named "file". No other parameters are sent,
             // and loadingDialog is passed to the request with the "正在上传" tip.
             MultipartBody.Part partFile = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            request = NetClient.companion.getInstance().request(R.string.api_upload_background, null, new BetterListener<String>() {
+            request = NetClient.Companion.getInstance().request(R.string.api_upload_background, null, new BetterListener<String>() {
 
                 @Override
                 public Type getDataType() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import lib.skin.core.SkinManager;
+import theme.skin.core.SkinManager;
 
 import butterknife.ButterKnife;
 

@@ -19,7 +19,7 @@ import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.util.Navigator;
 import com.renrevik.app.esports.util.ShareHelper;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
-import com.qq.e.R;
+import com.renrevik.app.esports.R;
 
 public class CustomerWebActivity extends AppBaseActivity {
 
