@@ -36,6 +36,7 @@ public class AppBaseActivity extends FragmentActivity {
     protected RelativeLayout rootLayout;
     public Activity activity;
     protected Call request;
+    protected Call currentRequest;
     protected LinearLayout contentContainer;
     protected RelativeLayout titleBar;
     protected TextView titleText;
@@ -109,12 +110,19 @@ public class AppBaseActivity extends FragmentActivity {
         lifeListeners.add(listener);
     }
 
+    /**
+     * Dark status-bar icons when light is true.
+     */
+    public void setLightStatusBar(boolean light) {
+        StatusBarUtils.setLightMode(this, light);
+    }
+
     protected void initTheme() {
         StatusBarUtils.setLightMode(this,!SkinManager.getInstance().isNightMode());
         // Devices matched by isStrangePhone keep their current theme. All other devices switch to
         // this one.
         if (!isStrangePhone()) {
-            setTheme(R.style.Base_Theme_AppCompat_Dialog);
+            setTheme(R.style.AppTheme_TranslucentStatus);
         }
     }
 
@@ -264,6 +272,9 @@ public class AppBaseActivity extends FragmentActivity {
         // A pending request is cancelled so the call does not outlive the activity.
         if (request != null && !request.isCanceled()) {
             request.cancel();
+        }
+        if (currentRequest != null && !currentRequest.isCanceled()) {
+            currentRequest.cancel();
         }
         super.onDestroy();
         SkinManager.getInstance().unregister(this);

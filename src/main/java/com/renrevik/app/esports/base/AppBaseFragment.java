@@ -2,6 +2,7 @@ package com.renrevik.app.esports.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import theme.skin.core.SkinManager;
 
@@ -112,6 +113,17 @@ public class AppBaseFragment extends Fragment {
     }
 
     public void onReload() {
+    }
+
+    /**
+     * The view made by onCreateView; throws when there is none yet or any more.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view now");
+        }
+        return view;
     }
 
     public void onVisible() {

@@ -15,6 +15,7 @@ import lib.startup.core.ContextInitializer;
 
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.selnevik.liby.SelneVikSDK;
 import com.renrevik.app.esports.EventBusIndex;
 import com.renrevik.app.esports.bean.LoginInfo;
@@ -221,7 +222,7 @@ public class BaseApplication extends MultiDexApplication {
                                     .addHeader("App-Version", netHeaderInfo.app_version == null ? "" : netHeaderInfo.app_version)
                                     .addHeader("Mobile-Market", netHeaderInfo.mobile_market == null ? "" : netHeaderInfo.mobile_market)
                                     .addHeader("Ip", NetworkUtil.getIp())
-                                    .addHeader("Network-type", NetworkUtil.getNetworkType())
+                                    .addHeader("Network-type", String.valueOf(NetworkUtil.getNetworkType()))
                                     .addHeader("Time-stamp", time_stamp)
                                     .addHeader("Sign", sign == null ? "" : sign)
                                     .build();
@@ -252,6 +253,9 @@ public class BaseApplication extends MultiDexApplication {
         ShareHelper.initTencent();
 
         ContextInitializer.init(getApplicationContext());
+
+        // UpdateService and PicGalleryActivity download through FileDownloader.
+        FileDownloader.setup(this);
 
         // 重置 VM 策略
         if (Build.VERSION.SDK_INT >= 18) {
@@ -306,6 +310,24 @@ public class BaseApplication extends MultiDexApplication {
         return splashInfo.examineStatus == 1;
     }
 
+    public static boolean isExamineMode() {
+        return isExamined();
+    }
+
+    /**
+     * The cached splash image is not shown while the app is under store review.
+     */
+    public static boolean isSplashImageHidden() {
+        return isExamined();
+    }
+
+    /**
+     * An optional update is offered at most once a day.
+     */
+    public boolean isUpdatePromptEnabled() {
+        return checkDailyUpdate();
+    }
+
     /**
      * Returns true at most once per calendar day in the default time zone, recording the day as it
      * does so. An empty stored value counts as a new day.
@@ -348,6 +370,10 @@ public class BaseApplication extends MultiDexApplication {
 
     public static synchronized BaseApplication getInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return getInstance();
     }
 
     /**
@@ -409,6 +435,14 @@ public class BaseApplication extends MultiDexApplication {
     public void setCardFirst(boolean first) {
         prefsEditor.putBoolean("card_first", first);
         prefsEditor.apply();
+    }
+
+    public boolean isShowCardPrompt() {
+        return isCardFirst();
+    }
+
+    public void setShowCardPrompt(boolean show) {
+        setCardFirst(show);
     }
 
     /**

@@ -17,8 +17,8 @@ import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.scwang.smartrefresh.a_2;
 import com.scwang.smartrefresh.b_2;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -128,6 +128,10 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
         updateList(data.list, message);
     }
 
+    public void showListData(GsonObject data, String message) {
+        onDataReceived(data, message);
+    }
+
 
     /**
      * Page 1 replaces the accumulated rows; later pages append to them. An empty result on page 1
@@ -138,10 +142,10 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
             dataList.clear();
         }
         dataList.addAll(list);
-        pageConfig.c.c(dataList);
+        pageConfig.c.setData(dataList);
         // Receives the inverse of hasNextPage, so setHasNextPage must be called before updateList
         // for the same response.
-        refreshLayout.e(!hasNextPage);
+        refreshLayout.setNoMoreData(!hasNextPage);
         if (dataList != null && dataList.size() == 0) {
             mEmptyView.showEmptyWithIcon(message, pageConfig.d);
         } else {
@@ -187,9 +191,9 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
      */
     public void finishRefresh() {
         if (refreshMode == 0) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.k();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -204,16 +208,16 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
 
         // Load more increments currentPage before requesting; pull-down resets it to 1. Each sets
         // refreshMode first, so finishRefresh and bindData see the matching mode.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshMode = 1;
                 currentPage++;
                 requestPage(currentPage);
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshMode = 0;
                 currentPage = 1;
                 requestPage(currentPage);

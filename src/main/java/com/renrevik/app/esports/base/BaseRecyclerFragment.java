@@ -21,8 +21,8 @@ import com.renrevik.app.esports.view2.RecycleViewDivider;
 import com.scwang.smartrefresh.a_2;
 import com.scwang.smartrefresh.b_2;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -82,6 +82,10 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
         mHeadLayout.addView(view);
     }
 
+    public void addHeaderView(View view) {
+        setTopView(view);
+    }
+
     protected int getLayoutId() {
         return R.layout.layout_base_recycler;
     }
@@ -139,7 +143,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
 
         // Receives the inverse of hasNextPage, so setHasNextPage must come before showData for the
         // same response.
-        refreshLayout.e(!hasNextPage);
+        refreshLayout.setNoMoreData(!hasNextPage);
 
         // A null later page keeps the current rows untouched.
         if (list == null) {
@@ -153,7 +157,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
         }
 
         dataList.addAll(list);
-        pageConfig.c.c(dataList);
+        pageConfig.c.setData(dataList);
         if (dataList != null && dataList.size() == 0) {
             mEmptyView.showEmpty(message, cornerBtnStr, pageConfig.d, cornerBtnClick);
         } else {
@@ -169,6 +173,10 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
 
     public void onDataReceived(GsonObject data, String message) {
         onListReceived(data.list, message);
+    }
+
+    public void onDataReceived(List list, String message) {
+        onListReceived(list, message);
     }
 
     //将list传递给adapter
@@ -219,9 +227,9 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
         if (this.isAdded()) {
             if (refreshLayout != null) {
                 if (refreshMode == 0) {
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -268,16 +276,20 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
     }
 
 
+    protected void initRefresh() {
+        initRefreshListener();
+    }
+
     protected void initRefreshListener() {
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {//上滑加载
+            public void onLoadMore(RefreshLayout refreshlayout) {//上滑加载
                 loadNextPage();
             }
 
             @Override
-            public void a(h refreshlayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {//下拉刷新
                 refreshMode = 0;
                 currentPage = 1;
                 requestPage(currentPage);

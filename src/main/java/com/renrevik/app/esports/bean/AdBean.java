@@ -36,6 +36,7 @@ public class AdBean implements Serializable {
     public String title;
     public String imageurl;
     public int aposition;
+    public int skiptype;//跳转类型，见 Navigator.openByType
     public String skipcontent;
     public boolean bhome;
 }

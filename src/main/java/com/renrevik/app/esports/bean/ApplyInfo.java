@@ -1,6 +1,6 @@
 package com.renrevik.app.esports.bean;
 
-import app.download.task.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * @desc 游戏体验
@@ -77,7 +77,7 @@ public class ApplyInfo {
     /**
      * 下载任务
      */
-    public DownloadTask downloadTask;
+    public BaseDownloadTask downloadTask;
 
     /**
      * 安装倒计时，单位：秒

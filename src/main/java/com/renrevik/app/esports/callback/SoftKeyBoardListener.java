@@ -71,9 +71,15 @@ public class SoftKeyBoardListener {
      * 给Activity根节点设置键盘监听
      */
     public static void attach(Activity activity, SoftKeyBoardListener.OnSoftKeyBoardChangeListener listener) {
-        // attach is the only way to set a listener, because setListener is private.
         SoftKeyBoardListener softKeyBoardListener = new SoftKeyBoardListener(activity);
         softKeyBoardListener.setListener(listener);
+    }
+
+    /**
+     * The same as attach.
+     */
+    public static void setListener(Activity activity, SoftKeyBoardListener.OnSoftKeyBoardChangeListener listener) {
+        attach(activity, listener);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.renrevik.app.esports.util.CommonUtils;
 import java.util.ArrayList;
 
 /**
- * Legend shown as a vertical list, with one row inflated from item_bar_legend for each entry
+ * Legend shown as a vertical list, with one row inflated from view_study_bar_legend for each entry
  * passed to setBarEntries.
  */
 public class BarLegendView extends LinearLayout {
@@ -55,16 +55,16 @@ public class BarLegendView extends LinearLayout {
     }
 
     private void addItem(PieEntry entity, int i, LinearLayout mLinearLayout) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bar_legend, mLinearLayout, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_study_bar_legend, mLinearLayout, false);
         view.findViewById(2131296964);
-        TextView tvName = view.findViewById(R.id.tv_name);
-        TextView tvTime = view.findViewById(R.id.tv_time);
-        tvName.setText(entity.e());
+        TextView tvName = view.findViewById(R.id.legend_tv_1);
+        TextView tvTime = view.findViewById(R.id.legend_tv_time);
+        tvName.setText(entity.getLabel());
 
         // 7dp of top padding separates each row from the one above it.
         view.setPadding(0, CommonUtils.dipToPx(7), 0, 0);
 
-        tvTime.setText(entity.e());
+        tvTime.setText(entity.getLabel());
 
         container.addView(view);
     }

@@ -29,10 +29,10 @@ public class XYMarkerView extends MarkerView {
     // content (user-interface)
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // The object from e.a() must be an XdDiffInfo, or this cast throws ClassCastException.
-        XdDiffInfo xdInfo = (XdDiffInfo) e.a();
+        // The object from e.getData() must be an XdDiffInfo, or this cast throws ClassCastException.
+        XdDiffInfo xdInfo = (XdDiffInfo) e.getData();
         // The cast to int drops the fraction before the value is formatted as a duration.
-        String newDurationStr = CommonUtils.formatDuration((int) e.d());
+        String newDurationStr = CommonUtils.formatDuration((int) e.getX());
         contentText.setText(newDurationStr + "\n" + xdInfo.label);
         super.refreshContent(e, highlight);
     }

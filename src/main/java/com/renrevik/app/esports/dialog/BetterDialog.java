@@ -37,4 +37,11 @@ public class BetterDialog extends Dialog {
             tipView.setText(tip);
         }
     }
+
+    /**
+     * The message is the tip line.
+     */
+    public void setMessage(String message) {
+        setTip(message);
+    }
 }

@@ -85,7 +85,7 @@ public class DialogCalendar extends Dialog {
     }
 
     public void setupCalendar() {
-        mCalendar.e();
+        mCalendar.scrollToCurrent();
 
         Calendar selectCalendar = mCalendar.getSelectedCalendar();
 
@@ -148,7 +148,7 @@ public class DialogCalendar extends Dialog {
         mCalendar.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
             @Override
             public void onYearChange(int year) {
-                if (mCalendar.d()) {
+                if (mCalendar.isYearSelectLayoutVisible()) {
                     mTvTopYear.setText(year + "年");
                 }
             }
@@ -204,14 +204,14 @@ public class DialogCalendar extends Dialog {
                 listener.onDateChanged(mCalendar.getSelectedCalendar().getTimeInMillis());
                 break;
             case R.id.iv_prev_month:
-                mCalendar.f();
+                mCalendar.scrollToPre();
                 break;
             case R.id.iv_next_month:
-                mCalendar.g();
+                mCalendar.scrollToNext();
                 break;
             case R.id.tv_clear:
-                mCalendar.c();
-                mCalendar.e();
+                mCalendar.clearSingleSelect();
+                mCalendar.scrollToCurrent();
                 break;
         }
     }
@@ -307,7 +307,7 @@ public class DialogCalendar extends Dialog {
                 }
             }
         }
-        mCalendar.h();
+        mCalendar.update();
     }
 
     /**

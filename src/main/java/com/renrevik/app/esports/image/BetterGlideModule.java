@@ -11,16 +11,16 @@ import com.bumptech.glide.module.AppGlideModule;
  */
 public final class BetterGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         //配置缓存大小   10M
-        builder.a(new LruResourceCache(10 * 1024 * 1024));
+        builder.setMemoryCache(new LruResourceCache(10 * 1024 * 1024));
     }
 
     /**
      * 关闭清单解析
      */
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -12,24 +12,24 @@ public final class GlideHelper {
 
     @NonNull
     public static GlideRequestManager with(@NonNull Context context) {
-        return (GlideRequestManager) Glide.e(context);
+        return (GlideRequestManager) Glide.with(context);
     }
     @NonNull
     public static GlideRequestManager with(@NonNull Activity activity) {
-        return (GlideRequestManager) Glide.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
     @NonNull
     public static GlideRequestManager with(@NonNull FragmentActivity activity) {
-        return (GlideRequestManager) Glide.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull Fragment fragment) {
-        return (GlideRequestManager) Glide.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static Glide getGlide(@NonNull Context context){
-        return Glide.b(context);
+        return Glide.get(context);
     }
 }

@@ -20,6 +20,10 @@ public class ImageLoader {
                 .a(mIvHead);
     }
 
+    public static void loadImage(Context context, String url, int default_icon, ImageView imageView){
+        loadAvatar(context, url, default_icon, imageView);
+    }
+
     public static void loadAvatar(Fragment context, String avatar_url, int default_icon, ImageView mIvHead){
         if (CommonUtils.isActivityDestroyed(context.getActivity())) return;
         GlideHelper.with(context)

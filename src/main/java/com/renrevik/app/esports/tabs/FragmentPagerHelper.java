@@ -1,5 +1,7 @@
 package com.renrevik.app.esports.tabs;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -9,8 +11,6 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import b.f.a.c_2;
 
 import com.renrevik.app.esports.callback.EmptyListener;
 import com.renrevik.app.esports.view2.SelectItemsView;
@@ -35,16 +35,16 @@ public class FragmentPagerHelper {
                 @Override
                 public void onClick(View v) {
 
-                    c_2 animatorSet = new c_2();
+                    AnimatorSet animatorSet = new AnimatorSet();
                     // The keyframes 1.0, 0.8, 1.0 take scaleX and scaleY down to 80% and back, on
                     // both the icon and the label of the tapped tab.
-                    animatorSet.a(b.f.a.i.a(ivs[index], "scaleX", new float[]{1.0f, 0.8f, 1.0f}),
-                            b.f.a.i.a(ivs[index], "scaleY", new float[]{1.0f, 0.8f, 1.0f}),
-                            b.f.a.i.a(tvs[index], "scaleX", new float[]{1.0f, 0.8f, 1.0f}),
-                            b.f.a.i.a(tvs[index], "scaleY", new float[]{1.0f, 0.8f, 1.0f}));
-                    animatorSet.a(new OvershootInterpolator());
-                    animatorSet.a_6(200L);
-                    animatorSet.c();
+                    animatorSet.playTogether(ObjectAnimator.ofFloat(ivs[index], "scaleX", new float[]{1.0f, 0.8f, 1.0f}),
+                            ObjectAnimator.ofFloat(ivs[index], "scaleY", new float[]{1.0f, 0.8f, 1.0f}),
+                            ObjectAnimator.ofFloat(tvs[index], "scaleX", new float[]{1.0f, 0.8f, 1.0f}),
+                            ObjectAnimator.ofFloat(tvs[index], "scaleY", new float[]{1.0f, 0.8f, 1.0f}));
+                    animatorSet.setInterpolator(new OvershootInterpolator());
+                    animatorSet.setDuration(200L);
+                    animatorSet.start();
 
                     // The state is updated before the callback, so the listener already sees the
                     // tapped tab marked as current.
@@ -53,6 +53,13 @@ public class FragmentPagerHelper {
                 }
             });
         }
+    }
+
+    /**
+     * The same as setupTabs.
+     */
+    public static void bindTabs(final RelativeLayout[] rls, final ImageView[] ivs, final TextView[] tvs, final EmptyListener itemListener, int tabIndex) {
+        setupTabs(rls, ivs, tvs, itemListener, tabIndex);
     }
 
     /**
@@ -131,6 +138,34 @@ public class FragmentPagerHelper {
             });
         }
         return adapter;
+    }
+
+    /**
+     * The same as createPagerAdapter.
+     */
+    public static FragmentPagerAdapter setupViewPager(Object obj, ViewPager viewPager, List<Fragment> listFragments, SelectItemsView selectItemsView) {
+        return createPagerAdapter(obj, viewPager, listFragments, selectItemsView);
+    }
+
+    /**
+     * The same as createPagerAdapter.
+     */
+    public static FragmentPagerAdapter setupPager(Object obj, ViewPager viewPager, List<Fragment> listFragments, SelectItemsView selectItemsView) {
+        return createPagerAdapter(obj, viewPager, listFragments, selectItemsView);
+    }
+
+    /**
+     * The same as createPagerAdapter.
+     */
+    public static FragmentPagerAdapter bind(Object obj, ViewPager viewPager, List<Fragment> listFragments, SelectItemsView selectItemsView) {
+        return createPagerAdapter(obj, viewPager, listFragments, selectItemsView);
+    }
+
+    /**
+     * The same as createPagerAdapter.
+     */
+    public static FragmentPagerAdapter setup(Object obj, ViewPager viewPager, List<Fragment> listFragments, SelectItemsView selectItemsView) {
+        return createPagerAdapter(obj, viewPager, listFragments, selectItemsView);
     }
 
 }

@@ -105,6 +105,10 @@ public class CommonUtils {
         return (int) (dipValue * scale + 0.5f);
     }
 
+    public static int dp2px(float dipValue) {
+        return dipToPx(dipValue);
+    }
+
     public static void hideKeyboard(View view) {
         InputMethodManager systemService = (InputMethodManager) view.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
         systemService.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -550,6 +554,10 @@ public class CommonUtils {
         return webUrl;
     }
 
+    public static String buildUrl(String webUrl) {
+        return getWebUrlWithParams(webUrl);
+    }
+
     public static String formatWeekDate(long time) {
         SimpleDateFormat sdf2 = new SimpleDateFormat("M月d日");
         String formatTime = sdf2.format(new Date(time));
@@ -588,6 +596,13 @@ public class CommonUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String current = sdf.format(new Date(millis));
         return current;
+    }
+
+    /**
+     * A past time such as a comment's: "今天HH:mm" for today, otherwise "MM-dd HH:mm".
+     */
+    public static String formatTime(long millis) {
+        return formatDateRelativeShort(millis);
     }
 
     public static String formatDateSpan(long startMillis, long endMillis) {

@@ -33,4 +33,8 @@ public class ToastUtil {
         showToast(text, duration);
     }
 
+    public static void showShort(CharSequence text, int duration) {
+        showToast(text, duration);
+    }
+
 }

@@ -4,7 +4,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
-import com.renrevik.app.esports.view2.ScrollableViewHelper;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 /**
  * Reports the scroll position of a BetterRefreshLayout or NestedScrollView to the sliding panel;

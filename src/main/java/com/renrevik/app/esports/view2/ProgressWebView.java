@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.renrevik.app.esports.R;
-import com.renrevik.app.esports.callback.WebViewListener;
+import com.renrevik.app.esports.callback.ClickCallback;
 import com.renrevik.app.esports.util.CommonUtils;
 
 /**
@@ -20,7 +20,7 @@ import com.renrevik.app.esports.util.CommonUtils;
  */
 public class ProgressWebView extends WebView {
     private ProgressBar progressBar;
-    private WebViewListener listener;
+    private ClickCallback listener;
     private int endProgress = 100;
 
     public ProgressWebView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public class ProgressWebView extends WebView {
         setWebChromeClient(new ProgressChromeClient());
     }
 
-    public void setWebViewListener(WebViewListener webViewListener) {
+    public void setWebViewListener(ClickCallback webViewListener) {
         listener = webViewListener;
     }
 

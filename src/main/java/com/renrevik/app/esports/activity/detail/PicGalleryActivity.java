@@ -27,7 +27,7 @@ import com.renrevik.app.esports.dialog.BetterDialog;
 import com.renrevik.app.esports.image.GlideHelper;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.util.ToastUtil;
-import com.renrevik.app.esports.view.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.util.ArrayList;

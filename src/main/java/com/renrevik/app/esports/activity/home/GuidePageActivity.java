@@ -62,9 +62,8 @@ public class GuidePageActivity extends FragmentActivity{
     private void setupPager() {
         SharedPreferences sharedPreferences = getSharedPreferences("first", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        // This key differs from the one FiveSplashActivity checks. That flag is already cleared
-        // before this page opens.
-        edit.putBoolean("3302first_comming", false).apply();
+        // The splash screens clear this same flag before opening this page.
+        edit.putBoolean("qddfirst_comming", false).apply();
         fragments = new ArrayList<>();
         // Opens the main page and finishes, so Back does not return to the guide.
         mBtnGo.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.R;
@@ -49,21 +49,21 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        // Back and fullscreen never reach the parent. When b is 1 the fullscreen button leaves
-        // through i(), otherwise it enters through h().
+        // Back and fullscreen never reach the parent. When screen is 1 the fullscreen button leaves
+        // through gotoScreenNormal(), otherwise it enters through gotoScreenFullscreen().
         if (i == R.id.back) {
-            i();
+            gotoScreenNormal();
         } else if (i == R.id.fullscreen) {
-            if (b == 1) {
-                i();
-            } else h();
+            if (screen == 1) {
+                gotoScreenNormal();
+            } else gotoScreenFullscreen();
         }else {
             super.onClick(v);
         }
@@ -77,26 +77,27 @@ public class MyJzvdStd extends JzvdStd {
         if (v.getId() == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_MOVE:
-                    float deltaX = x - B;
-                    float deltaY = y - C;
+                    float deltaX = x - mDownX;
+                    float deltaY = y - mDownY;
 
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
 
-                    // The move is inspected here only when b is 1 and E, D and F are all false.
+                    // The move is inspected here only when screen is 1 and mChangePosition, mChangeVolume and
+                    // mChangeBrightness are all false.
                     // Otherwise the parent handles it.
-                    if (b != 1) return super.onTouch(v, event);
-                    if (E || D || F) return super.onTouch(v, event);
+                    if (screen != 1) return super.onTouch(v, event);
+                    if (mChangePosition || mChangeVolume || mChangeBrightness) return super.onTouch(v, event);
                     // Only a vertical drag reaches the inner branch: absDeltaY over 80 and
                     // absDeltaX under 80, for example 30 and 120. A drag of 100 and 120 falls
                     // through to the parent.
                     if (absDeltaX > 80.0F || absDeltaY > 80.0F) {
                         if (!(absDeltaX >= 80.0F)) {
                             //纵向滑动：按按下位置所在的半屏清除对应标志，不交给父类处理
-                            if (B < w_2 * 0.5f) {
-                                F = false;
+                            if (mDownX < mScreenWidth * 0.5f) {
+                                mChangeBrightness = false;
                             } else {
-                                D = false;
+                                mChangeVolume = false;
                             }
                             return false;
                         }
@@ -119,8 +120,8 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     public void setBrowseNum(String browseNum){
-        // Empty text is ignored. Until a non-empty value arrives, browseNumView stays null and S()
-        // and O() leave it alone.
+        // Empty text is ignored. Until a non-empty value arrives, browseNumView stays null and
+        // onClickUiToggle() and dissmissControlView() leave it alone.
         if (TextUtils.isEmpty(browseNum))
             return;
         browseNumView = (TextView) findViewById(R.id.tv_browse_count);
@@ -128,7 +129,7 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     public void setTitle(String title){
-        d0.setText(title);
+        titleTextView.setText(title);
     }
 
     @Override
@@ -141,13 +142,13 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void y() {
+    public void startVideo() {
         // A value without "http" is resolved through fetchVideoUrl first, and onData then calls
-        // setUp and y() again with the returned URL.
+        // setUp and startVideo() again with the returned URL.
         if (!TextUtils.isEmpty(videoUrl) && !videoUrl.contains("http")){
             fetchVideoUrl(videoUrl);
         }else{
-            super.y();
+            super.startVideo();
         }
 
     }
@@ -159,145 +160,145 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void h() {
+    public void gotoScreenFullscreen() {
         Navigator.openLandVideo();
         Log.i("JZVD", "goto Fullscreen");
     }
 
     @Override
-    public void i() {
+    public void gotoScreenNormal() {
         EventBus.getDefault().post(new QuitFullEvent());
         Log.i("JZVD", "quit Fullscreen");
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         Log.i("JZVD", "click blank");
         if (browseNumView != null){
-            // Shows the count while t is not visible and hides it while t is visible.
-            browseNumView.setVisibility(t.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            // Shows the count while bottomContainer is not visible and hides it while it is visible.
+            browseNumView.setVisibility(bottomContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void dissmissControlView() {
+        super.dissmissControlView();
         // Posted so that the visibility check runs on a later pass of the UI thread, not directly
-        // after super.O().
+        // after super.dissmissControlView().
         post(()->{
             if (browseNumView != null){
-                browseNumView.setVisibility(t.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                browseNumView.setVisibility(bottomContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void p() {
-        g.pause();
-        super.p();
+    public void onStatePause() {
+        mediaInterface.pause();
+        super.onStatePause();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         Log.i("JZVD", "Auto complete");
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void b(int screen, int state) {
-        super.b(screen, state);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
     }
 
     @Override
-    public void a(int state, int screen) {
-        super.a(state, screen);
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
     }
 
     @Override
-    public void w() {
+    public void showWifiDialog() {
         String message = getResources().getString(R.string.no_wifi);
         String leftMsg = getResources().getString(R.string.view_offline);
         String rightMsg = getResources().getString(R.string.continue_play);
 
-        // onReset sets Jzvd.S before playback resumes, either by clicking m when a is 6 or by
-        // calling y().
+        // onReset sets Jzvd.WIFI_TIP_DIALOG_SHOWED before playback resumes, either by clicking
+        // startButton when state is 6 (STATE_PAUSE) or by calling startVideo().
         new MessageDialog(getContext(), 2, message, new String[]{leftMsg, rightMsg}, true, new DefaultListener(){
             @Override
             public void onOpen() {
                 super.onOpen();
-                Jzvd.C();
-                MyJzvdStd.this.c();
+                Jzvd.releaseAllVideos();
+                MyJzvdStd.this.clearFloatScreen();
             }
 
             @Override
             public void onReset() {
                 super.onReset();
-                Jzvd.S = true;
-                if (a == 6) {
-                    m.performClick();
+                Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+                if (state == 6) {
+                    startButton.performClick();
                 } else {
-                    y();
+                    startVideo();
                 }
             }
         });
@@ -305,20 +306,20 @@ public class MyJzvdStd extends JzvdStd {
 
 
     @Override
-    public void c() {
-        // Detaches this view from the decor view of the window reached through v.f, then releases
-        // g if present and clears Jzvd.M.
-        ViewGroup vp = (ViewGroup) v.f(getContext()).getWindow().getDecorView();
+    public void clearFloatScreen() {
+        // Detaches this view from the decor view of the window reached through
+        // JZUtils.scanForActivity, then releases mediaInterface if present and clears CURRENT_JZVD.
+        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(getContext()).getWindow().getDecorView();
         vp.removeView(this);
-        if (g != null) g.release();
-        Jzvd.M = null;
+        if (mediaInterface != null) mediaInterface.release();
+        Jzvd.CURRENT_JZVD = null;
     }
 
-    public static void releaseAllVideos() {
-        Log.d("JZVD", "releaseAllVideos");
-        // Nothing happens when Jzvd.M is null.
-        if (Jzvd.M != null) {
-            Jzvd.M.i();
+    public static void quitFullscreen() {
+        Log.d("JZVD", "quitFullscreen");
+        // Nothing happens when Jzvd.CURRENT_JZVD is null.
+        if (Jzvd.CURRENT_JZVD != null) {
+            Jzvd.CURRENT_JZVD.gotoScreenNormal();
         }
     }
 
@@ -338,7 +339,7 @@ public class MyJzvdStd extends JzvdStd {
             public void onData(String data) {
                 videoUrl = data;
                 setUp(videoUrl,videoTitle);
-                y();
+                startVideo();
 
             }
 

@@ -1,0 +1,11 @@
+package com.renrevik.app.esports.bean;
+
+/**
+ * @describe 点券
+ */
+public class TicketInfo {
+
+    public String id;
+    public String gameId;
+    public String imgUrl;
+}

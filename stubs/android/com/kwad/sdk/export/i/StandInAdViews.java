@@ -1,0 +1,76 @@
+// Stand-in for the Kuaishou ad SDK (not served by any registry; the service is not rebuilt): only the members this app calls.
+package com.kwad.sdk.export.i;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/** The stand-in's own helper (not an SDK class): the placeholder ad view and the main-thread handler. */
+final class StandInAdViews {
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    static final int AD_GREY = 0xFF9E9E9E;
+    /** Seconds a splash lasts. */
+    static final int SHOW_SECONDS = 3;
+
+    private StandInAdViews() {
+    }
+
+    /** A grey frame with the word 广告 in its middle. */
+    static FrameLayout adView(Context context) {
+        FrameLayout frame = new FrameLayout(context);
+        frame.setBackgroundColor(AD_GREY);
+        frame.setMinimumHeight(dp(context, 120));
+        TextView label = new TextView(context);
+        label.setText("广告");
+        label.setTextColor(Color.WHITE);
+        label.setTextSize(20);
+        frame.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return frame;
+    }
+
+    /** A small dark label added in a corner of the frame (skip, close). */
+    static TextView corner(FrameLayout frame, String text, int gravity) {
+        Context context = frame.getContext();
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setTextSize(14);
+        button.setBackgroundColor(0x99000000);
+        int pad = dp(context, 6);
+        button.setPadding(pad * 2, pad, pad * 2, pad);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, gravity);
+        lp.setMargins(pad, pad, pad, pad);
+        frame.addView(button, lp);
+        return button;
+    }
+
+    /** Runs onAttach (posted) once the view is on screen, and onDetach when it leaves it. */
+    static void whenAttached(View view, final Runnable onAttach, final Runnable onDetach) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (onAttach != null) {
+                    MAIN.post(onAttach);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (onDetach != null) {
+                    onDetach.run();
+                }
+            }
+        });
+    }
+
+    static int dp(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
