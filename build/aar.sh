@@ -8,6 +8,8 @@ base=$1 framework=$2
 unpack() {
   for f in "$1"/*.aar; do
     [ -f "$f" ] || continue
+    # the test class path already has the main AARs through target/classes
+    [ "$1" = aar-test ] && [ -f "aar/${f#aar-test/}" ] && continue
     d=${f%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d "$2"
