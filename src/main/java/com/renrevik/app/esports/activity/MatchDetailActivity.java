@@ -64,7 +64,7 @@ import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.util.Navigator;
 import com.renrevik.app.esports.util.StatusBarUtils;
 import com.renrevik.app.esports.util.ToastUtil;
-import com.renrevik.app.esports.view2.PanelScrollHelper;
+import com.renrevik.app.esports.view2.NestedScrollableViewHelper;
 import com.renrevik.app.esports.view2.ProgressWebView;
 import com.renrevik.app.esports.view2.SelectItemsView;
 import com.renrevik.app.esports.view.jzvd.MyJzvdStd;
@@ -97,15 +97,15 @@ public class MatchDetailActivity extends AppBaseActivity {
     TabLayout mTabLayout;
     @BindView(R.id.webview)
     ProgressWebView webview;
-    @BindView(R.id.rl_top_video)
+    @BindView(R.id.mRlTopVideo)
     LinearLayout mRlTopVideo;
-    @BindView(R.id.rl_top_video_all)
+    @BindView(R.id.mRlTopVideoAll)
     RelativeLayout mRlTopVideoAll;
-    @BindView(R.id.sliding_layout)
+    @BindView(R.id.mLayout)
     SlidingUpPanelLayout mLayout;
-    @BindView(R.id.linear_content)
+    @BindView(R.id.mLinearContent)
     LinearLayout mLinearContent;
-    @BindView(R.id.linear_v)
+    @BindView(R.id.mLinearVideo)
     LinearLayout mLinearVideo;
     @BindView(R.id.fl_video_container)
     FrameLayout flVideoContainer;
@@ -121,9 +121,9 @@ public class MatchDetailActivity extends AppBaseActivity {
     ImageView ivTeamIcon2;
     @BindView(R.id.tv_team_name2)
     TextView tvTeamName2;
-    @BindView(R.id.sv_adaptive)
+    @BindView(R.id.mSelectItems)
     SelectItemsView mSelectItems;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.mViewPager)
     ViewPager mViewPager;
     MatchesInfo matchInfo;
     String[] tabTitles;
@@ -132,26 +132,26 @@ public class MatchDetailActivity extends AppBaseActivity {
     String[] videoTitles;
     @BindView(R.id.jzvdStd)
     MyJzvdStd jzvdStd;
-    @BindView(R.id.rl_head_view)
+    @BindView(R.id.mRlHeadView)
     RelativeLayout mRlHeadView;
     int maxMargin;
     boolean isLandscape;
     @BindView(R.id.layout_comment)
     LinearLayout layoutComment;
 
-    @BindView(R.id.linear_main)
+    @BindView(R.id.mLinearMain)
     LinearLayout mLinearMain;
-    @BindView(R.id.rl_all_bottom)
+    @BindView(R.id.mRlAllBottom)
     RelativeLayout mRlAllBottom;
-    @BindView(R.id.layoutCommEdit)
+    @BindView(R.id.layout_commEdit)
     RelativeLayout layoutCommEdit;
-    @BindView(R.id.iv_head)
+    @BindView(R.id.mIvHead)
     ImageView mIvHead;
-    @BindView(R.id.tv_submit)
+    @BindView(R.id.mTvSubmit)
     TextView mTvSubmit;
-    @BindView(R.id.et_content)
+    @BindView(R.id.mEtConent)
     EditText mEtConent;
-    @BindView(R.id.ll_bottom)
+    @BindView(R.id.ll_bottom1)
     LinearLayout mLlBottom1;
     @BindView(R.id.line_view)
     View lineView;
@@ -260,7 +260,7 @@ public class MatchDetailActivity extends AppBaseActivity {
             return;
         MatchBaseFragment baseFragment = (MatchBaseFragment) fragments.get(currentPage);
         mLayout.setScrollableView(baseFragment.getScrollView());
-        mLayout.setScrollableViewHelper(new PanelScrollHelper());
+        mLayout.setScrollableViewHelper(new NestedScrollableViewHelper());
     }
 
     private void bindMatchInfo(MatchesInfo matchInfo) {
@@ -381,13 +381,13 @@ public class MatchDetailActivity extends AppBaseActivity {
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.tab_layout})
+    @OnClick({R.id.iv_left, R.id.iv_delete})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
                 break;
-            case R.id.tab_layout:
+            case R.id.iv_delete:
                 initViews();
                 break;
         }
@@ -654,8 +654,8 @@ public class MatchDetailActivity extends AppBaseActivity {
     }
 
     /**
-     * Runs on a tab layout click: clears the selection, hides the video area, collapses the panel
-     * and pauses the WebView.
+     * Runs on a close-video (iv_delete) click: clears the selection, hides the video area,
+     * collapses the panel and pauses the WebView.
      */
     public void initViews() {
         updateTabs(false, -1);

@@ -11,8 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.a.i;
-import b.d.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.base.AppBaseActivity;
@@ -99,7 +100,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
         });
 
 
-        b.d.a.a_2 downloadTask = applyInfo.downloadTask;
+        BaseDownloadTask downloadTask = applyInfo.downloadTask;
         if (downloadTask != null && downloadTask.isRunning()) {
             applyInfo.downloadTask.cancel();
             startDownload(mBtnState, applyInfo);
@@ -219,15 +220,15 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
     }
 
     private void cancelDownloads() {
-        if (b_4 == null) {
+        if (items == null) {
             return;
         }
-        for (int i = 0; i < b_4.size(); i++) {
-            if (!(b_4.get(i) instanceof ApplyInfo)) {
+        for (int i = 0; i < items.size(); i++) {
+            if (!(items.get(i) instanceof ApplyInfo)) {
                 continue;
             }
-            ApplyInfo applyInfo = (ApplyInfo) b_4.get(i);
-            b.d.a.a_2 downloadTask = applyInfo.downloadTask;
+            ApplyInfo applyInfo = (ApplyInfo) items.get(i);
+            BaseDownloadTask downloadTask = applyInfo.downloadTask;
             if (downloadTask != null) {
                 downloadTask.cancel();
             }
@@ -236,26 +237,26 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
 
 
     private void startDownload(final ProgressButton mBtnState, final ApplyInfo applyInfo) {
-        b.d.a.a_2 downloadTask = q.e().a(applyInfo.downloadAddress);
-        downloadTask.a(false);
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(applyInfo.downloadAddress);
+        downloadTask.setForceReDownload(false);
 
         final String apkPath = getApkPath(applyInfo);
-        downloadTask.b(apkPath);
-        downloadTask.a(new i() {
+        downloadTask.setPath(apkPath);
+        downloadTask.setListener(new FileDownloadListener() {
 
             @Override
-            protected void b(b.d.a.a_2 task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 mBtnState.setCompoundDrawables(null, null, null, null);
                 mBtnState.setText("连接中");
             }
 
             @Override
-            protected void a(b.d.a.a_2 task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void c(b.d.a.a_2 task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 float total = totalBytes * 0.1F;
                 float now = soFarBytes * 0.1F;
                 int percent = (int) (now / total * 100);
@@ -265,23 +266,23 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
             }
 
             @Override
-            protected void b(b.d.a.a_2 task) {
+            protected void completed(BaseDownloadTask task) {
                 pendingRefresh = true;
                 reportStatus(applyInfo, 1);
                 applyInfo.state = 2;
                 mBtnState.setProgress(0);
                 mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, applyInfo.applyStyle == 1 ? 2131099840 : 2131099782));
                 mBtnState.setText("安装");
-                String apkPath = task.w();
+                String apkPath = task.getPath();
                 installApk(apkPath, applyInfo);
             }
 
             @Override
-            protected void a(b.d.a.a_2 task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
             }
 
             @Override
-            protected void d(b.d.a.a_2 task) {
+            protected void warn(BaseDownloadTask task) {
                 Log.e("filee", "warn ");
             }
         });

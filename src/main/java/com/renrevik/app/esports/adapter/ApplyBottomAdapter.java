@@ -39,17 +39,17 @@ public class ApplyBottomAdapter extends ApplyAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427406;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holder, Object data, int position) {
+    protected void bindViewHolder(Object holder, Object data, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         final ApplyInfo applyInfo = (ApplyInfo) data;

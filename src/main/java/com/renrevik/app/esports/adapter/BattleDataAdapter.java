@@ -28,16 +28,16 @@ public class BattleDataAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (d(position)) {
-            return a.keyAt(position);
+        if (isHeader(position)) {
+            return headerTypes.keyAt(position);
         }
         return defaultViewType;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
-        // Only 1 builds ViewHolderOne. Every other type, including those c maps to its fallback,
-        // builds ViewHolderTwo, so those views must carry ViewHolderTwo's ids.
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
+        // Only 1 builds ViewHolderOne. Every other type, including those getLayoutResId maps to its
+        // fallback, builds ViewHolderTwo, so those views must carry ViewHolderTwo's ids.
         if (viewType == 1) {
             return new ViewHolderOne(view);
         } else {
@@ -46,7 +46,7 @@ public class BattleDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         // This is the fallback for any viewType other than 1 or 2.
         int resId = 2131427423;
         if (viewType == 1) {
@@ -58,7 +58,7 @@ public class BattleDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected void a(Object holder, Object data, int position) {
+    protected void bindViewHolder(Object holder, Object data, int position) {
         BattleRecordInfo dataInfo = (BattleRecordInfo) data;
 
         // A holder of neither kind is left unbound.

@@ -13,7 +13,7 @@ import com.renrevik.app.esports.bean.BattleProgressInfo;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
 /**
- * Every row uses the same holder type and the same value from c, whatever viewType is.
+ * Every row uses the same holder type and the same value from getLayoutResId, whatever viewType is.
  */
 public class BattleProgressAdapter extends RecyclerAdapter {
     public BattleProgressAdapter(Context context) {
@@ -21,17 +21,17 @@ public class BattleProgressAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427409;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holder1, Object item, int position) {
+    protected void bindViewHolder(Object holder1, Object item, int position) {
         ViewHolder holder = (ViewHolder) holder1;
         BattleProgressInfo info = (BattleProgressInfo) item;
         holder.tvTitle.setText(info.title);

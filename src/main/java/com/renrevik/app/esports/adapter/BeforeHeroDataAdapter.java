@@ -32,20 +32,20 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
   }
 
   /**
-   * Positions for which d(position) holds take their type from a; all other positions use
-   * defaultViewType.
+   * Positions for which isHeader(position) holds take their type from headerTypes; all other
+   * positions use defaultViewType.
    */
   @Override
     public int getItemViewType(int position) {
 
-        if (d(position)) {
-            return a.keyAt(position);
+        if (isHeader(position)) {
+            return headerTypes.keyAt(position);
         }
         return defaultViewType;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         // Only type 1 gets ViewHolderOne; 2 and any other value get ViewHolderTwo.
         if (viewType == 1) {
             return new ViewHolderOne(view);
@@ -55,7 +55,7 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         // Types other than 1 and 2 fall back to the same value as type 1.
         int layoutId = 2131427412;
         switch (viewType) {
@@ -70,7 +70,7 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected void a(Object holder1, Object item, int position) {
+    protected void bindViewHolder(Object holder1, Object item, int position) {
         // The item is cast before the holder is checked, so an item that is not a PickOrBanInfo
         // throws ClassCastException. A holder of neither type is left unbound.
         PickOrBanInfo dataInfo = (PickOrBanInfo) item;

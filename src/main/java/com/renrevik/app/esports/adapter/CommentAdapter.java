@@ -92,17 +92,17 @@ public class CommentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_comment;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View v, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View v, int viewType) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected void a(Object holder, Object bean, int position) {
+    protected void bindViewHolder(Object holder, Object bean, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final CommentInfo commentInfo = (CommentInfo) bean;
 

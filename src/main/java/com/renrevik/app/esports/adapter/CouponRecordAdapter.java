@@ -49,17 +49,17 @@ public class CouponRecordAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427416;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holdera, Object item, int position) {
+    protected void bindViewHolder(Object holdera, Object item, int position) {
         ViewHolder viewHolder = (ViewHolder) holdera;
         CouponInfo ticketInfo = (CouponInfo) item;
         bindItem(viewHolder, ticketInfo, position);

@@ -52,17 +52,17 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427420;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holdera, Object item, int position) {
+    protected void bindViewHolder(Object holdera, Object item, int position) {
         ViewHolder viewHolder = (ViewHolder) holdera;
         // Divider is hidden on the first row only.
         viewHolder.vTopLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -189,7 +189,7 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
         hashMap.put("isCancel", isCancel + "");
         NetClient.Companion.getInstance().requestNoDialog(2131624229, hashMap, new BetterListener<UserCountInfo>() {
             @Override
-            public Type getType() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<UserCountInfo>>() {}.getType();
             }
 

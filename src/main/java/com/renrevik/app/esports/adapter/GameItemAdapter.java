@@ -31,17 +31,17 @@ public class GameItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427421;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holdera, Object item, int position) {
+    protected void bindViewHolder(Object holdera, Object item, int position) {
         ViewHolder viewHolder = (ViewHolder) holdera;
         final GameTabInfo gameTabInfo = (GameTabInfo) item;
         // Only isCheck 1 shows the check mark. Any other value hides it.
@@ -73,11 +73,11 @@ public class GameItemAdapter extends RecyclerAdapter {
     }
 
     /**
-     * Single selection: every entry in b_4 is reset to 0, then only the chosen item is set to 1.
+     * Single selection: every entry in items is reset to 0, then only the chosen item is set to 1.
      */
     private void markChecked(GameTabInfo gameTabInfo) {
-        for (int i = 0; i < b_4.size(); i++) {
-            ((GameTabInfo) b_4.get(i)).isCheck = 0;
+        for (int i = 0; i < items.size(); i++) {
+            ((GameTabInfo) items.get(i)).isCheck = 0;
         }
         gameTabInfo.isCheck = 1;
     }

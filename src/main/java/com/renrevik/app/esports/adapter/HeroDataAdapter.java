@@ -34,15 +34,15 @@ public class HeroDataAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if(d(position)) {
-            return a.keyAt(position);
+        if(isHeader(position)) {
+            return headerTypes.keyAt(position);
         } else {
             return itemType;
         }
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         // Only type 1 gets ViewHolderOne; every other type, including unknown ones, gets
         // ViewHolderTwo.
         switch (viewType){
@@ -55,7 +55,7 @@ public class HeroDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         // The default layout matches type 1, so a type other than 1 or 2 still inflates the rank
         // layout.
         int layoutId = 2131427452;
@@ -71,7 +71,7 @@ public class HeroDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected void a(Object viewholder, Object data, int position) {
+    protected void bindViewHolder(Object viewholder, Object data, int position) {
         // Data is cast before the holder is checked, so every item in this adapter must be a
         // HeroDataInfo.
         HeroDataInfo dataInfo = (HeroDataInfo) data;

@@ -36,10 +36,10 @@ public class MatchesAdapter extends MationAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if(d(position)) { // Header
-            return a.keyAt(position);
+        if(isHeader(position)) { // Header
+            return headerTypes.keyAt(position);
         } else {
-            MatchesInfo matchesInfo = (MatchesInfo) b_4.get(position-c());
+            MatchesInfo matchesInfo = (MatchesInfo) items.get(position-getHeaderCount());
             // The advert flag is checked before the per-item type, so an advert always uses the
             // superclass type even if it sets viewType.
             if(matchesInfo.isAdvert == 1){ //广告
@@ -55,7 +55,7 @@ public class MatchesAdapter extends MationAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         // Any type not handled here must be known to the superclass, or it gets no matching
         // holder.
         if(viewType==211){
@@ -64,11 +64,11 @@ public class MatchesAdapter extends MationAdapter {
         if(viewType==201 || viewType == 202
                 || viewType == 203)
             return new ViewHolder(view);
-        return super.a(view, viewType);
+        return super.createViewHolder(view, viewType);
     }
 
     @Override
-    public int c(int viewType) {
+    public int getLayoutResId(int viewType) {
         // -1 marks a type this class does not own, so layout lookup falls through to the
         // superclass.
         int layoutId = -1;
@@ -87,13 +87,13 @@ public class MatchesAdapter extends MationAdapter {
                 break;
         }
         if(layoutId==-1){
-            return super.c(viewType);
+            return super.getLayoutResId(viewType);
         }
         return layoutId;
     }
 
     @Override
-    protected void a(Object vh, Object data, int position) {
+    protected void bindViewHolder(Object vh, Object data, int position) {
         // Data is cast before the holder is checked, so advert rows passed on to the superclass
         // must also be MatchesInfo.
         MatchesInfo matchesInfo = (MatchesInfo)data;
@@ -102,7 +102,7 @@ public class MatchesAdapter extends MationAdapter {
         } else if(vh instanceof TimeViewHolder){
             bindTimeItem(matchesInfo,(TimeViewHolder)vh,position);
         }else{
-            super.a(vh, data, position);
+            super.bindViewHolder(vh, data, position);
         }
     }
 

@@ -302,11 +302,11 @@ public class MationAdapter extends ApplyAdapter {
                 data.videoUrl = holder.jzvdStd.videoUrl;
                 Navigator.openMationInfo(activity2, data);
 
-                int state = holder.jzvdStd.a;
+                int state = holder.jzvdStd.state;
 
                 if (state != 5 && state != 6) {
-                    if (Jzvd.M != null) {
-                        Jzvd.C();
+                    if (Jzvd.CURRENT_JZVD != null) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
 
@@ -342,11 +342,11 @@ public class MationAdapter extends ApplyAdapter {
         // 列表点击信息拿到当前的jzVideo实例
         if (data.isAddVideo) {
             data.isAddVideo = false;
-            if (Jzvd.M != null) {
+            if (Jzvd.CURRENT_JZVD != null) {
                 // A view can have only one parent, and addView throws if it still has one, so the
                 // old parent is emptied first.
-                if (Jzvd.M.getParent() != null) {
-                    ((ViewGroup) Jzvd.M.getParent()).removeAllViews();
+                if (Jzvd.CURRENT_JZVD.getParent() != null) {
+                    ((ViewGroup) Jzvd.CURRENT_JZVD.getParent()).removeAllViews();
                 }
                 // Emptying the container first leaves the moved view as its only child.
                 holder.mRlTopVideo.removeAllViews();
@@ -354,14 +354,14 @@ public class MationAdapter extends ApplyAdapter {
 
                 // From here on the holder refers to the moved view, so later binds of this holder
                 // configure that instance.
-                holder.jzvdStd = (MyJzvdStd) Jzvd.M;
+                holder.jzvdStd = (MyJzvdStd) Jzvd.CURRENT_JZVD;
                 holder.mRlTopVideo.addView(holder.jzvdStd);
                 holder.jzvdStd.setBrowseNum(data.videoPlayNum + "次播放");
                 holder.jzvdStd.setTitle(data.title);
 
-                Jzvd.B();
+                Jzvd.goOnPlayOnResume();
 
-                // On this path the cover goes into mIvHead, not into the player's coverImage.
+                // On this path the cover goes into mIvHead, not into the player's posterImageView.
                 ImageLoader.loadAvatar(BaseApplication.getInstance(), url, R.mipmap.ic_avatar_default, holder.mIvHead);
 
 
@@ -373,7 +373,7 @@ public class MationAdapter extends ApplyAdapter {
                 holder.jzvdStd.setBrowseNum(data.videoPlayNum + "次播放");
                 holder.jzvdStd.setVideoId(data.id);
 
-                ImageLoader.loadAvatar(BaseApplication.getInstance(), url, R.mipmap.ic_avatar_default, holder.jzvdStd.coverImage);
+                ImageLoader.loadAvatar(BaseApplication.getInstance(), url, R.mipmap.ic_avatar_default, holder.jzvdStd.posterImageView);
             }
 
 
@@ -385,7 +385,7 @@ public class MationAdapter extends ApplyAdapter {
             holder.jzvdStd.setVideoId(data.id);
 
 
-            ImageLoader.loadAvatar(BaseApplication.getInstance(), url, R.mipmap.ic_avatar_default, holder.jzvdStd.coverImage);
+            ImageLoader.loadAvatar(BaseApplication.getInstance(), url, R.mipmap.ic_avatar_default, holder.jzvdStd.posterImageView);
         }
 
         // Skin styling is re-applied only while a changed skin is active.
@@ -769,10 +769,10 @@ public class MationAdapter extends ApplyAdapter {
         // Grid margins depend on position parity. After a removal in the grid, every later row
         // changes column, so the whole list is rebound.
         if(viewType == 2){
-            items.remove(position);
+            items.remove(position - getHeaderCount());
             notifyDataSetChanged();
         }else {
-            removeItem(position);
+            removeItem(position - getHeaderCount());
         }
 
         HashMap<String, String> map = new HashMap<>();

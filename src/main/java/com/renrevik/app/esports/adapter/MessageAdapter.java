@@ -27,17 +27,17 @@ public class MessageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427435;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object vh, Object data, int position) {
+    protected void bindViewHolder(Object vh, Object data, int position) {
         ViewHolder viewHolder = (ViewHolder) vh;
         // Unlike the other adapters, the top line shows only on the first row and is hidden
         // everywhere else.

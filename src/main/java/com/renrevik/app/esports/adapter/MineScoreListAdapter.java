@@ -24,17 +24,17 @@ public class MineScoreListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_score_list;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object viewHolder, Object object, int position) {
+    protected void bindViewHolder(Object viewHolder, Object object, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         ScoreHistoryInfo item = (ScoreHistoryInfo) object;
         holder.tvTitle.setText(item.name);

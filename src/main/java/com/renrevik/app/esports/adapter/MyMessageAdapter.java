@@ -39,17 +39,17 @@ public class MyMessageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_message_list;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new MationHolder(view);
     }
 
     @Override
-    protected void a(Object viewHolder, Object object, int position) {
+    protected void bindViewHolder(Object viewHolder, Object object, int position) {
         MationHolder holder = (MationHolder) viewHolder;
         MessageMeInfo mationInfo = (MessageMeInfo) object;
         bindMessage(mationInfo, holder, position);

@@ -39,17 +39,17 @@ public class NewHandAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_new_hand;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object viewHolder, Object object, final int position) {
+    protected void bindViewHolder(Object viewHolder, Object object, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final RewardWorkInfo workInfo = (RewardWorkInfo) object;
         ImageLoader.loadAvatar(c, workInfo.imgUrl, R.drawable.icon_placeholder, holder.mIvIcon);
@@ -108,11 +108,11 @@ public class NewHandAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void f(int index) {
-        b_4.remove(index);
+    public void removeItem(int index) {
+        items.remove(index);
         notifyItemRemoved(index);
-        if (index != b_4.size()) {
-            notifyItemRangeChanged(index, b_4.size() - index);
+        if (index != items.size()) {
+            notifyItemRangeChanged(index, items.size() - index);
         }
     }
 
@@ -167,7 +167,7 @@ public class NewHandAdapter extends RecyclerAdapter {
         dialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                f(position);
+                removeItem(position);
             }
         });
     }

@@ -25,7 +25,7 @@ public class PlayerDataAdapter$ViewHolderOne_ViewBinding implements Unbinder {
     // findRequiredView throws when v_top_line is missing from the layout.
     target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
     target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'tvName'", TextView.class);
     target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
   }
 

@@ -28,16 +28,16 @@ public class PlayerDataAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // When d(position) is false, the type passed to the constructor is used. The adapter's own
-        // setting then decides every such row.
-        if (d(position)) {
-            return a.keyAt(position);
+        // When isHeader(position) is false, the type passed to the constructor is used. The
+        // adapter's own setting then decides every such row.
+        if (isHeader(position)) {
+            return headerTypes.keyAt(position);
         }
         return defaultViewType;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         // Only type 1 gets ViewHolderOne. Type 2 and every other type get ViewHolderTwo, so the
         // layouts c returns for those types must hold the views ViewHolderTwo binds.
         if (viewType == 1){
@@ -48,7 +48,7 @@ public class PlayerDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         // 其他类型使用的布局
         int layoutId = 2131427423;
         // Types other than 1 and 2 keep the initial layout id.
@@ -68,7 +68,7 @@ public class PlayerDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected void a(Object object, Object ft, int positon) {
+    protected void bindViewHolder(Object object, Object ft, int positon) {
         // The item is cast before the holder is checked, so every non-null item must be a
         // PlayerDataInfo or a ClassCastException follows. A holder of neither class is left
         // unbound.

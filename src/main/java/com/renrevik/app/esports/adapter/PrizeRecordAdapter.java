@@ -54,18 +54,18 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
       // Every row uses the same layout, whatever its view type.
       return 2131427439;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new PrizeRecordAdapter.ViewHolder(view);
     }
 
     @Override
-    protected void a(Object object, Object ft, int positon) {
+    protected void bindViewHolder(Object object, Object ft, int positon) {
         PrizeRecordAdapter.ViewHolder holder = (PrizeRecordAdapter.ViewHolder)object;
         PrizeRecordInfo ticketInfo = (PrizeRecordInfo)ft;
         bindItem(holder, ticketInfo, positon);
@@ -136,7 +136,7 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
     }
 
     private String formatValidity(PrizeRecordInfo ticketInfo) {
-        return CommonUtils.appendImageTag(ticketInfo.addDate, ticketInfo.expires);
+        return CommonUtils.formatDateRangeCompact(ticketInfo.addDate, ticketInfo.expires);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -43,18 +43,18 @@ public class ReadWorkAdapter extends RecyclerAdapter {
         dialog=new BetterDialog(act);
     }
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427440;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View v, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View v, int viewType) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected void a(Object holder, Object data, int position) {
-        // The casts throw unless the holder came from a(View, int) and the data is a
+    protected void bindViewHolder(Object holder, Object data, int position) {
+        // The casts throw unless the holder came from createViewHolder(View, int) and the data is a
         // RewardWorkInfo.
         ViewHolder viewHolder=(ViewHolder)holder;
         RewardWorkInfo workInfo=(RewardWorkInfo)data;

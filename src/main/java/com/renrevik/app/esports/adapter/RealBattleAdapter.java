@@ -24,18 +24,19 @@ public class RealBattleAdapter extends RecyclerAdapter{
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427441;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View v, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View v, int viewType) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected void a(Object holder, Object data, int position) {
-        // The casts throw unless the holder came from a(View, int) and the data is a RealTeamInfo.
+    protected void bindViewHolder(Object holder, Object data, int position) {
+        // The casts throw unless the holder came from createViewHolder(View, int) and the data is a
+        // RealTeamInfo.
         ViewHolder viewHolder=(ViewHolder)holder;
         RealTeamInfo info=(RealTeamInfo)data;
         // The first row has no top line and every later row shows one. Recycled holders need both

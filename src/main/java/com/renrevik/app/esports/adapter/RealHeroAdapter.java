@@ -41,14 +41,14 @@ public class RealHeroAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every row for which d(position) does not hold shares the single type given to the
+        // Every row for which isHeader(position) does not hold shares the single type given to the
         // constructor.
-        return d(position) ? a.keyAt(position)
+        return isHeader(position) ? headerTypes.keyAt(position)
                 : viewType;
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         // Types other than 1 and 2 fall back to the first value.
         int resId = 2131427442;
         switch (viewType) {
@@ -63,7 +63,7 @@ public class RealHeroAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View v, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View v, int viewType) {
         // Only type 1 gets ViewHolderOne. Any other type, including unknown ones, gets
         // ViewHolderTwo.
         if (viewType == 1) {
@@ -73,7 +73,7 @@ public class RealHeroAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected void a(Object holder, Object data, int position) {
+    protected void bindViewHolder(Object holder, Object data, int position) {
         // A holder of neither kind is left unbound.
         RealPlayerInfo dataInfo = (RealPlayerInfo) data;
         if (holder instanceof RealHeroAdapter.ViewHolderOne) {

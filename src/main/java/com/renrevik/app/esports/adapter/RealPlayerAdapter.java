@@ -42,10 +42,10 @@ public class RealPlayerAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (d(position)) {
-            return a.keyAt(position);
+        if (isHeader(position)) {
+            return headerTypes.keyAt(position);
         } else {
-            RealPlayerInfo bean = (RealPlayerInfo) b_4.get(position - c());
+            RealPlayerInfo bean = (RealPlayerInfo) items.get(position - getHeaderCount());
             // A nonzero viewType on the bean overrides the adapter default. Zero falls back to
             // playerViewType, which starts at 2.
             if (bean.viewType != 0) {
@@ -57,7 +57,7 @@ public class RealPlayerAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         if (viewType == 1) {
             return new ViewHolderOne(view);
         } else {
@@ -67,10 +67,10 @@ public class RealPlayerAdapter extends RecyclerAdapter {
 
     /**
      * Type 1 gets its own layout, and type 2 and every other type share the default one. This
-     * matches a(view, viewType), which builds ViewHolderTwo for everything except 1.
+     * matches createViewHolder(view, viewType), which builds ViewHolderTwo for everything except 1.
      */
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         int layoutId = 2131427444;
         switch (viewType) {
             case 1:
@@ -88,7 +88,7 @@ public class RealPlayerAdapter extends RecyclerAdapter {
      * unbound.
      */
     @Override
-    protected void a(Object holder, Object data, int position) {
+    protected void bindViewHolder(Object holder, Object data, int position) {
         RealPlayerInfo bean = (RealPlayerInfo) data;
         if (holder instanceof ViewHolderOne) {
             ViewHolderOne viewHolder = (ViewHolderOne) holder;

@@ -31,8 +31,8 @@ public class RecentDataAdapter extends RecyclerAdapter {
 
   @Override
   public int getItemViewType(int position) {
-    if (d(position)) {
-      return a.keyAt(position);
+    if (isHeader(position)) {
+      return headerTypes.keyAt(position);
     } else {
       return contentType;
     }
@@ -41,7 +41,7 @@ public class RecentDataAdapter extends RecyclerAdapter {
   /**
    * Type 1 becomes a team row, and any other type becomes a match row.
    */
-  @Override protected RecyclerView.ViewHolder a(View view, int viewType) {
+  @Override protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
     if (viewType == 1) {
       return new ViewHolderOne(view);
     } else {
@@ -54,7 +54,7 @@ public class RecentDataAdapter extends RecyclerAdapter {
    * fallback must still contain every id ViewHolderTwo binds, because a() gives such rows a
    * ViewHolderTwo.
    */
-  @Override protected int c(int viewType) {
+  @Override protected int getLayoutResId(int viewType) {
     int layoutId = 2131427423;
     switch (viewType) {
       case 1:
@@ -70,7 +70,7 @@ public class RecentDataAdapter extends RecyclerAdapter {
   /**
    * Dispatches on the holder class, and both holders expect a RecentMatcheInfo.
    */
-  @Override protected void a(Object holder, Object data, int position) {
+  @Override protected void bindViewHolder(Object holder, Object data, int position) {
     RecentMatcheInfo bean = (RecentMatcheInfo) data;
     if (holder instanceof ViewHolderOne){
       ViewHolderOne viewHolder = (ViewHolderOne) holder;

@@ -28,15 +28,15 @@ public class RewardGoldAdapter extends RecyclerAdapter {
   }
 
   @Override
-  protected int c(int viewType) {
+  protected int getLayoutResId(int viewType) {
     return 2131427448;
   }
 
-  @Override protected RecyclerView.ViewHolder a(View view, int viewType) {
+  @Override protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
     return new ViewHolder(view);
   }
 
-  @Override protected void a(Object holder, Object data, int position) {
+  @Override protected void bindViewHolder(Object holder, Object data, int position) {
     ViewHolder vh = (ViewHolder) holder;
     SignDayDataInfo dayDataInfo = (SignDayDataInfo) data;
     //一：设置显示

@@ -49,17 +49,17 @@ public class RewardWorkAdapter extends RecyclerAdapter {
 
     }
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.layout_adapter_rewardinfo;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holder, Object item, final int position) {
+    protected void bindViewHolder(Object holder, Object item, final int position) {
         final ViewHolder viewHolder= (ViewHolder) holder;
         final RewardWorkInfo workInfo = (RewardWorkInfo) item;
 

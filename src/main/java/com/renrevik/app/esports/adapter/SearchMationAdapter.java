@@ -41,12 +41,12 @@ public class SearchMationAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new MationHolder(view);
     }
 
     @Override
-    protected void a(Object viewHolder, Object item, int position) {
+    protected void bindViewHolder(Object viewHolder, Object item, int position) {
 
         final MationInfo item1 = (MationInfo) item;
         final MationHolder holder= (MationHolder) viewHolder;
@@ -98,7 +98,7 @@ public class SearchMationAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public int c(int viewType) {
+    public int getLayoutResId(int viewType) {
         return R.layout.adapter_item_search_mation;
     }
 

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.RecyclerAdapter;
 public class TeamDataAdapter extends RecyclerAdapter {
 
     /**
-     * View type returned for every row that d(position) does not match. It is fixed at
+     * View type returned for every row that isHeader(position) does not match. It is fixed at
      * construction, so one adapter instance shows a single kind of row.
      */
     int type;
@@ -41,20 +41,20 @@ public class TeamDataAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // A row matching d(position) takes its view type from a.keyAt(position). All other rows
-        // use the constructor type.
-        if (d(position)) {
-            return a.keyAt(position);
+        // A row matching isHeader(position) takes its view type from headerTypes.keyAt(position).
+        // All other rows use the constructor type.
+        if (isHeader(position)) {
+            return headerTypes.keyAt(position);
         } else {
             return type;
         }
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         // Any view type other than 1 falls through to the team2 layout. This must stay in step
-        // with a(View, int), which builds ViewHolderTwo for every type but 1. A mismatch would
-        // bind a holder to a layout lacking its views.
+        // with createViewHolder(View, int), which builds ViewHolderTwo for every type but 1. A
+        // mismatch would bind a holder to a layout lacking its views.
         switch (viewType) {
             case 1:
                 return R.layout.item_xrecycylerview_team1;
@@ -65,8 +65,8 @@ public class TeamDataAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
-        // Only type 1 gets ViewHolderOne, matching the layout chosen in c(int).
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
+        // Only type 1 gets ViewHolderOne, matching the layout chosen in getLayoutResId(int).
         if (viewType == 1) {
             return new ViewHolderOne(view);
         } else {
@@ -79,7 +79,7 @@ public class TeamDataAdapter extends RecyclerAdapter {
      * class is left unbound.
      */
     @Override
-    protected void a(Object holder1, Object data, int position) {
+    protected void bindViewHolder(Object holder1, Object data, int position) {
         TeamDataInfo dataInfo = (TeamDataInfo) data;
         if (holder1 instanceof ViewHolderOne) {
             ViewHolderOne holder = (ViewHolderOne) holder1;

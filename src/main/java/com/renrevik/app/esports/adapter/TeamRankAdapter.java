@@ -29,17 +29,17 @@ public class TeamRankAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_xrecycylerview_rank_team;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holder1, Object data, int position) {
+    protected void bindViewHolder(Object holder1, Object data, int position) {
         ViewHolder holder = (ViewHolder) holder1;
         RankTeamInfo info = (RankTeamInfo) data;
         holder.vTopLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);

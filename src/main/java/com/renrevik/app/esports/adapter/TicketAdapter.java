@@ -45,17 +45,17 @@ public class TicketAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_xrecycyclerview_ticket;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holder1, Object data, int position) {
+    protected void bindViewHolder(Object holder1, Object data, int position) {
         final ViewHolder holder = (ViewHolder) holder1;
         final TicketInfo ticketInfo = (TicketInfo) data;
 

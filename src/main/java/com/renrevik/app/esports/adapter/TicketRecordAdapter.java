@@ -41,17 +41,17 @@ public class TicketRecordAdapter extends RecyclerAdapter {
     int imageWidth;
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.item_supply_record;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(Object holder, Object item, final int position) {
+    protected void bindViewHolder(Object holder, Object item, final int position) {
         ViewHolder viewHolder = ((ViewHolder) holder);
         TicketRecordInfo ticketInfo = (TicketRecordInfo) item;
         bindTicket(viewHolder, ticketInfo, position);

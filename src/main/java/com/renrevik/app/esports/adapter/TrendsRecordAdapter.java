@@ -61,17 +61,17 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         return 2131427458;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new MationHolder(view);
     }
 
     @Override
-    protected void a(Object holder, Object item, final int position) {
+    protected void bindViewHolder(Object holder, Object item, final int position) {
         MationHolder viewHolder = (TrendsRecordAdapter.MationHolder) holder;
         MationInfo mationInfo = (MationInfo) item;
         bindData(mationInfo, viewHolder, position);
@@ -105,19 +105,20 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         holder.mIvUserHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openUserHome(activity, mationInfo.userId);
+                Navigator.openUserDetail(activity, mationInfo.userId);
             }
         });
 
         holder.mRlContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // listType 3 opens the post by id only. Other types pass the whole MationInfo,
-                // with the flag true only for listType 2.
+                // listType 3 (failed review) reopens the post by id in the publish screen to be
+                // edited. Other types pass the whole MationInfo, with the flag true only for
+                // listType 2.
                 if (listType == 3) {
-                    Navigator.openTrendsById(activity, mationInfo.id);
+                    Navigator.openPublish(activity, mationInfo.id);
                 } else {
-                    Navigator.openTrendsDetail(activity, "动态详情", listType == 2, mationInfo);
+                    Navigator.openMationDetailWithInfo(activity, "动态详情", listType == 2, mationInfo);
                 }
 
             }
@@ -416,9 +417,9 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
             @Override
             public void onData(LoginInfo data) {
                 super.onData(data);
-                // The event carries listType and is posted before f(position).
+                // The event carries listType and is posted before removeItem(position).
                 EventBus.getDefault().post(new DeletTrendsEvent(listType));
-                f(position);
+                removeItem(position);
             }
 
             @Override

@@ -29,10 +29,10 @@ public class WholeIndexAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (d(position)) {
-            return a.keyAt(position);
+        if (isHeader(position)) {
+            return headerTypes.keyAt(position);
         }
-        WholeIndexInfo info = (WholeIndexInfo) b_4.get(position - c());
+        WholeIndexInfo info = (WholeIndexInfo) items.get(position - getHeaderCount());
         int type = info.viewType;
         if (type == 0) {
             type = this.viewType;
@@ -41,7 +41,7 @@ public class WholeIndexAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(View view, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         if (viewType == 1) {
             return new ViewHolderOne(view);
         }
@@ -49,7 +49,7 @@ public class WholeIndexAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected int c(int viewType) {
+    protected int getLayoutResId(int viewType) {
         int layoutId;
         switch (viewType) {
             case 1:
@@ -66,7 +66,7 @@ public class WholeIndexAdapter extends RecyclerAdapter {
     }
 
     @Override
-    protected void a(Object holder, Object dataBean, int position) {
+    protected void bindViewHolder(Object holder, Object dataBean, int position) {
         WholeIndexInfo dataInfo = (WholeIndexInfo) dataBean;
         if (holder instanceof ViewHolderOne) {
             ViewHolderOne vh = (ViewHolderOne) holder;

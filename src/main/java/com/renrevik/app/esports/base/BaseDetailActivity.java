@@ -70,8 +70,8 @@ import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.renrevik.app.esports.view2.ProgressWebView;
 import com.renrevik.app.esports.view.jzvd.MyJzvdStd;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import theme.skin.core.SkinManager;
 
@@ -93,15 +93,15 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     private int touchX, touchY;
     private int maxTop;
 
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.nested_scrollview)
     protected NestedScrollView scrollView;
     @BindView(R.id.rl_content)
     protected RelativeLayout mRlContent;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     protected BetterRefreshLayout refreshLayout;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recycler)
     protected RecyclerView recyclerView;
-    @BindView(R.id.apply_recycler)
+    @BindView(R.id.recycler_view_apply)
     protected RecyclerView applyRecycler;
     @BindView(R.id.ll_video)
     protected LinearLayout llVideo;
@@ -109,55 +109,55 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     LinearLayout llTopBar;
     @BindView(R.id.iv_video_back)
     protected ImageView mIvVideoBack;
-    @BindView(R.id.rl_comment)
+    @BindView(R.id.bottom_rl_comment)
     protected RelativeLayout mRlComment;
-    @BindView(R.id.ll_bottom1)
+    @BindView(R.id.bottom_ll_bottom1)
     protected LinearLayout mLlBottom1;
-    @BindView(R.id.ll_bottom)
+    @BindView(R.id.bottom_ll_bottom2)
     protected LinearLayout mLlBottom2;
-    @BindView(R.id.rl_all_bottom)
+    @BindView(R.id.bottom_rl_all)
     protected RelativeLayout mRlAllBottom;
-    @BindView(R.id.ll_collect)
+    @BindView(R.id.bottom_rl_collect)
     protected RelativeLayout mLlCollect;
-    @BindView(R.id.ll_like)
+    @BindView(R.id.bottom_rl_like)
     protected RelativeLayout mLlLike;
-    @BindView(R.id.iv_like)
+    @BindView(R.id.bottom_iv_like)
     ImageView mIvLike;
-    @BindView(R.id.iv_collect)
+    @BindView(R.id.bottom_iv_collect)
     ImageView mIvCollect;
-    @BindView(R.id.il_like)
+    @BindView(R.id.bottom_il_like)
     protected GifImageView mIlLike;
-    @BindView(R.id.il_collect)
+    @BindView(R.id.bottom_il_collect)
     protected GifImageView mIlCollect;
-    @BindView(R.id.recycler)
+    @BindView(R.id.xrecyclerview)
     RecyclerView mRecycler;
-    @BindView(R.id.et_content)
+    @BindView(R.id.detail_et_content)
     EditText mEtConent;
-    @BindView(R.id.iv_vip)
+    @BindView(R.id.top_time_iv)
     ImageView mIvTimeIcon;
-    @BindView(R.id.rl_time)
+    @BindView(R.id.top_time_rl)
     RelativeLayout mRlTime;
-    @BindView(R.id.boot_line_sec)
+    @BindView(R.id.bottom_line)
     protected View mBootmLine;
-    @BindView(R.id.ll_conment)
+    @BindView(R.id.layout_comment)
     LinearLayout layoutComment;
-    @BindView(R.id.rl_comm_input)
+    @BindView(R.id.detail_rl_comment)
     RelativeLayout layoutCommEdit;
-    @BindView(R.id.tv_gold)
+    @BindView(R.id.detail_tv_time)
     TextView mTvGold;
-    @BindView(R.id.tv_submit)
+    @BindView(R.id.detail_tv_submit)
     TextView mTvSubmit;
-    @BindView(R.id.empty)
+    @BindView(R.id.common_list_loading)
     LoadingEmptyView mEmptyView;
-    @BindView(R.id.top_bar)
+    @BindView(R.id.layout_top)
     LinearLayout layoutTop;
-    @BindView(R.id.top_progress)
+    @BindView(R.id.detail_progress)
     CircleProgress mProgress;
 
     @BindView(R.id.layout_content)
     protected LinearLayout layoutContent;
 
-    @BindView(R.id.empty_loading)
+    @BindView(R.id.bottom_empty_view)
     protected LoadingEmptyView mEmptyLoading;
 
     @BindView(R.id.webview)
@@ -223,7 +223,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(videoUrl) || isVideo) {
-            Jzvd.B();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         }
     }
 
-    @BindView(R.id.jzvd)
+    @BindView(R.id.jz_video_player)
     MyJzvdStd jzvdStd;
 
     private void initVideoPlayer() {
@@ -260,15 +260,15 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         StatusBarUtils.setTranslucent(this);
         llVideo.setVisibility(View.VISIBLE);
         sizeVideoArea(llVideo);
-        if (Jzvd.M != null) {
+        if (Jzvd.CURRENT_JZVD != null) {
             jzvdStd.setVisibility(View.GONE);
             attachVideoView();
         } else {
             ImageLoader.loadAvatar(BaseApplication.getInstance(),
                     videoImg, 2131231036,
-                    jzvdStd.e0);
+                    jzvdStd.posterImageView);
             jzvdStd.setUp(videoUrl, "");
-            jzvdStd.y();
+            jzvdStd.startVideo();
         }
         jzvdStd.setVideoId(detailId);
         llTopBar.setVisibility(View.VISIBLE);
@@ -282,25 +282,25 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     }
 
     private void attachVideoView() {
-        FrameLayout videoView = Jzvd.M;
+        FrameLayout videoView = Jzvd.CURRENT_JZVD;
         if (videoView == null) {
             MyJzvdStd myJzvdStd = new MyJzvdStd(this);
             ImageLoader.loadAvatar(BaseApplication.getInstance(),
                     videoImg, 2131231036,
-                    myJzvdStd.e0);
+                    myJzvdStd.posterImageView);
             myJzvdStd.setUp(videoUrl, "");
             jzvdStd = myJzvdStd;
             llVideo.addView(jzvdStd);
         } else {
             if (videoView.getParent() != null) {
-                ViewGroup jzvdStd = (ViewGroup) Jzvd.M.getParent();
+                ViewGroup jzvdStd = (ViewGroup) Jzvd.CURRENT_JZVD.getParent();
                 jzvdStd.removeAllViews();
             }
-            jzvdStd = (MyJzvdStd) Jzvd.M;
-            ((MyJzvdStd) Jzvd.M).setTitle("");
-            ((MyJzvdStd) Jzvd.M).setBrowseNum("");
+            jzvdStd = (MyJzvdStd) Jzvd.CURRENT_JZVD;
+            ((MyJzvdStd) Jzvd.CURRENT_JZVD).setTitle("");
+            ((MyJzvdStd) Jzvd.CURRENT_JZVD).setBrowseNum("");
             llVideo.addView(jzvdStd);
-            Jzvd.B();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -309,23 +309,23 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         sizeVideoArea(llVideo);
         jzvdStd.setUp(video_url, "");
         jzvdStd.setVideoId(detailId);
-        ImageLoader.loadAvatar(this, imgUrl, 2131231036, jzvdStd.e0);
-        jzvdStd.y();
+        ImageLoader.loadAvatar(this, imgUrl, 2131231036, jzvdStd.posterImageView);
+        jzvdStd.startVideo();
     }
 
     private void initListeners() {
         setTitleBarVisible(true);
         setDividerVisible(true);
         updateBottomBar();
-        refreshLayout.d(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreComments();
             }
         });
@@ -469,11 +469,11 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             setupTimeIcon();
             mRlTime.setVisibility(isPreview ? View.GONE : View.VISIBLE);
             countDownSecond = data.countDownSecond;
-            mProgress.a(countDownSecond * 1000);
+            mProgress.setAnimTime(countDownSecond * 1000);
             mProgress.setProgress(100, true);
-            mProgress.a(new CircleProgress.c_2() {
+            mProgress.setOnCircleProgressListener(new CircleProgress.OnCircleProgressListener() {
                 @Override
-                public void a(float scaleProgress, float progress, float max) {
+                public void onProgress(float scaleProgress, float progress, float max) {
                     if (scaleProgress == max) {
                         if (!countdownFinished) {
                             countdownFinished = true;
@@ -575,7 +575,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     public void onPause() {
         super.onPause();
         if (!TextUtils.isEmpty(videoUrl) || isVideo) {
-            Jzvd.A();
+            Jzvd.goOnPlayOnPause();
         }
         notifyPaused();
     }
@@ -583,13 +583,13 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     @Override
     public void onBackPressed() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            jzvdStd.i();
+            jzvdStd.gotoScreenNormal();
             return;
         }
         if (!TextUtils.isEmpty(videoUrl)) {
             EventBus.getDefault().post(new DetailVideoExitEvent(detailId));
             detailId = "";
-        } else if (Jzvd.z()) {
+        } else if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -809,15 +809,15 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
 
     private void onCommentsLoaded(GsonObject<CommentInfo> data) {
         hasNextPage = data.hasNextPage;
-        refreshLayout.e(!hasNextPage);
-        refreshLayout.k();
+        refreshLayout.setNoMoreData(!hasNextPage);
+        refreshLayout.finishLoadMore();
         if (pageNo == 1) {
-            commentAdapter.c(data.list);
+            commentAdapter.setData(data.list);
         } else {
-            commentAdapter.b(data.list);
+            commentAdapter.addData(data.list);
         }
 
-        if (commentAdapter.b() == null || commentAdapter.b().size() == 0) {
+        if (commentAdapter.getData() == null || commentAdapter.getData().size() == 0) {
             mEmptyView.showEmpty("还没有人评论", "快去评论吧", 2131230981,
                     new LoadingEmptyView.ClickCallback() {
                         @Override
@@ -917,13 +917,13 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     }
 
     public void updateComment(CommentInfo commentInfo) {
-        List commList = commentAdapter.b();
+        List commList = commentAdapter.getData();
         if (commList == null) return;
         for (int i = 0; i < commList.size(); i++) {
             CommentInfo existingComment = (CommentInfo) commList.get(i);
             if (existingComment.id.equals(commentInfo.id)) {
                 if (commentInfo.isDelete) {
-                    commentAdapter.f(i);
+                    commentAdapter.removeItem(i);
                 }
                 boolean shouldNotify = existingComment.likeNum != commentInfo.likeNum ||
                         existingComment.isLike != commentInfo.isLike ||
@@ -942,7 +942,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     //接收举报的
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReportEvent bean) {
-        if (commentAdapter.b() == null || commentAdapter.b().size() == 0) {
+        if (commentAdapter.getData() == null || commentAdapter.getData().size() == 0) {
             mEmptyView.showEmpty("还没有人评论", "快去评论吧", 2131230981,
                     new LoadingEmptyView.ClickCallback() {
                         @Override
@@ -1175,7 +1175,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             applyRecycler.setVisibility(View.VISIBLE);
             List applist = new ArrayList<>();
             applist.add(data.appInfo);
-            applyBottomAdapter.c(applist);
+            applyBottomAdapter.setData(applist);
         } else {
             applyRecycler.setVisibility(View.GONE);
         }
@@ -1183,7 +1183,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             recyclerView.setVisibility(View.VISIBLE);
             List mationlist = new ArrayList<>();
             mationlist.add(data.advertInfo);
-            mationAdapter.c(mationlist);
+            mationAdapter.setData(mationlist);
         } else {
             recyclerView.setVisibility(View.GONE);
         }

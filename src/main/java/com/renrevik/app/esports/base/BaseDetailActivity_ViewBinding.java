@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds views from the detail layout onto the activity's fields and routes the comment bar click
+ * Binds views from the detail layout onto the activity's fields and routes the share icon click
  * to the activity's onClick.
  */
 public class BaseDetailActivity_ViewBinding implements Unbinder {
@@ -76,8 +76,8 @@ public class BaseDetailActivity_ViewBinding implements Unbinder {
     target.applyRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_view_apply, "field 'applyRecycler'", RecyclerView.class);
     target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
     View view;
-    // The comment bar is the only view given a click handler here.
-    view = Utils.findRequiredView(source, R.id.bottom_ll_comment, "method 'onClick'");
+    // The share icon is the only view given a click handler here.
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     clickView = view;
     // Butter Knife's debouncing listener drops repeat clicks that arrive before the current click
     // has been handled.

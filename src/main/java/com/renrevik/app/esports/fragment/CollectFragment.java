@@ -58,8 +58,8 @@ public class CollectFragment extends BaseRecyclerFragment<List<MationInfo>> {
 
     @Override
     protected void initRefreshListener() {
-        refreshLayout.d(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 

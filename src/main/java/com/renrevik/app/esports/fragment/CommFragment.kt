@@ -7,9 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.support.v7.widget.RecyclerView
 
 import com.google.gson.reflect.TypeToken
+import com.guideview.GuideViewHelper
 import com.guideview.LightType
+import com.guideview.component.LayoutComponent
 import com.renrevik.app.esports.R
 import com.renrevik.app.esports.adapter.GameTabListAdapter
 import com.renrevik.app.esports.adapter.MationAdapter
@@ -30,7 +35,9 @@ import com.renrevik.app.esports.util.AnalyticsUtil
 import com.renrevik.app.esports.util.CommonUtils
 import com.renrevik.app.esports.util.Navigator
 import com.renrevik.app.esports.util.RecyclerSetup
-import com.scwang.smartrefresh.layout.b.h
+import com.renrevik.app.esports.view2.MyGridView
+import com.scwang.smartrefresh.layout.BetterRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -38,8 +45,6 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import kotlin.math.abs
-
-import kotlinx.android.synthetic.main.fragment_common_page.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,6 +59,8 @@ class CommFragment : AppBaseFragment() {
     private var spareCall: Call<*>? = null
     //轮播图
     private var bannerFragment: SyBannerFragment? = null
+    // The banner container, kept because setupBanner gives it a new id on every call
+    private var frameLayout: FrameLayout? = null
 
     /***
      * 游戏分类
@@ -105,15 +112,16 @@ class CommFragment : AppBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val wm = activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        refreshLayout.a(object : com.scwang.smartrefresh.layout.d.c_2 {
-            override fun a(refreshLayout: h) {
+        frameLayout = requireView().findViewById(R.id.frameLayout)
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 AnalyticsUtil.onEventWithPage("PULL_REFRESH_ACTION", "首页_推荐")
                 requestGameTypes()
                 reloadMations()
             }
         })
-        refreshLayout.a(object : com.scwang.smartrefresh.layout.d.a_2 {
-            override fun b(refreshLayout: h) {
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMoreMations()
             }
 
@@ -132,7 +140,7 @@ class CommFragment : AppBaseFragment() {
 
         reloadMations()
 
-        tv_huan.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_huan)!!.setOnClickListener {
             AnalyticsUtil.onEventWithPage("CHANGE_ACTION", "首页_推荐")
             loadMoreTabs()
         }
@@ -145,13 +153,13 @@ class CommFragment : AppBaseFragment() {
         if (!app.isGuideFirst)
             return
         Handler().postDelayed({
-            val builder = com.guideview.a_2(activity)
-            builder.a(R.id.tv_fen, com.guideview.d.a_2(R.layout.guide_layout_2))
-            builder.a(LightType.Oval)
-            builder.a()
-            builder.a(CommonUtils.dipToPx(5f))
-            builder.a(GuideDismissListener)
-            builder.b()
+            val builder = GuideViewHelper(activity)
+            builder.addView(R.id.tv_fen, LayoutComponent(R.layout.guide_layout_2))
+            builder.type(LightType.Oval)
+            builder.dismissOnTouch()
+            builder.padding(CommonUtils.dipToPx(5f))
+            builder.onDismiss(GuideDismissListener)
+            builder.show()
         }, 200)
     }
 
@@ -177,10 +185,10 @@ class CommFragment : AppBaseFragment() {
     private fun updateBanner() {
         // The banner is hidden when there are no ads or when BaseApplication.isExamined() is true.
         if (adList.size != 0 && !BaseApplication.isExamined()) {
-            top_banner.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.top_banner)!!.visibility = View.VISIBLE
             showBanner(adList)
         } else {
-            top_banner.visibility = View.GONE
+            requireView().findViewById<View>(R.id.top_banner)!!.visibility = View.GONE
         }
     }
 
@@ -203,8 +211,8 @@ class CommFragment : AppBaseFragment() {
                 super.onFinish()
                 // The refresh indicator is stopped in onFinish rather than onData, and only while
                 // the view still exists.
-                if (isAdded && refreshLayout != null) {
-                    refreshLayout.l()
+                if (isAdded && view?.findViewById<BetterRefreshLayout>(R.id.refreshLayout) != null) {
+                    requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
                 }
             }
 
@@ -239,8 +247,8 @@ class CommFragment : AppBaseFragment() {
         activeCall = NetClient.getInstance().request(R.string.url_get_mation_list, params, object : BetterListener<GsonObject<MationInfo>>() {
             override fun onFinish() {
                 super.onFinish()
-                if (isAdded && refreshLayout != null) {
-                    refreshLayout.k()
+                if (isAdded && view?.findViewById<BetterRefreshLayout>(R.id.refreshLayout) != null) {
+                    requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.finishLoadMore()
                 }
             }
 
@@ -329,6 +337,7 @@ class CommFragment : AppBaseFragment() {
         gameTabList = data.qddInfoGameList8
         //刷新广告图
         setupBanner()
+        updateBanner()
         //展示游戏分类
         updateGameTabs()
         //刷新咨讯列表
@@ -337,11 +346,11 @@ class CommFragment : AppBaseFragment() {
 
 
     private fun setupBanner() {
-        val params = frameLayout.layoutParams
+        val params = frameLayout!!.layoutParams
         // Banner height is 40% of the screen width minus 28dp, plus 26dp. For example, at 1080px
         // wide with 1dp = 3px: (1080 - 84) * 0.4 + 78 = 476px.
         params.height = ((CommonUtils.getScreenWidth() - CommonUtils.dipToPx(28f)) * 0.4 + CommonUtils.dipToPx(26f)).toInt()
-        frameLayout.layoutParams = params
+        frameLayout!!.layoutParams = params
         // A new banner fragment is added on every call, including each time game types arrive.
         bannerFragment = SyBannerFragment()
         val manager = activity?.supportFragmentManager
@@ -349,7 +358,7 @@ class CommFragment : AppBaseFragment() {
         // The container id comes from the clock so the transaction can target it; the Long is
         // truncated to Int, which may be negative, hence abs.
         val viewId = abs(System.currentTimeMillis().toInt())
-        frameLayout.id = viewId
+        frameLayout!!.id = viewId
         transaction?.add(viewId, bannerFragment!!)
         // Allowing state loss lets the commit go through even after the activity has saved its
         // state, instead of throwing.
@@ -358,13 +367,13 @@ class CommFragment : AppBaseFragment() {
 
     private fun showBanner(newMationList: List<AdBean>?) {
         if (newMationList != null && newMationList.isNotEmpty()) {
-            val params = frameLayout.layoutParams
+            val params = frameLayout!!.layoutParams
             params.height = ((CommonUtils.getScreenWidth() - CommonUtils.dipToPx(28f)) * 0.4 + CommonUtils.dipToPx(26f)).toInt()
-            frameLayout.layoutParams = params
+            frameLayout!!.layoutParams = params
         } else {
-            val params = frameLayout.layoutParams
+            val params = frameLayout!!.layoutParams
             params.height = 0
-            frameLayout.layoutParams = params
+            frameLayout!!.layoutParams = params
         }
         // Every ad is flagged bhome before the list is given to the banner.
         for (item in newMationList!!) {
@@ -383,25 +392,25 @@ class CommFragment : AppBaseFragment() {
             }
         }
         gameTabAdapter = GameTabListAdapter(mCallBack, gameTabList, activity)
-        comm_gridview.adapter = gameTabAdapter
+        requireView().findViewById<MyGridView>(R.id.comm_gridview)!!.adapter = gameTabAdapter
     }
 
     private fun setupMationList() {
         mationAdapter = MationAdapter(activity, 1, true)
-        recyler_mation.isNestedScrollingEnabled = false
-        RecyclerSetup.setupList(recyler_mation, 0, false, true, mationAdapter)
+        requireView().findViewById<RecyclerView>(R.id.recyler_mation)!!.isNestedScrollingEnabled = false
+        RecyclerSetup.setupList(requireView().findViewById(R.id.recyler_mation), 0, false, true, mationAdapter)
     }
 
     private fun appendMations(mationList: List<MationInfo>?) {
         // The footer state comes from hasMore and is set even when the list is null.
-        refreshLayout.e(!hasMore)
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(!hasMore)
         if (mationList == null) return
-        // Page 1 goes to c() and later pages go to b(), so pageNo must already hold the page being
-        // delivered.
+        // Page 1 goes to setData() and later pages go to addData(), so pageNo must already hold the
+        // page being delivered.
         if (pageNo == 1)
-            mationAdapter!!.c(mationList)
+            mationAdapter!!.setData(mationList)
         else
-            mationAdapter!!.b(mationList)
+            mationAdapter!!.addData(mationList)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

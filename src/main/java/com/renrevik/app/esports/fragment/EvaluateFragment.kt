@@ -15,7 +15,8 @@ import android.widget.TextView
 import com.google.gson.reflect.TypeToken
 import com.guideview.GuideView
 import com.guideview.LightType
-import com.guideview.a_2
+import com.guideview.GuideViewHelper
+import com.guideview.component.LayoutComponent
 import com.renrevik.app.esports.R
 import com.renrevik.app.esports.adapter.GameTabGridAdapter
 import com.renrevik.app.esports.adapter.MationAdapter
@@ -37,7 +38,7 @@ import com.renrevik.app.esports.util.RecyclerSetup
 import com.renrevik.app.esports.view2.LoadingEmptyView
 import com.renrevik.app.esports.view2.MyGridView
 import com.scwang.smartrefresh.layout.BetterRefreshLayout
-import com.scwang.smartrefresh.layout.b.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import java.lang.reflect.Type
@@ -77,7 +78,7 @@ class EvaluateFragment : AppBaseFragment() {
         // through !!.
         setupMationRecycler()
         setupEvaluateVideo()
-        requireView().findViewById<LoadingEmptyView>(R.id.loading).showLoading("正在获取数据")
+        requireView().findViewById<LoadingEmptyView>(R.id.loading)!!.showLoading("正在获取数据")
         reloadAll()
         bindClickListeners()
     }
@@ -88,16 +89,16 @@ class EvaluateFragment : AppBaseFragment() {
         // once.
         if (!BaseApplication.getInstance().isGuideFirst) return
         BaseApplication.getInstance().isGuideFirst = false
-        val guideView = a_2(activity)
-        guideView.a(R.id.tab_layout, com.guideview.d.a_2(2131427758))
-        guideView.a(LightType.Circle)
-        guideView.a()
-        guideView.a(CommonUtils.dipToPx(5f))
-        guideView.a(JumpOnGuideDismissListener)
-        guideView.b()
+        val guideView = GuideViewHelper(activity)
+        guideView.addView(R.id.tab_layout, LayoutComponent(2131427758))
+        guideView.type(LightType.Circle)
+        guideView.dismissOnTouch()
+        guideView.padding(CommonUtils.dipToPx(5f))
+        guideView.onDismiss(JumpOnGuideDismissListener)
+        guideView.show()
     }
 
-    private object JumpOnGuideDismissListener : GuideView.b_2 {
+    private object JumpOnGuideDismissListener : GuideView.OnDismissListener {
         override fun dismiss() {
             // Dismissing the guide posts JumpEvent(0) on the default EventBus.
             EventBus.getDefault().post(JumpEvent(0))
@@ -105,12 +106,12 @@ class EvaluateFragment : AppBaseFragment() {
     }
 
     private fun bindClickListeners() {
-        requireView().findViewById<TextView>(R.id.tv_huan).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_huan)!!.setOnClickListener {
             AnalyticsUtil.onEventWithPage("CHANGE_ACTION", "游戏评测")
             loadMoreEvaluate()
         }
-        requireView().findViewById<LinearLayout>(R.id.ll_search).setOnClickListener { Navigator.openSearch(activity) }
-        requireView().findViewById<RelativeLayout>(R.id.rl_right_view).setOnClickListener { Navigator.openReward(activity) }
+        requireView().findViewById<LinearLayout>(R.id.ll_search)!!.setOnClickListener { Navigator.openSearch(activity) }
+        requireView().findViewById<RelativeLayout>(R.id.rl_right_view)!!.setOnClickListener { Navigator.openReward(activity) }
         AuthStatusUtils.updateBadge(requireView().findViewById<ImageView>(R.id.iv_right_bottom))
     }
 
@@ -142,7 +143,7 @@ class EvaluateFragment : AppBaseFragment() {
                         // Responses can arrive after the fragment is detached. This guard keeps
                         // them away from views, since requireView throws when there is no view.
                         if (!isAdded) return
-                        requireView().findViewById<LoadingEmptyView>(R.id.loading).visibility = View.GONE
+                        requireView().findViewById<LoadingEmptyView>(R.id.loading)!!.visibility = View.GONE
                         applyGameTypes(netGsonBean)
                     }
 
@@ -151,13 +152,13 @@ class EvaluateFragment : AppBaseFragment() {
                         // isAdded alone does not prove the view exists, so the refresh layout is
                         // looked up once more before requireView is used.
                         if (!isAdded || view?.findViewById<BetterRefreshLayout>(R.id.refreshLayout) == null) return
-                        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).l()
+                        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
                     }
 
                     public override fun onFailure() {
                         if (!isAdded) return
-                        requireView().findViewById<LoadingEmptyView>(R.id.loading)
-                            .showNetworkError("重新加载", object : LoadingEmptyView.OnReloadClickListener {
+                        requireView().findViewById<LoadingEmptyView>(R.id.loading)!!
+                            .showNetworkError("重新加载", object : LoadingEmptyView.ClickCallback {
                                 public override fun onClick() {
                                     reloadAll()
                                 }
@@ -186,7 +187,7 @@ class EvaluateFragment : AppBaseFragment() {
                     public override fun onFinish() {
                         super.onFinish()
                         if (!isAdded || view?.findViewById<BetterRefreshLayout>(R.id.refreshLayout) == null) return
-                        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).l()
+                        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
                     }
 
                     public override fun onFailure() {}
@@ -220,7 +221,7 @@ class EvaluateFragment : AppBaseFragment() {
                     public override fun onFinish() {
                         super.onFinish()
                         if (!isAdded || view?.findViewById<BetterRefreshLayout>(R.id.refreshLayout) == null) return
-                        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).k()
+                        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.finishLoadMore()
                     }
 
                     public override fun onFailure() {}
@@ -265,16 +266,16 @@ class EvaluateFragment : AppBaseFragment() {
     }
 
     private fun bindRefresh() {
-        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).e(false)
-        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).a(object : com.scwang.smartrefresh.layout.d.c_2 {
-            public override fun a(it: h) {
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(false)
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            public override fun onRefresh(it: RefreshLayout) {
                 AnalyticsUtil.onEventWithPage("PULL_REFRESH_ACTION", "游戏评测")
                 loadGameTypes()
                 reloadAll()
             }
         })
-        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).a(object : com.scwang.smartrefresh.layout.d.a_2 {
-            public override fun b(it: h) {
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            public override fun onLoadMore(it: RefreshLayout) {
                 loadMoreCommMation()
             }
         })
@@ -294,20 +295,20 @@ class EvaluateFragment : AppBaseFragment() {
             }
         }
         gameTabAdapter = GameTabGridAdapter(gameTabCallback, list, activity)
-        requireView().findViewById<MyGridView>(R.id.comm_gridview).adapter = gameTabAdapter
+        requireView().findViewById<MyGridView>(R.id.comm_gridview)!!.adapter = gameTabAdapter
     }
 
     private fun setupMationRecycler() {
         mationAdapter = MationAdapter(activity, 3, false)
         // With nested scrolling off, this list does not take part in the enclosing layout's nested
         // scrolling.
-        requireView().findViewById<RecyclerView>(R.id.recyler_mation).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.recyler_mation)!!.isNestedScrollingEnabled = false
         RecyclerSetup.setupHorizontal(requireView().findViewById(R.id.recyler_mation), 0, false, true, mationAdapter)
     }
 
     private fun showCommMation(list: List<MationInfo>?) {
         list ?: return
-        mationAdapter!!.c(list)
+        mationAdapter!!.setData(list)
         // The guide is tried only after some list data has arrived, so the views it points at are
         // populated.
         showGuide()
@@ -323,19 +324,19 @@ class EvaluateFragment : AppBaseFragment() {
             }
         }
         evaluateVideoAdapter = MationAdapter(activity, 4, typedCallback)
-        requireView().findViewById<RecyclerView>(R.id.recyler_evaluate_video).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.recyler_evaluate_video)!!.isNestedScrollingEnabled = false
         RecyclerSetup.setupList(requireView().findViewById(R.id.recyler_evaluate_video), CommonUtils.dipToPx(0f), true, true, evaluateVideoAdapter)
     }
 
     private fun appendEvaluateList(list: List<MationInfo>?) {
         list ?: return
-        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout).e(!hasNextMation)
+        requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(!hasNextMation)
         // commMationPage still holds the page just requested because it is changed before the
-        // call. Page 1 goes through c, and later pages go through b.
+        // call. Page 1 goes through setData, and later pages go through addData.
         if (commMationPage == 1) {
-            evaluateVideoAdapter!!.c(list)
+            evaluateVideoAdapter!!.setData(list)
         } else {
-            evaluateVideoAdapter!!.b(list)
+            evaluateVideoAdapter!!.addData(list)
         }
     }
 
@@ -352,7 +353,7 @@ class EvaluateFragment : AppBaseFragment() {
         // The title is only set when it is non-empty and the view exists. Otherwise the layout's
         // own text stays.
         if (!TextUtils.isEmpty(title) && view?.findViewById<TextView>(R.id.tv_eva_search_title) != null) {
-            requireView().findViewById<TextView>(R.id.tv_eva_search_title).text = title
+            requireView().findViewById<TextView>(R.id.tv_eva_search_title)!!.text = title
         }
     }
 

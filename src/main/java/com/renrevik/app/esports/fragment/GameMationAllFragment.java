@@ -151,11 +151,11 @@ public class GameMationAllFragment extends BaseRecyclerFragment<MationGsonObject
         // On the first page of a specific game, add the banner header and the column entry
         if (currentPage == 1 && data.infos.list.size() > 0 && !gameId.equals("0")) {
             // gameId must be non-null for the equals check above. Reloading page 1 arrives here
-            // again; only the header creation is guarded by mAdapter.c(), while the image load
-            // repeats.
+            // again; only the header creation is guarded by mAdapter.getHeaderCount(), while the
+            // image load repeats.
             if (!TextUtils.isEmpty(data.imageUrl)) {
-                if (mAdapter.c() == 0) {
-                    mAdapter.a(createHeadView());
+                if (mAdapter.getHeaderCount() == 0) {
+                    mAdapter.addHeaderView(createHeadView());
                 }
                 // imageView is set only by createHeadView, so it refers to the header created for
                 // this adapter.

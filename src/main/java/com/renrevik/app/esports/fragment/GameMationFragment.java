@@ -29,7 +29,7 @@ import com.renrevik.app.esports.util.AnalyticsUtil;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class GameMationFragment extends AppBaseFragment implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshInfo refreshInfo) {
         if (refreshInfo.isFinish) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -187,7 +187,7 @@ public class GameMationFragment extends AppBaseFragment implements View.OnClickL
         // Pull-to-refresh starts disabled; the slide listener enables it only while the panel is
         // fully collapsed.
         refreshLayout.setIsTouch(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         mLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
@@ -205,13 +205,13 @@ public class GameMationFragment extends AppBaseFragment implements View.OnClickL
 
 
     protected void setupRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 AnalyticsUtil.onEventWithPage("PULL_REFRESH_ACTION", gameName);
                 // currentIndex follows onPageSelected. Index 0 reloads the news list and any other
                 // index reloads the video list.

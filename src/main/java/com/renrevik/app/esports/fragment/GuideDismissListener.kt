@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Dismissing the guide posts JumpEvent(1) on the default EventBus.
  */
-internal object GuideDismissListener : GuideView.b_2 {
+internal object GuideDismissListener : GuideView.OnDismissListener {
     override fun dismiss() {
         EventBus.getDefault().post(JumpEvent(1))
     }

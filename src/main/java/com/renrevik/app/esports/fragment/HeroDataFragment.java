@@ -176,8 +176,8 @@ public class HeroDataFragment extends AppBaseFragment {
         if (data == null || data.size() == 0)
             mEmptyLoading.showEmptyWithIcon("还没有数据哦~", 2131230981);
         initAd();
-        leftAdapter.setHeroList(data);
-        adapter.setHeroList(data);
+        leftAdapter.setData(data);
+        adapter.setData(data);
     }
 
     private void initAd() {

@@ -244,7 +244,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                 break;
             tabTitles.add(tabInfo.gamename);
             if (gameTabs.indexOf(tabInfo) == 0) {
-                Fragment fragment = CommFragment.factory.newInstance(data.qddInfoAdvertDetailsList,data.qddInfoGameList8,data.infoList);
+                Fragment fragment = CommFragment.Factory.newInstance(data.qddInfoAdvertDetailsList,data.qddInfoGameList8,data.infoList);
                 fragments.add(fragment);
             } else {
                 fragments.add(GameMationFragment.newInstance(tabInfo.gid, "首页_" + tabInfo.gamename));
@@ -333,6 +333,6 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     }
 
     private void updateNewHandList(List<RewardWorkInfo> data) {
-        newHandAdapter.setWorkList(data);
+        newHandAdapter.setData(data);
     }
 }

@@ -48,7 +48,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
     TextView tvSearch;
     /**
      * Set when a detail screen exits for an item in this list. While set, a detach of the playing
-     * row skips Jzvd.A(), and the flag is cleared one second after that detach.
+     * row skips Jzvd.goOnPlayOnPause(), and the flag is cleared one second after that detach.
      */
     boolean skipNextAutoPlay;
 
@@ -82,7 +82,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
     @Override
     public void requestPage(int pageIndex) {
         super.requestPage(pageIndex);
-        Jzvd.C();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -98,20 +98,20 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Rows without an R.id.jc_video player are ignored.
-                Jzvd jzvd = view.findViewById(R.id.jc_video);
+                // Rows without an R.id.jzvd_std player are ignored.
+                Jzvd jzvd = view.findViewById(R.id.jzvd_std);
                 if (jzvd != null) {
                     // Only acts when the detached row's player matches the one compared through
-                    // Jzvd.M; other rows scrolling off are left alone.
-                    if (Jzvd.M != null && jzvd.c.a(Jzvd.M.c.c())) {
-                        // Returns early when Jzvd.M's b field equals 1.
-                        if (Jzvd.M == null || Jzvd.M.b == 1)
+                    // Jzvd.CURRENT_JZVD; other rows scrolling off are left alone.
+                    if (Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                        // Returns early when the current player is full screen.
+                        if (Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.screen == Jzvd.SCREEN_FULLSCREEN)
                             return;
                         if (!skipNextAutoPlay) {
-                            Jzvd.A();
+                            Jzvd.goOnPlayOnPause();
                         } else {
                             // Cleared after a 1000 ms delay rather than at once, so every matching
-                            // detach within that second also skips Jzvd.A().
+                            // detach within that second also skips Jzvd.goOnPlayOnPause().
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -173,7 +173,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
 
             @Override
             public int i() {
-                return R.string.no_video_has;
+                return R.string.api_video_list;
             }
 
             @Override
@@ -228,7 +228,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
     }
 
     @Override
-    protected void onDataLoaded(GsonObject<MationInfo> data, int pageStatu) {
+    protected void bindData(GsonObject<MationInfo> data, int pageStatu) {
         // Responses arriving after the fragment is removed are dropped before any state changes.
         if (!isAdded()) return;
         //---------分页相关--------

@@ -38,8 +38,8 @@ import com.renrevik.app.esports.net.NetClient;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -225,9 +225,9 @@ public class HotApplyFragment extends AppBaseFragment {
 
 
     private void setupRefreshListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Each callback records loadMode so that finishRefreshing stops the matching
                 // indicator.
                 loadMode = 1;
@@ -235,7 +235,7 @@ public class HotApplyFragment extends AppBaseFragment {
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMode = 0;
                 reloadData();
             }
@@ -246,11 +246,12 @@ public class HotApplyFragment extends AppBaseFragment {
      * 结束刷新
      */
     public void finishRefreshing() {
-        // loadMode 0 calls l(); any other value calls k(). Both requests call this from onFinish.
+        // loadMode 0 calls finishRefresh(); any other value calls finishLoadMore(). Both requests
+        // call this from onFinish.
         if (loadMode == 0) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.k();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -273,7 +274,7 @@ public class HotApplyFragment extends AppBaseFragment {
      * 自动刷新
      */
     private void autoRefresh() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void initTopAdapter() {
@@ -373,8 +374,8 @@ public class HotApplyFragment extends AppBaseFragment {
         if (centerList != null && centerList.size() > 0) {
             mTvCenterTitle.setVisibility(View.VISIBLE);
         }
-        topAdapter.c(responseObj.hotList);
-        centerAdapter.c(responseObj.dailyPlayList);
+        topAdapter.setData(responseObj.hotList);
+        centerAdapter.setData(responseObj.dailyPlayList);
     }
 
     /**
@@ -386,13 +387,14 @@ public class HotApplyFragment extends AppBaseFragment {
             mTvBottomTitle.setVisibility(View.VISIBLE);
         }
         hasMore = info.hasNextPage;
-        // e() receives true when no further page exists.
-        refreshLayout.e(!hasMore);
-        // Page 1 goes through c(); later pages go through b() on the existing bottom adapter.
+        // setNoMoreData() receives true when no further page exists.
+        refreshLayout.setNoMoreData(!hasMore);
+        // Page 1 goes through setData(); later pages go through addData() on the existing bottom
+        // adapter.
         if (pageIndex == 1) {
-            bottomAdapter.c(info.list);
+            bottomAdapter.setData(info.list);
         } else {
-            bottomAdapter.b(info.list);
+            bottomAdapter.addData(info.list);
         }
     }
 

@@ -16,8 +16,8 @@ import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.renrevik.app.esports.view2.StickHeaderDecoration;
 import com.scwang.smartrefresh.RecyclerAdapter;
 import com.scwang.smartrefresh.a_2;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
         // is shown.
         if (sourceType == 1) {
             hasNextPage = false;
-            refreshLayout.e(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -114,7 +114,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
         if (!isAdded()) {
             return;
         }
-        stickHeader.reset();
+        stickHeader.updateColors();
         pageConfig.c.notifyDataSetChanged();
     }
 
@@ -192,7 +192,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
     }
 
     @Override
-    protected void onDataReceived(List<MatchesInfo> data, int scrollState) {
+    protected void bindData(List<MatchesInfo> data, int scrollState) {
         if (!isAdded()) {
             return;
         }
@@ -245,7 +245,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
                 dataList.addAll(gsonObject);
             }
         }
-        pageConfig.c.c(dataList);
+        pageConfig.c.setData(dataList);
         // A null response adds nothing, so existing rows stay on screen.
         if (dataList != null && dataList.size() == 0) {
             mEmptyView.showEmpty(text, btnStr, pageConfig.d, cornerBtnClick);
@@ -266,11 +266,11 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
 
     @Override
     protected void initRefreshListener() {
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //上拉加载
             @Override
-            public void b(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshMode = 1;
                 handSelectCalendar = 0;
                 pullType = 1;
@@ -282,7 +282,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
 
             //下拉刷新 请求后的数据替换list
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshMode = 0;
                 handSelectCalendar = 0;
                 // pullType 2 makes showData prepend this response to the existing rows rather than

@@ -27,7 +27,8 @@ import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.renrevik.app.esports.view2.StickHeaderDecoration;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -249,22 +250,22 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         bottomRecyclerView.addItemDecoration(new StickHeaderDecoration(getContext()));
         // createHeaderView also fills headerRecycler, headerTitle and noDataView, which the
         // response callbacks use later.
-        bottomAdapter.a(createHeaderView());
+        bottomAdapter.addHeaderView(createHeaderView());
         RecyclerSetup.setupList(bottomRecyclerView, 0, false, true, bottomAdapter);
     }
 
 
     private void initRefresh() {
         // The load-more callback below only records refreshState; it requests nothing.
-        refreshLayout.b(false);//不加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setEnableLoadMore(false);//不加载更多
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {//加载更多
+            public void onLoadMore(RefreshLayout refreshlayout) {//加载更多
                 refreshState = 1;
             }
 
             @Override
-            public void a(h refreshlayout) {//刷新
+            public void onRefresh(RefreshLayout refreshlayout) {//刷新
                 refreshState = 0;
                 loadMatches();
             }
@@ -277,9 +278,9 @@ public class LeagueMatchesFragment extends AppBaseFragment {
             return;
         }
         if (refreshState == 0) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.k();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -292,7 +293,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         }
         headerRecycler.setVisibility(View.VISIBLE);
         headerTitle.setVisibility(View.VISIBLE);
-        headerAdapter.c(data);
+        headerAdapter.setData(data);
     }
 
     private void showGroupMatches(TreeMap<String, TreeMap<String, List<MatchesInfo>>> groupMatch) {
@@ -302,7 +303,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         }
         //把嵌套对象拆为集合
         List<MatchesInfo> data = flattenGroups(groupMatch);
-        bottomAdapter.c(data);
+        bottomAdapter.setData(data);
         //广告
         loadAdvert();
 

@@ -192,14 +192,14 @@ public class LeagueRankFragment extends AppBaseFragment {
         segmentTab.setTabData(mTitles);
         segmentTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 String name = mTitles[position];
                 // The selected group's sub-map rebuilds the second tab row and the list.
                 setupSubTabs(rankData.get(name));
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -29,7 +29,7 @@ import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -118,15 +118,15 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
     }
 
     protected void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //上拉加载更多
                 loadMore();
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -207,8 +207,8 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
     private void handleComments(GsonObject<CommentInfo> data) {
         // hasNextPage comes from the response and gates the next loadMore.
         hasNextPage = data.hasNextPage;
-        refreshLayout.e(!hasNextPage);
-        refreshLayout.k();
+        refreshLayout.setNoMoreData(!hasNextPage);
+        refreshLayout.finishLoadMore();
         // Page 1 replaces the adapter data, and later pages append to it.
         if (pageNo == 1) {
             commentAdapter.setData(data.list);

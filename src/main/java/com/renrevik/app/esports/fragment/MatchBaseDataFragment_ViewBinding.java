@@ -26,9 +26,7 @@ public class MatchBaseDataFragment_ViewBinding implements Unbinder {
 
     target.mEmptyLoading = Utils.findRequiredViewAsType(source, R.id.mEmptyLoading, "field 'mEmptyLoading'", LoadingEmptyView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BetterRefreshLayout.class);
-    // This id comes from the design support library's resources, so the layout must use that id
-    // rather than the app's own.
-    target.scrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
     target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.mEmptyView, "field 'mEmptyView'", LoadingEmptyView.class);
     target.matchContent = Utils.findRequiredViewAsType(source, R.id.matchContent, "field 'matchContent'", LinearLayout.class);

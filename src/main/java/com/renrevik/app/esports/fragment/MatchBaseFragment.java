@@ -5,7 +5,7 @@ import android.view.View;
 import com.renrevik.app.esports.base.AppBaseFragment;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 赛程赛事Fragment基类
@@ -20,14 +20,14 @@ public abstract class MatchBaseFragment extends AppBaseFragment {
      * gesture reloads data here.
      */
     protected void initRefreshListener(BetterRefreshLayout refreshLayout) {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshState = 1;
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshState = 0;
                 loadData();
             }
@@ -46,9 +46,9 @@ public abstract class MatchBaseFragment extends AppBaseFragment {
             return;
         }
         if (refreshState == 0) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.k();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -52,13 +52,13 @@ import java.util.List;
 
 public class MatchBeforeFragment extends MatchBaseDataFragment {
     // header
-    @BindView(R.id.iv_header_team_a_icon)
+    @BindView(R.id.iv_top_ateam_icon)
     ImageView ivTopAteamIcon;
-    @BindView(R.id.tv_header_team_a_name)
+    @BindView(R.id.tv_top_ateam_name)
     TextView tvTopAteamName;
-    @BindView(R.id.iv_header_team_b_icon)
+    @BindView(R.id.iv_top_bteam_icon)
     ImageView ivTopBteamIcon;
-    @BindView(R.id.tv_header_team_b_name)
+    @BindView(R.id.tv_top_bteam_name)
     TextView tvTopBteamName;
 
     @BindView(R.id.scrollView1)
@@ -67,7 +67,7 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
     RecyclerView recyclerViewLeft;
     @BindView(R.id.scrollView2)
     SyncHorizontalScrollView scrollView2;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.battle_rank_list)
     RecyclerView recyclerView;
     @BindView(R.id.scrollViewA1)
     SyncHorizontalScrollView scrollViewA1;
@@ -80,11 +80,11 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
 
     @BindView(R.id.layout_battle)
     LinearLayout layoutBattle;
-    @BindView(R.id.recyclerAView_left)
+    @BindView(R.id.recyclerAViewLeft)
     RecyclerView recyclerAViewLeft;
     @BindView(R.id.recyclerAView)
     RecyclerView recyclerAView;
-    @BindView(R.id.recyclerBView_left)
+    @BindView(R.id.recyclerBViewLeft)
     RecyclerView recyclerBViewLeft;
     @BindView(R.id.recyclerBView)
     RecyclerView recyclerBView;
@@ -94,11 +94,11 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
     TextView tvRecentTitle;
     @BindView(R.id.iv_ateam_icon)
     ImageView ivAteamIcon;
-    @BindView(R.id.tv_team_a_name)
+    @BindView(R.id.tv_ateam_name)
     TextView tvAteamName;
     @BindView(R.id.iv_bteam_icon)
     ImageView ivBteamIcon;
-    @BindView(R.id.tv_team_b_name)
+    @BindView(R.id.tv_bteam_name)
     TextView tvBteamName;
     @BindView(R.id.ll_atab)
     LinearLayout llAtab;
@@ -123,16 +123,16 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
     BeforeHeroDataAdapter heroAAdapter;
     BeforeHeroDataAdapter heroBAdapter;
     MatchBeforeInfo matchBeforeInfo;
-    @BindView(R.id.recyclerView_ad)
+    @BindView(R.id.recyclerViewAd)
     RecyclerView recyclerViewAd;
-    @BindView(R.id.mSelectItems)
+    @BindView(R.id.selectItems)
     SelectItemsView mSelectItems;
 
     @BindView(R.id.ll_hero_content)
     LinearLayout llHeroContent;
     @BindView(R.id.tv_hero_title)
     TextView tvHeroTitle;
-    @BindView(R.id.recyclerView_ad_bottom)
+    @BindView(R.id.recyclerViewAdBottom)
     RecyclerView recyclerViewAdBottom;
 
     public MatchBeforeFragment() {
@@ -183,7 +183,7 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
                 // An empty or absent list shows the empty state. Otherwise only the first element
                 // is displayed.
                 if (beanList == null || beanList.size() == 0) {
-                    mEmptyLoading.showEmpty("还没有数据哦~", R.drawable.ic_empty_video);
+                    mEmptyLoading.showEmptyWithIcon("还没有数据哦~", R.drawable.ic_empty_video);
                 } else {
                     showData(beanList.get(0));
                 }
@@ -192,7 +192,7 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
             @Override
             public void onFailure() {
                 // Retry reissues the same request through loadData.
-                mEmptyLoading.showRetry("重新加载", new LoadingEmptyView.ClickCallback() {
+                mEmptyLoading.showNetworkError("重新加载", new LoadingEmptyView.ClickCallback() {
                     @Override
                     public void onClick() {
                         loadData();

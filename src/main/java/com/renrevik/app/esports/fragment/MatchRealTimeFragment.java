@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.adapter.RealBattleAdapter;
@@ -51,8 +51,8 @@ import com.renrevik.app.esports.util.RecyclerSetup;
 import com.renrevik.app.esports.view2.CircleImageView;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.renrevik.app.esports.view2.SelectItemsView;
-import com.scwang.smartrefresh.layout.b.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -158,14 +158,14 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
 
     @Override
     protected void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // When status is 1, pulling to refresh posts UpdateViewEvent(20) instead of
                 // calling loadData here.
                 if (matchInfo.status == 1) {
@@ -484,7 +484,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         tvTopBteamName.setText(bInfo.team_name);
         ImageLoader.loadAvatar(this, bInfo.team_logo, R.drawable.default_team_icon, ivTopBteamIcon);
 
-        battleAdapter.c(item.team_stats);
+        battleAdapter.setData(item.team_stats);
         tvTopAkill.setText(aInfo.kill_count);
         // Kills, time, money and the icon rows all assume that index 0 is the blue team.
         tvTopBkill.setText(bInfo.kill_count);
@@ -686,7 +686,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
                 playerlist.add(playerInfo);
             }
         }
-        adapter.c(playerlist);
+        adapter.setData(playerlist);
     }
 
     /**
@@ -711,14 +711,14 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
             color = R.color.color_5f6066;
         }
         segmentPlayerTab.setTextUnselectColor(ContextCompat.getColor(getActivity(), color));
-        segmentPlayerTab.setOnTabSelectListener(new b_2() {
+        segmentPlayerTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updatePlayerLists(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -731,9 +731,9 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
             color = R.color.color_5f6066;
         }
         diffTab.setTextUnselectColor(ContextCompat.getColor(getActivity(),color));
-        diffTab.setOnTabSelectListener(new b_2() {
+        diffTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     drawDiffChart(realInfo.economic_diff, position);
                 } else {
@@ -742,7 +742,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -778,7 +778,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
 
     private void fillPlayerAdapter(int tabIndex, String side, RealPlayerAdapter adapter) {
         adapter.setTabIndex(tabIndex);
-        adapter.c(side.equals("blue") ? realInfo.player_blue : realInfo.player_red);
+        adapter.setData(side.equals("blue") ? realInfo.player_blue : realInfo.player_red);
         // If position 0 already holds a team row (viewType 1), no second header is added when the
         // player tab is switched. Callers pass only non-empty lists, so getItem(0) exists.
         if (((RealPlayerInfo) adapter.getItem(0)).viewType == 1) {
@@ -810,7 +810,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         }
         // background color
         mLineChart.setDrawGridBackground(false);
-        mLineChart.getDescription().a(false);
+        mLineChart.getDescription().setEnabled(false);
         // touch gestures
         mLineChart.setTouchEnabled(true);
         // enable scaling and dragging
@@ -824,36 +824,36 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         mLineChart.setMarker(markerView);
         axisFormatter = new TimeAxisFormatter();
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.a(axisFormatter);
-        xAxis.a(10f, 10f, 0f);//设置左右两端的空白缝隙
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);//X轴位置
-        xAxis.d(ContextCompat.getColor(getActivity(), color)); // 文字颜色
-        xAxis.d(1f); //  文字大小
-        xAxis.c(ContextCompat.getColor(getActivity(), color));
-        xAxis.a(1f);
-        xAxis.a(ContextCompat.getColor(getActivity(), R.color.color_3A4163)); // 网格颜色
+        xAxis.setValueFormatter(axisFormatter);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);//设置左右两端的空白缝隙
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//X轴位置
+        xAxis.setTextColor(ContextCompat.getColor(getActivity(), color)); // 文字颜色
+        xAxis.setTextSize(1f); //  文字大小
+        xAxis.setAxisLineColor(ContextCompat.getColor(getActivity(), color));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setGridColor(ContextCompat.getColor(getActivity(), R.color.color_3A4163)); // 网格颜色
         //获取左侧Y轴
         ThousandsAxisFormatter customFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.z();
-        leftAxis.c(-15000f);
-        leftAxis.a(customFormatter);
-        leftAxis.a(10f, 10f, 0f);//设置左右两端的空白缝隙
-        leftAxis.c(false);
-        leftAxis.b(true);
-        leftAxis.d(ContextCompat.getColor(getActivity(), color));  //y轴 刻度 颜色
-        leftAxis.d(1f); //y轴刻度大小
-        leftAxis.c(ContextCompat.getColor(getActivity(), color));
-        leftAxis.a(1f);
-        leftAxis.e(6); // 6 刻度数量
+        leftAxis.removeAllLimitLines();
+        leftAxis.setAxisMinimum(-15000f);
+        leftAxis.setValueFormatter(customFormatter);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);//设置左右两端的空白缝隙
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setTextColor(ContextCompat.getColor(getActivity(), color));  //y轴 刻度 颜色
+        leftAxis.setTextSize(1f); //y轴刻度大小
+        leftAxis.setAxisLineColor(ContextCompat.getColor(getActivity(), color));
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setLabelCount(6); // 6 刻度数量
         // GRID LINES
-        leftAxis.a(ContextCompat.getColor(getActivity(), R.color.color_3A4163));
-        mLineChart.getAxisRight().a(false);
+        leftAxis.setGridColor(ContextCompat.getColor(getActivity(), R.color.color_3A4163));
+        mLineChart.getAxisRight().setEnabled(false);
         // The chart animates each time data is set, so each round switch replays it.
-        mLineChart.a(1600);
+        mLineChart.animateX(1600);
         Legend legend = mLineChart.getLegend();
-        legend.a(false); // 不显示图例
-        legend.a(Legend.LegendForm.LINE);
+        legend.setEnabled(false); // 不显示图例
+        legend.setForm(Legend.LegendForm.LINE);
     }
     private void bindTeamNames() {
         RealTeamInfo aInfo = realInfo.team_stats.get(0);
@@ -880,7 +880,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
             diffTab.setVisibility(View.VISIBLE);
             llDiffContent.setVisibility(View.VISIBLE);
         }
-        mLineChart.e();
+        mLineChart.clear();
         mLineChart.setVisibility(View.VISIBLE);
         //y轴的数据
         entries = new ArrayList<>();
@@ -915,30 +915,30 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         // The y range is symmetric around zero with 1000 of headroom. For example, a largest
         // absolute diff of 4200 gives a range of -5200 to 5200. These calls replace the bound of
         // -15000 set in initCommentList on every draw.
-        mLineChart.getAxisLeft().b((float) (max + 1000));
-        mLineChart.getAxisLeft().c((float) -(max + 1000));
+        mLineChart.getAxisLeft().setAxisMaximum((float) (max + 1000));
+        mLineChart.getAxisLeft().setAxisMinimum((float) -(max + 1000));
         LineDataSet set1 = new LineDataSet(entries, ""); // add entries to dataset
-        set1.a(false);
+        set1.setDrawIcons(false);
 
-        set1.b(10f, 0f, 0f);
-        set1.a(10f, 0f, 0f);
+        set1.enableDashedLine(10f, 0f, 0f);
+        set1.enableDashedHighlightLine(10f, 0f, 0f);
 
-        set1.f(ContextCompat.getColor(getActivity(), tabIndex == 0 ? R.color.color_6e58be : R.color.color_6ebea9));
-        set1.g(ContextCompat.getColor(getActivity(), R.color.color_5b6085));
+        set1.setColor(ContextCompat.getColor(getActivity(), tabIndex == 0 ? R.color.color_6e58be : R.color.color_6ebea9));
+        set1.setCircleColor(ContextCompat.getColor(getActivity(), R.color.color_5b6085));
 
-        set1.e(1f);// 线的粗细
-        set1.f(3f);  // 点的大小
-        set1.d(false);  // 关闭内部填充的点
-        set1.d(9f);
-        set1.c(false);
-        set1.b(1f); // 线的宽度
-        set1.a(new DashPathEffect(new float[]{10f, 5f}, 0)); // 虚线
-        set1.c(15f);
-        set1.b(false); // 启动/关闭 填充
+        set1.setLineWidth(1f);// 线的粗细
+        set1.setCircleRadius(3f);  // 点的大小
+        set1.setDrawCircleHole(false);  // 关闭内部填充的点
+        set1.setValueTextSize(9f);
+        set1.setDrawValues(false);
+        set1.setFormLineWidth(1f); // 线的宽度
+        set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0)); // 虚线
+        set1.setFormSize(15f);
+        set1.setDrawFilled(false); // 启动/关闭 填充
 
         ArrayList<ILineDataSet> datas = new ArrayList<>();
         datas.add(set1);
-        j lineData = new j(datas);
+        LineData lineData = new LineData(datas);
         mLineChart.setData(lineData);
     }
 

@@ -10,7 +10,7 @@ import com.renrevik.app.esports.bean.GsonObject;
 import com.renrevik.app.esports.bean.InformationInfo;
 import com.renrevik.app.esports.bean.MationInfo;
 import com.renrevik.app.esports.bean.RefreshInfo;
-import com.renrevik.app.esports.callback.NoLikeListener;
+import com.renrevik.app.esports.callback.TypedCallback;
 import com.renrevik.app.esports.event.ImageUrlBean;
 import com.renrevik.app.esports.event.MationListBean;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
@@ -21,7 +21,7 @@ import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.scwang.smartrefresh.RecyclerAdapter;
 import com.scwang.smartrefresh.a_2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -115,9 +115,9 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
 
     @Override
     protected void initRefreshListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Next page: refreshMode 1 with currentPage advanced by one. The other callback
                 // restarts through reload(), which fetches the header again.
                 refreshMode = 1;
@@ -125,7 +125,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
                 requestPage(currentPage);
             }
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload();
             }
         });
@@ -170,7 +170,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
 
             @Override
             public RecyclerAdapter c() {
-                NoLikeListener noLikeListener = new NoLikeListener() {
+                TypedCallback noLikeListener = new TypedCallback() {
                     @Override
                     public void onUpdate() {
                         loadNextPage();
@@ -198,7 +198,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
     }
 
     @Override
-    protected void onDataLoaded(GsonObject<MationInfo> data, int scrollState) {
+    protected void bindData(GsonObject<MationInfo> data, int scrollState) {
         // Responses can arrive after the fragment is detached.
         if(!isAdded())return;
         setHasNextPage(data.hasNextPage);

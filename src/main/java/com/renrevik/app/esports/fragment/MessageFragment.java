@@ -109,7 +109,7 @@ public class MessageFragment extends BaseRecyclerFragment<GsonObject<MessageMeIn
     }
 
     @Override
-    protected void onDataLoaded(GsonObject<MessageMeInfo> data, int scrollState) {
+    protected void bindData(GsonObject<MessageMeInfo> data, int scrollState) {
         if (!isAdded())return;
         setHasNextPage(data.hasNextPage);
         // The default text (no likes) covers type 3 and any value other than 1 and 2. Type 1 means

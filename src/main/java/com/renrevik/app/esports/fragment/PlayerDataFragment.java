@@ -194,8 +194,8 @@ public class PlayerDataFragment extends AppBaseFragment {
         // A new helper is created and refreshed on every successful load.
         loadAd();
 
-        leftAdapter.c(data);
-        adapter.c(data);
+        leftAdapter.setData(data);
+        adapter.setData(data);
 
     }
 

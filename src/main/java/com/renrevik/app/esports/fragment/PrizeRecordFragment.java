@@ -111,7 +111,7 @@ public class PrizeRecordFragment extends BaseRecyclerFragment<List<PrizeRecordIn
     }
 
     @Override
-    protected void onDataLoaded(List<PrizeRecordInfo> dataList, int responseCount) {
+    protected void bindData(List<PrizeRecordInfo> dataList, int responseCount) {
         // Results that arrive after the fragment is detached are dropped.
         if (!isAdded()) return;
 

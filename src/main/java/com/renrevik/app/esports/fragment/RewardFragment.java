@@ -409,7 +409,7 @@ public class RewardFragment extends AppBaseFragment {
                 }
 
                 if (firstLoad) {
-                    mEmptyLoading.showError(getString(R.string.network_error), new LoadingEmptyView.OnRetryListener() {
+                    mEmptyLoading.showNetworkError(getString(R.string.network_error), new LoadingEmptyView.ClickCallback() {
                         @Override
                         public void onClick() {
                             loadSignInfo();
@@ -427,7 +427,7 @@ public class RewardFragment extends AppBaseFragment {
     }
 
     private void signIn(final int index) {
-        dialog.show("正在签到");
+        dialog.setTip("正在签到");
         HashMap<String, String> params = new HashMap<>();
 
         request = NetClient.getInstance().requestWithDialog(2131624206, params, new BetterListener<SigninSuccessInfo>() {

@@ -86,7 +86,7 @@ public class SyImageFragment extends Fragment implements View.OnClickListener {
             // through to the static loader.
             if (url.endsWith("gif")){
                 GlideHelper.with(context).asGif().load(ad.imageurl)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView);
             }else{
                 ImageLoader.loadAvatar(this, ad.imageurl, 2131230940, imageView);

@@ -196,14 +196,14 @@ public class TeamDataFragment extends AppBaseFragment {
             mEmptyLoading.showEmptyWithIcon("还没有数据哦~", 2131230981);
         }
         setupAd();
-        leftAdapter.c(info);
-        mainAdapter.c(info);
+        leftAdapter.setData(info);
+        mainAdapter.setData(info);
 
     }
 
     private void setupAd() {
         // A new helper is built on every successful load, so each reload loads the ads again.
         MationListHelper detailAdManager = new MationListHelper(getActivity(),viewTop ,recyclerViewAd);
-        detailAdManager.load();
+        detailAdManager.refresh();
     }
 }

@@ -98,7 +98,7 @@ public class TeamPlayerFragment extends AppBaseFragment {
     //设置广告位
     private void setupAd() {
         MationListHelper detailAdManager = new MationListHelper(getActivity(), recyclerViewAd);
-        detailAdManager.load();
+        detailAdManager.refresh();
 
     }
 

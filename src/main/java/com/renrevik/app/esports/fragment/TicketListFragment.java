@@ -111,7 +111,7 @@ public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketIn
     }
 
     @Override
-    protected void onLoadSuccess(GsonObject<TicketInfo> data, int index) {
+    protected void bindData(GsonObject<TicketInfo> data, int index) {
         // The response can arrive after the fragment has been removed. In that case the list is
         // not touched.
         if (!isAdded()) {

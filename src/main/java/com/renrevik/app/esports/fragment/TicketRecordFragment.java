@@ -110,7 +110,7 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
     }
 
     @Override
-    protected void onLoadSuccess(GsonObject<TicketRecordInfo> data, int index) {
+    protected void bindData(GsonObject<TicketRecordInfo> data, int index) {
         // A response that arrives after detach is ignored, including the red-dot reset.
         if (!isAdded()) {
             return;

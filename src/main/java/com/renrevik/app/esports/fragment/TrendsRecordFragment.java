@@ -154,7 +154,7 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
     }
 
     @Override
-    protected void onDataLoaded(GsonObject<MationInfo> bean , int what) {
+    protected void bindData(GsonObject<MationInfo> bean , int what) {
         if (!isAdded()) return;
         setHasNextPage(bean.hasNextPage);
         // Empty-list hint. Values 3 and 2 get their own text; every other value uses this default.

@@ -126,7 +126,7 @@ public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInf
     }
 
     @Override
-    protected void onDataLoaded(GsonObject<MationInfo> bean , int what) {
+    protected void bindData(GsonObject<MationInfo> bean , int what) {
         if (!isAdded()) return;
         setHasNextPage(bean.hasNextPage);
         // Posted on every load, including later pages, before the list is handed over.

@@ -241,7 +241,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
         initTopAdapter();
         initListAdapter();
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         initRefreshListener(refreshLayout);
     }
 
@@ -302,7 +302,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
         if (mTitles == null || mTitles.length == 0) {
             mTabLayout.setVisibility(View.GONE);
             List<WholeIndexInfo> list = data.get("");
-            listAdapter.c(list);
+            listAdapter.setData(list);
             return;
         }
         mTabLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
                 TextView textView = (TextView) ((LinearLayout) tab.getCustomView()).getChildAt(0);
                 String source = textView.getText().toString();
                 List<WholeIndexInfo> list = currentBoards.get(source);
-                listAdapter.c(list);
+                listAdapter.setData(list);
             }
 
             @Override
@@ -345,7 +345,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
         if (list == null || list.size() <= 0) {
             // An empty list clears the top view when this source has no whole-match rows.
             list = new ArrayList<>();
-            topAdapter.c(list);
+            topAdapter.setData(list);
             return;
         }
 
@@ -360,7 +360,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
             list.add(0, indexInfo);
         }
 
-        topAdapter.c(list);
+        topAdapter.setData(list);
     }
 
     private View createTabHead(String title) {

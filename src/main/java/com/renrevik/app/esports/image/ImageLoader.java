@@ -14,10 +14,10 @@ public class ImageLoader {
             if (CommonUtils.isActivityDestroyed((Activity) context)) return;
         }
         GlideHelper.with(context)
-                .a(avatar_url)
-                .b(default_icon)
-                .a(default_icon)
-                .a(mIvHead);
+                .load(avatar_url)
+                .placeholder(default_icon)
+                .error(default_icon)
+                .into(mIvHead);
     }
 
     public static void loadImage(Context context, String url, int default_icon, ImageView imageView){
@@ -27,9 +27,9 @@ public class ImageLoader {
     public static void loadAvatar(Fragment context, String avatar_url, int default_icon, ImageView mIvHead){
         if (CommonUtils.isActivityDestroyed(context.getActivity())) return;
         GlideHelper.with(context)
-                .a(avatar_url)
-                .b(default_icon)
-                .a(default_icon)
-                .a(mIvHead);
+                .load(avatar_url)
+                .placeholder(default_icon)
+                .error(default_icon)
+                .into(mIvHead);
     }
 }

@@ -19,6 +19,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
+import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.base.BaseApplication;
 import com.renrevik.app.esports.util.StorageUtils;
 import com.renrevik.app.esports.util.ToastUtil;
@@ -72,8 +73,8 @@ public class UpdateService extends Service {
 
         final Notification.Builder builder = new Notification.Builder(this)
                 .setSmallIcon(2131492864)
-                .setContentTitle("电竞猫")
-                .setContentText("欢迎使用电竞猫");
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText("欢迎使用" + getString(R.string.app_name));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "channel0x111";
@@ -82,14 +83,14 @@ public class UpdateService extends Service {
         }
         startForeground(2, builder.build());
         final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        BaseDownloadTask downloadTask = FileDownloader.e().a(downurl);
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(downurl);
 
-        downloadTask.a(false);
-        downloadTask.b(path);
+        downloadTask.setForceReDownload(false);
+        downloadTask.setPath(path);
 
-        downloadTask.a(new FileDownloadListener() {
+        downloadTask.setListener(new FileDownloadListener() {
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.e("filee", "pending  soFarBytes=" + soFarBytes + "   total=" + totalBytes);
 
                 builder.setProgress(totalBytes, soFarBytes, false);
@@ -98,7 +99,7 @@ public class UpdateService extends Service {
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 Log.e("filee", "progress  soFarBytes=" + soFarBytes + "  total=" + totalBytes);
                 float total = totalBytes * 0.1f;
@@ -110,8 +111,8 @@ public class UpdateService extends Service {
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
-                Log.e("filee", "completed  " + task.w() + "   " + task.h());
+            protected void completed(BaseDownloadTask task) {
+                Log.e("filee", "completed  " + task.getUrl() + "   " + task.getPath());
 
                 File destDir;
                 if (StorageUtils.isExternalStorageMounted()) {
@@ -135,12 +136,12 @@ public class UpdateService extends Service {
             }
 
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.e("filee", "paused  soFarBytes=" + soFarBytes + "   total=" + totalBytes);
             }
 
             @Override
-            protected void a(BaseDownloadTask task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 Log.e("filee"
                         , "error"
                                 + "  e=" + e.getMessage());
@@ -148,7 +149,7 @@ public class UpdateService extends Service {
             }
 
             @Override
-            protected void d(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
                 Log.e("filee", "warn ");
             }
         });
@@ -174,7 +175,7 @@ public class UpdateService extends Service {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = "电竞猫";
+            CharSequence name = getString(R.string.app_name);
             String description = "";
             int importance = NotificationManager.IMPORTANCE_LOW;
             String channelId = "channel0x111";

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.activity.LeagueDetailActivity;
 import com.renrevik.app.esports.activity.MatchDetailActivity;
 import com.renrevik.app.esports.activity.TeamDetailActivity;
@@ -238,7 +239,7 @@ public class Navigator {
         context.startActivity(intent);
         // The pair set right after startActivity replaces the default animation for this launch
         // only. openCommentDetail and openCommentDetailById use the same pair.
-        context.overridePendingTransition(2130771980, 2130771981);
+        context.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay_in_place);
     }
 
     public static void openMineScore(Activity context) {
@@ -500,7 +501,7 @@ public class Navigator {
         // comment and user ids, under different keys.
         intent.putExtra("comm_info", commentInfo);
         context.startActivity(intent);
-        context.overridePendingTransition(2130771980, 2130771981);
+        context.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay_in_place);
     }
 
     public static void openCommentDetailById(Activity context, String id, String userId) {
@@ -512,7 +513,7 @@ public class Navigator {
         intent.putExtra("comm_id", id);
         intent.putExtra("user_id", userId);
         context.startActivity(intent);
-        context.overridePendingTransition(2130771980, 2130771981);
+        context.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay_in_place);
     }
 
     public static void openAttestation(Activity context) {
@@ -621,8 +622,9 @@ public class Navigator {
         lockBriefly();
         Intent intent = new Intent(context, MineActivity.class);
         context.startActivity(intent);
-        // Same exit value as openLogin but a different enter value.
-        context.overridePendingTransition(2130771995, 2130771981);
+        // The user centre slides up over the page, as login does; MineActivity slides it down
+        // again on Back.
+        context.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay_in_place);
     }
 
     public static void openLeagueDetail(Activity context, LeagueInfo leagueInfo) {
@@ -687,6 +689,18 @@ public class Navigator {
         intent.putExtra("type", type);
         intent.putExtra("user_id", id);
         context.startActivity(intent);
+    }
+
+    public static void openUserHome(Activity context, String id) {
+        openUserDetail(context, id);
+    }
+
+    public static void openTrendsById(Activity context, String id) {
+        openMationDetail(context, "动态详情", false, id);
+    }
+
+    public static void openTrendsDetail(Activity context, String title, boolean isPreview, MationInfo info) {
+        openMationDetailWithInfo(context, title, isPreview, info);
     }
 
     public static void openUserDetail(Activity context, String id) {

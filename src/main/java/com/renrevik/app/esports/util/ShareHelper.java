@@ -32,9 +32,9 @@ public class ShareHelper {
 
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
-    public static com.tencent.tauth.c_2 tencent;
+    public static com.tencent.tauth.Tencent tencent;
     public static void initTencent() {
-        tencent = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", BaseApplication.getInstance());
+        tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.getInstance());
     }
 
     private static IWXAPI wxApi;
@@ -62,7 +62,7 @@ public class ShareHelper {
         return wxApi;
     }
 
-    public static com.tencent.tauth.c_2 getTencent(){
+    public static com.tencent.tauth.Tencent getTencent(){
         if (tencent==null){
             initTencent();
         }
@@ -161,9 +161,9 @@ public class ShareHelper {
             return;
         }
 
-        GlideHelper.with(context).b().a(shareInfo.shareImg).a(new com.bumptech.glide.request.i.f<Bitmap>() {
+        GlideHelper.with(context).asBitmap().load(shareInfo.shareImg).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap loadedImage, com.bumptech.glide.request.j.b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 sendWebpage(shareInfo.shareLink, shareInfo.shareTitle, shareInfo.shareDesc, loadedImage, isFriend);
             }
         });
@@ -201,13 +201,13 @@ public class ShareHelper {
     /**
      * Every QQ share result, error or cancel is ignored.
      */
-    static com.tencent.tauth.b_2 qqShareListener = new com.tencent.tauth.b_2() {
+    static com.tencent.tauth.IUiListener qqShareListener = new com.tencent.tauth.IUiListener() {
         @Override
-        public void a(Object response) {
+        public void onComplete(Object response) {
 
         }
         @Override
-        public void a(com.tencent.tauth.d_2 e) {
+        public void onError(com.tencent.tauth.UiError e) {
 
         }
         @Override
@@ -218,7 +218,7 @@ public class ShareHelper {
 
 
     public static void shareToQQ(Activity context, ShareInfo shareInfo) {
-        if(!getTencent().a(context)){
+        if(!getTencent().isQQInstalled(context)){
             ToastUtil.show("未安装QQ客户端，请先安装", Toast.LENGTH_SHORT);
             return;
         }
@@ -235,6 +235,6 @@ public class ShareHelper {
         params.putString("targetUrl", shareInfo.shareLink);
         params.putString("imageUrl", shareInfo.shareImg);
         params.putString("appName", context.getResources().getString(R.string.app_name));
-        getTencent().a(context, params, qqShareListener);
+        getTencent().shareToQQ(context, params, qqShareListener);
     }
 }

@@ -7,7 +7,7 @@ import com.renrevik.app.esports.bean.SplashInfo;
 /**
  * Glide target that saves the loaded splash image. The UpdateChecker argument is not kept.
  */
-class SplashImageTarget extends com.bumptech.glide.request.i.f<Bitmap> {
+class SplashImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final SplashInfo finalAdvertResp;
 
@@ -23,7 +23,7 @@ class SplashImageTarget extends com.bumptech.glide.request.i.f<Bitmap> {
      * The file write runs on a new thread, off Glide's callback thread.
      */
     @Override
-    public void a(Bitmap loadedImage, com.bumptech.glide.request.j.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         new SplashImageSaveThread(this, loadedImage).start();
     }
 }

@@ -250,8 +250,8 @@ public class UpdateChecker {
         final SplashInfo finalAdvertResp = advertResp;
         // Asks for a copy resized to the screen width.
         String imageUrl = ImageUrls.appendResize(advertResp.imageurl, CommonUtils.getScreenWidth());
-        GlideHelper.withActivity(activity).b().a(imageUrl)
-                .a(new SplashImageTarget(this, finalAdvertResp, imageUrl));
+        GlideHelper.with(activity).asBitmap().load(imageUrl)
+                .into(new SplashImageTarget(this, finalAdvertResp, imageUrl));
     }
 
 

@@ -21,7 +21,7 @@ class ItemClickHandler implements TxPlayGameActivity.GameAdAdapter.ItemClickList
         callback.host.launchApp(callback.host.selectedPkgName);
         CountdownTicker ticker = CountdownTicker.getInstance();
         AdStateCallback adStateCallback = new AdStateCallback(this, position);
-        ticker.startTask(adStateCallback);
+        ticker.setCallback(adStateCallback);
     }
 
 }

@@ -253,7 +253,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
         }
 
         Intent serviceIntent = new Intent(this, MyAppService.class);
-        serviceIntent.putExtra("time", playSeconds);
+        serviceIntent.putExtra("activityTime", playSeconds);
         if (serviceConnection != null) {
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             isServiceBound = true;
@@ -441,7 +441,7 @@ public class TxPlayGameActivity extends TxBaseActivity {
                             if (AdUtils.fileExists(apkPath)) {
                                 Log.i("TAG", "安装" + apkPath + "包名" + name);
                                 DownloadUtils.installDownloadedApk(Uri.parse(apkPath), getContext());
-                                AdController.getInstance().reportDownloadSucceed(ad, apkPath);
+                                AdController.getInstance().reportDownloadFinish(ad, apkPath);
                                 PrefsHelper.getInstance(getContext()).putString2(ad.mPkgName + "an", ad.mPkgName);
 
                             } else {

@@ -106,7 +106,7 @@ public class TxRedActivity extends TxBaseActivity {
             @Override
             public void onClick(View v) {
                 handleAdClick();
-                AdController.getInstance().setStatus(taskStatus);
+                AdController.getInstance().notifyClosed(taskStatus);
                 finishSafely();
             }
         });
@@ -135,13 +135,13 @@ public class TxRedActivity extends TxBaseActivity {
                 } else if (downloadButton2.getText().toString().trim().trim().equals("领取金币")) {
                     //提示领取金币成功
                     AdUtils.showToast(TxRedActivity.this, R.drawable.djspop_icon_gold, "成功领取金币");
-                    AdController.getInstance().setStatus(taskStatus);
+                    AdController.getInstance().notifyClosed(taskStatus);
                 } else {
                     handleAdClick();
                 }
             }
         });
-        AdController.getInstance().setListener(new AdStateListener() {
+        AdController.getInstance().setAdStateListener(new AdStateListener() {
             @Override
             public void onLoadFail(String reason) {
                 taskStatus = TaskStatus.LOAD_FAIL;
@@ -258,9 +258,9 @@ public class TxRedActivity extends TxBaseActivity {
 
         CountdownTicker.getInstance().setCallback(new CountdownTicker.TaskCallback() {
             @Override
-            public void onTick(int tickCount) {
-                AdController.getInstance().reportTimeout(mAdEntity);
-                AdController.getInstance().finishTask();
+            public void onFinish(int tickCount) {
+                AdController.getInstance().reportAppOpened(mAdEntity);
+                AdController.getInstance().notifyTaskFinished();
                 Log.i("TAG", "回调时间---" + tickCount);
             }
 
@@ -310,7 +310,7 @@ public class TxRedActivity extends TxBaseActivity {
                 public void onFinish() {
                     countDownView.setText("0");
                     countDownView.setVisibility(View.INVISIBLE);
-                    AdController.getInstance().setStatus(taskStatus);
+                    AdController.getInstance().notifyClosed(taskStatus);
 
 
                 }
@@ -488,7 +488,7 @@ public class TxRedActivity extends TxBaseActivity {
 
     private void launchApp(String mPakName) {
         if (Build.VERSION.SDK_INT >= 21 && !PermissionChecker.hasUsageAccess(this)) {
-            if (PermissionChecker.canRequestUsageAccess(this)) {
+            if (PermissionChecker.isUsageSettingsAvailable(this)) {
                 Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 Toast.makeText(this, "需要取的查看手机app运行时间的权限", Toast.LENGTH_SHORT).show();
                 startActivityForResult(intent, 1232);
@@ -497,7 +497,7 @@ public class TxRedActivity extends TxBaseActivity {
         }
 
         Intent startService = new Intent(this, MyAppService.class);
-        startService.putExtra("time", nShowTime);
+        startService.putExtra("activityTime", nShowTime);
         if (serviceConnection != null) {
             bindService(startService, serviceConnection, BIND_AUTO_CREATE);
             isBound = true;
@@ -579,7 +579,7 @@ public class TxRedActivity extends TxBaseActivity {
             @Override
             public void onClick(View view) {
                 customDialog.dismiss();
-                AdController.getInstance().setStatus(taskStatus);
+                AdController.getInstance().notifyClosed(taskStatus);
 
             }
         });

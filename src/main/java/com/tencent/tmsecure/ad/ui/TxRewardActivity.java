@@ -89,7 +89,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
      */
     private void openApp(String packageName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (!PermissionChecker.hasUsageAccess(this) && PermissionChecker.isUsageAccessSupported(this)) {
+            if (!PermissionChecker.hasUsageAccess(this) && PermissionChecker.isUsageSettingsAvailable(this)) {
                 Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 Toast.makeText(this, "需要取的查看手机app运行时间的权限", Toast.LENGTH_SHORT).show();
                 startActivityForResult(intent, 1232);
@@ -123,8 +123,8 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                 // for the permission screen.
                 CountdownTicker.getInstance().setCallback(new CountdownTicker.TaskCallback() {
                     @Override
-                    public void onTime(int ret) {
-                        AdController.getInstance().reportAppOpened(adEntity);
+                    public void onFinish(int ret) {
+                        AdController.getInstance().reportAppOpened(mAdEntity);
                         AdController.getInstance().notifyTaskFinished();
                         Log.i("TMSDK", "--pkgName---" + packageName + "回调时间---" + ret);
                     }
@@ -140,7 +140,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                 randomThreshold = AdUtils.randomInt(10);
                 // The active-ad page is a candidate only while watches remain and the ad's enum
                 // type name is exactly "APP"; every other path shows the plain ad page.
-                if (watchedTimes < totalTimes && adEntity.mAdType.name().equals("APP")) {
+                if (watchedTimes < totalTimes && mAdEntity.mAdType.name().equals("APP")) {
                     if (showUiType < randomThreshold) {
                         activeAdLayout.setVisibility(View.VISIBLE);
                         viewLayout.setVisibility(View.GONE);
@@ -178,8 +178,8 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         setContentView(R.layout.jl_activity_tx_reward);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // isVideoType still holds its field default here; the launch extras are read at the end of
-        // onCreate.
+        // The launch extras are read first: the show type and the timer depend on isVideoType.
+        dismissLoadingDialog();
         showType = isVideoType ? TxUiManage.AdShowType.TYPE_VIDEO : TxUiManage.AdShowType.TYPE_APP;
 
         countDownView = findViewById(R.id.tvCountDown);
@@ -240,12 +240,11 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                 }
                 reportAdCallback("展示", isVideoType ? 104 : 103, channel);
                 if (isVideoType) {
-                    // The parameter shadows the field, so the task info is built from the
-                    // activity's own ad entity, and only once. Later displays resubmit the same
-                    // info.
+                    // The task info is built from the activity's own ad entity, and only once
+                    // (the loaded ad's comes from TxBaseActivity). Later displays resubmit it.
                     if (null == requestInfo) {
                         requestInfo = new AdTaskInfo();
-                        requestInfo.setAdEntity(TxRewardActivity.this.adEntity);
+                        requestInfo.setAdEntity(mAdEntity);
                         requestInfo.setCoinTask(coinTask);
                     }
                     TxUiManage.processSubmitTask(getApplicationContext(), requestInfo);
@@ -320,10 +319,8 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
             }
         });
 
-        // Despite its name, this only reads the launch extras. It runs before checkChannel, which
-        // needs the channel.
-        dismissLoadingDialog();
-
+        // The launch extras were read at the start of onCreate (dismissLoadingDialog, which
+        // despite its name only reads them); checkChannel needs the channel.
         checkChannel(channel, 104, AdUtils.getPackageName(context));
     }
 
@@ -362,9 +359,9 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         ImageView iconImage = findViewById(R.id.item_ad_big_pic_icon);
         findViewById(R.id.item_ad_big_pic_btn);
 
-        ((TextView) findViewById(R.id.item_ad_big_pic_title)).setText(adEntity.mMainTitle);
-        midTv.setText(adEntity.mSubTitle);
-        adViewState.loadImage(iconImage, adEntity.mIconUrl);
+        ((TextView) findViewById(R.id.item_ad_big_pic_title)).setText(mAdEntity.mMainTitle);
+        midTv.setText(mAdEntity.mSubTitle);
+        adViewState.loadImage(iconImage, mAdEntity.mIconUrl);
 
         TextView tvMidCoin, bottomTv;
         ImageView bottomLeftImage;
@@ -382,8 +379,8 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         int randomNum = random.nextInt(8888) + 6658;
         tvDownloadCount.setText("今日已有" + randomNum + "人领取奖励");
 
-        tvMidCoin.setText(adEntity.mMainTitle);
-        bottomTv.setText(adEntity.mSubTitle);
+        tvMidCoin.setText(mAdEntity.mMainTitle);
+        bottomTv.setText(mAdEntity.mSubTitle);
         tvCoin.setText("+" + coinAmount + creditName);
         tvCoin.setVisibility(coinAmount > 0 ? View.VISIBLE : View.INVISIBLE);
 
@@ -394,14 +391,14 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         AdUtils.setStyledText(context, tipView, installTextViewTmp, 8, 8 + (coinAmount + "").length(),
                 0xFFFF8033, 1);
 
-        String finalstr = "安装" + adEntity.mSubTitle;
+        String finalstr = "安装" + mAdEntity.mSubTitle;
         installTextView.setText(finalstr);
 
         String vfin = "领取" + coinAmount + creditName;
         // Same rule with the 2-character prefix "领取": for coin 50, chars 2..4 are styled.
         AdUtils.setStyledText(context, rewardTextView, vfin, 2, 2 + (coinAmount + "").length(), 0xFFFF8033, 1);
 
-        iconLoader.loadImage(bottomLeftImage, adEntity.mIconUrl);
+        iconLoader.loadImage(bottomLeftImage, mAdEntity.mIconUrl);
 
         Animation scaleAnimation = new ScaleAnimation(0.95F, 1.0F, 0.95F, 1.0F);
         Animation rotateAnimation = new RotateAnimation(-5.0F, 5.0F, Animation.RELATIVE_TO_SELF,
@@ -418,7 +415,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(rotateAnimation);
         coinActionBtn.startAnimation(animationSet);
-        if (!TextUtils.isEmpty(adEntity.mDownloadUrl)) {
+        if (!TextUtils.isEmpty(mAdEntity.mDownloadUrl)) {
             coinActionBtn.setText("立即下载");
         } else {
             coinActionBtn.setText("查看领金币");
@@ -522,7 +519,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                             }
                         });
                         try {
-                            mediaPlayer.setDataSource(context, Uri.parse(adEntity.mVideoUrl));
+                            mediaPlayer.setDataSource(context, Uri.parse(mAdEntity.mVideoUrl));
                             mediaPlayer.setLooping(false);
                             // prepare() is synchronous. If it fails, the failure is only logged,
                             // onPrepared never runs and no countdown starts.
@@ -566,8 +563,8 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         super.onResume();
         // Once a download has finished, returning to this screen with the package now installed
         // reports the install.
-        if (taskStatus == TaskStatus.DOWNLOAD_FINISH && requestInfo != null && adEntity != null) {
-            if (AdUtils.isPackageInstalled(getApplicationContext(), adEntity.mPkgName)) {
+        if (taskStatus == TaskStatus.DOWNLOAD_FINISH && requestInfo != null && mAdEntity != null) {
+            if (AdUtils.isPackageInstalled(getApplicationContext(), mAdEntity.mPkgName)) {
                 TxUiManage.processInstalled(getApplicationContext(), requestInfo);
             }
         }
@@ -659,7 +656,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
             // The finished-video report is sent at most once, even if the timer ends more than
             // once.
             if (!hasReportedShow) {
-                AdController.getInstance().reportVideoFinished(adEntity);
+                AdController.getInstance().reportVideoFinished(mAdEntity);
                 hasReportedShow = true;
             }
         }

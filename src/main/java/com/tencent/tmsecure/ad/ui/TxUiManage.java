@@ -110,7 +110,7 @@ public class TxUiManage {
             {
                 mapDownedID.put(downID, System.currentTimeMillis());
 
-                String strFilePath = DownloadUtils.getDownloadPath(task.getDownloadUrl());
+                String strFilePath = DownloadUtils.getDownloadPath(AdUtils.md5(task.getDownloadUrl()) + ".apk");
                 AdController.getInstance().reportDownloadFinish(task.getStyleAdEntity(), strFilePath);
                 DownloadUtils.installApk(context, Uri.parse(strFilePath));
                 break;
@@ -142,7 +142,7 @@ public class TxUiManage {
                     && AdUtils.isPackageInstalled(context, strNewPkgName))
             {
                 Log.d("installBC", strNewPkgName);
-                String strFilePath = DownloadUtils.getDownloadPath(task.getDownloadUrl());
+                String strFilePath = DownloadUtils.getDownloadPath(AdUtils.md5(task.getDownloadUrl()) + ".apk");
                 AdController.getInstance().reportInstalled(task.getStyleAdEntity(), strFilePath);
 
                 Context _context = context.getApplicationContext();

@@ -4,8 +4,9 @@ import com.tmsdk.module.ad.StyleAdEntity;
 import com.tmsdk.module.coin.CoinTask;
 
 /**
- * Pairs an ad with its coin task. startTime, duration and title have no setters, so they keep
- * their defaults of 0, 0 and empty.
+ * Pairs an ad with its coin task. startTime (when the ad was loaded) and the DownloadManager id of
+ * its APK are set by TxBaseActivity; duration and title have no setters, so they keep their
+ * defaults of 0 and empty.
  */
 public class AdTaskInfo {
     private long startTime;
@@ -13,12 +14,29 @@ public class AdTaskInfo {
     private String title = "";
     private StyleAdEntity adEntity;
     private CoinTask coinTask;
+    private long downloadId = -1;
 
     public AdTaskInfo() {
     }
 
     public long getStartTime() {
         return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getDownloadId() {
+        return downloadId;
+    }
+
+    public void setDownloadId(long downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    public String getDownloadUrl() {
+        return adEntity != null ? adEntity.mDownloadUrl : null;
     }
 
     public long getDuration() {
@@ -29,7 +47,7 @@ public class AdTaskInfo {
         return title;
     }
 
-    public StyleAdEntity getAdEntity() {
+    public StyleAdEntity getStyleAdEntity() {
         return adEntity;
     }
 

@@ -1,5 +1,7 @@
 package com.tencent.tmsecure.ad.util;
 
+import com.renrevik.app.esports.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;

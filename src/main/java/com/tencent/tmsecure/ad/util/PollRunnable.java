@@ -1,5 +1,7 @@
 package com.tencent.tmsecure.ad.util;
 
+import com.renrevik.app.esports.R;
+
 import android.content.Context;
 import android.util.Log;
 

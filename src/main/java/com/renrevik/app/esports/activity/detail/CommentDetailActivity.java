@@ -137,7 +137,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         });
         setTitleText("回复");
         initBottomView();
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -179,9 +179,9 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             public RecyclerAdapter c() {
                 commentAdapter = new CommentAdapter(activity, 2);
                 // The header exists only when commentInfo is loaded. headView is assigned here,
-                // and onDataReceived and the like and reply callbacks rebind it.
+                // and bindData and the like and reply callbacks rebind it.
                 if (commentInfo != null) {
-                    commentAdapter.a(createHeadView());
+                    commentAdapter.addHeaderView(createHeadView());
                 }
                 return commentAdapter;
             }
@@ -203,7 +203,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
 
 
     @Override
-    protected void onDataReceived(GsonObject<CommentInfo> dataObj, int action) {
+    protected void bindData(GsonObject<CommentInfo> dataObj, int action) {
         setHasNextPage(dataObj.hasNextPage);
         showListData(dataObj, "暂无回复消息哦~");
         // The top padding pushes the empty-state view below the header. It is 0 if the header has
@@ -393,7 +393,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         params.put("dataType", "comment");
         params.put("isCancel", item.isLike + "");
         params.put("operationType", "like");
-        NetClient.Companion companion = NetClient.companion;
+        NetClient.Companion companion = NetClient.Companion;
         NetClient client = companion.getInstance();
         client.requestNoDialog(R.string.url_info_operate, params, new BetterListener<String>() {
 
@@ -681,7 +681,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         HashMap<String, String> params = new HashMap<>();
         params.put("infoid", id);
         params.put("type", "3");
-        NetClient.Companion companion = NetClient.companion;
+        NetClient.Companion companion = NetClient.Companion;
         NetClient client = companion.getInstance();
         client.requestNoDialog(R.string.url_comment_device, params, new BetterListener<MationInfo>() {
             @Override
@@ -724,7 +724,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("commentId", commentId);
-        NetClient.Companion companion = NetClient.companion;
+        NetClient.Companion companion = NetClient.Companion;
         NetClient client = companion.getInstance();
         client.requestNoDialog(R.string.url_comment_detail, params, new BetterListener<CommentInfo>() {
             @Override

@@ -12,7 +12,7 @@ import com.renrevik.app.esports.bean.MationDetailInfo;
 import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.util.StatusBarUtils;
-import com.renrevik.app.esports.view2.ScrollableViewHelper;
+import com.renrevik.app.esports.view2.NestedScrollableViewHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -134,7 +134,7 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
 
     public void getRelationType() {
         slidingPanel.setScrollableView(scrollView);
-        slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
+        slidingPanel.setScrollableViewHelper(new NestedScrollableViewHelper());
     }
 
     private void resetBottomLayout() {

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Full-screen landscape host for the view held in Jzvd.M; leaving the screen restores portrait and
- * reports the exit.
+ * Full-screen landscape host for the view held in Jzvd.CURRENT_JZVD; leaving the screen restores
+ * portrait and reports the exit.
  */
 public class LandVideoActivity extends AppBaseActivity {
 
@@ -47,18 +47,18 @@ public class LandVideoActivity extends AppBaseActivity {
 
     @SuppressLint("SourceLockedOrientationActivity")
     private void initBackButton() {
-        if (Jzvd.M != null) {
+        if (Jzvd.CURRENT_JZVD != null) {
             // A view can have only one parent, and addView throws if it still has one.
             // removeAllViews also drops any siblings in the old parent.
-            if (Jzvd.M.getParent() != null) {
-                ((ViewGroup) Jzvd.M.getParent()).removeAllViews();
+            if (Jzvd.CURRENT_JZVD.getParent() != null) {
+                ((ViewGroup) Jzvd.CURRENT_JZVD.getParent()).removeAllViews();
             }
-            // Stays null when Jzvd.M is null. In that case onBackPressed only finishes.
-            fullscreenVideo = (MyJzvdStd) Jzvd.M;
+            // Stays null when Jzvd.CURRENT_JZVD is null. In that case onBackPressed only finishes.
+            fullscreenVideo = (MyJzvdStd) Jzvd.CURRENT_JZVD;
             landLayout.addView(fullscreenVideo);
             fullscreenVideo.setScreenFullscreen();
             JZUtils.scanForActivity(this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//横屏
-            Jzvd.B();
+            Jzvd.goOnPlayOnResume();
         }
     }
 

@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.d.a.a_2;
-import b.d.a.i;
-import b.d.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -102,22 +102,22 @@ public class PicGalleryActivity extends Activity {
 		if (saveUrl.contains("?")) {
 			saveUrl = saveUrl.split("\\?")[0];
 		}
-		a_2 task = q.e().a(saveUrl);
-		task.a(false);
-		task.b(updateFile.getAbsolutePath());
-		task.a(new i() {
+		BaseDownloadTask task = FileDownloader.getImpl().create(saveUrl);
+		task.setForceReDownload(false);
+		task.setPath(updateFile.getAbsolutePath());
+		task.setListener(new FileDownloadListener() {
 			@Override
-			protected void b(a_2 task, int soFarBytes, int totalBytes) {
+			protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
 			}
 
 			@Override
-			protected void c(a_2 task, int soFarBytes, int totalBytes) {
+			protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
 			}
 
 			@Override
-			protected void b(a_2 task) {
+			protected void completed(BaseDownloadTask task) {
 				downloadDialog.dismiss();
 				ToastUtil.show("下载成功：" + updateFile.getAbsolutePath(), 0);
 				// The saved file is copied into MediaStore and a scan is broadcast, so it shows up
@@ -130,19 +130,19 @@ public class PicGalleryActivity extends Activity {
 			}
 
 			@Override
-			protected void a(a_2 task, int soFarBytes, int totalBytes) {
+			protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
 			}
 
 			@Override
-			protected void a(a_2 task, Throwable e) {
+			protected void error(BaseDownloadTask task, Throwable e) {
 				// The progress dialog is closed on failure as well, so it never stays on screen.
 				downloadDialog.dismiss();
 				ToastUtil.show("下载失败", 0);
 			}
 
 			@Override
-			protected void d(a_2 task) {
+			protected void warn(BaseDownloadTask task) {
 
 			}
 		});

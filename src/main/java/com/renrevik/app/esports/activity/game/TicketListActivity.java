@@ -107,7 +107,7 @@ public class TicketListActivity extends BaseRecyclerActivity<List<TicketInfo>> {
     }
 
     @Override
-    protected void onDataLoaded(List<TicketInfo> ticketInfoes, int totalCount) {
+    protected void bindData(List<TicketInfo> ticketInfoes, int totalCount) {
         // Reports no further page after every load.
         setHasNextPage(false);
         updateList(ticketInfoes,"暂无点券哦~");

@@ -26,7 +26,7 @@ import com.renrevik.app.esports.util.AppUtils;
 import com.renrevik.app.esports.util.BitmapUtils;
 import com.renrevik.app.esports.util.Navigator;
 import com.tencent.tmsecure.ad.ui.TxSplashAdManage;
-import com.tencent.tmsecure.ad.util.n;
+import com.tencent.tmsecure.ad.util.AdListener;
 import com.tmsdk.module.ad.StyleAdEntity;
 
 import java.lang.ref.WeakReference;
@@ -147,9 +147,9 @@ public class FiveSplashActivity extends Activity {
         if (splashInfo != null && splashInfo.advertScreenShowType == 1) {
             mllBottom.setVisibility(View.GONE);
         }
-        adManager.a("esports", 103, new n() {
+        adManager.loadSplashAd("esports", 103, new AdListener() {
             @Override
-            public void a(StyleAdEntity styleAdEntity, View view) {
+            public void onAdReady(StyleAdEntity styleAdEntity, View view) {
                 // Views are only touched on the UI thread, so each callback is posted through
                 // runOnUiThread.
                 runOnUiThread(new Runnable() {
@@ -197,7 +197,7 @@ public class FiveSplashActivity extends Activity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoad() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

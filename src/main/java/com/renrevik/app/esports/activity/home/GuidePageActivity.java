@@ -92,7 +92,8 @@ public class GuidePageActivity extends FragmentActivity{
 
             @Override
             public void onPageSelected(int position) {
-                // Positions 0 to 2 show the indicator and hide the button. Position 3 swaps them.
+                // Positions 0 and 1 show the indicator and hide the button. The last page (2)
+                // swaps them.
                 switch (position) {
                     case 0:
                         iv_point.setVisibility(View.VISIBLE);
@@ -103,8 +104,8 @@ public class GuidePageActivity extends FragmentActivity{
                         mBtnGo.setVisibility(View.GONE);
                         break;
                     case 2:
-                        iv_point.setVisibility(View.VISIBLE);
-                        mBtnGo.setVisibility(View.GONE);
+                        iv_point.setVisibility(View.GONE);
+                        mBtnGo.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         iv_point.setVisibility(View.GONE);

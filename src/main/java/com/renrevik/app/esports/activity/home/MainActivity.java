@@ -413,6 +413,9 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
       MyJzvdStd.quitFullscreen();
       return;
     }
+    if (Jzvd.backPress()) {
+      return;
+    }
 
     if (System.currentTimeMillis() - lastBackPressTime > 2000) {
       ToastUtil.show("再按一次退出程序", 0);
@@ -422,9 +425,6 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
       GlideHelper.getGlide(BaseApplication.getInstance()).clearMemory();
 
       finish();
-    }
-    if (Jzvd.backPress()) {
-      return;
     }
   }
 

@@ -406,7 +406,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //读写sdK  权限申请
-            permissions.d(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Permission>() {
                         @SuppressLint("MissingPermission")
                         @Override
@@ -460,7 +460,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // 相机权限申请
-            permissions.d(Manifest.permission.CAMERA)
+            permissions.requestEach(Manifest.permission.CAMERA)
                     .subscribe(new Consumer<Permission>() {
                         @SuppressLint("MissingPermission")
                         @Override

@@ -102,7 +102,7 @@ public class FollowOrFanActivity extends BaseRecyclerActivity<GsonObject<FollowO
     }
 
     @Override
-    protected void onDataLoaded(GsonObject<FollowOrFansInfo> result, int source) {
+    protected void bindData(GsonObject<FollowOrFansInfo> result, int source) {
         // The paging flag is set before the result is handed on.
         setHasNextPage(result.hasNextPage);
         String emptyTip;

@@ -42,6 +42,6 @@ public class MineActivity extends AppBaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        overridePendingTransition(R.anim.slide_bottom_in_none, 2130771997);
+        overridePendingTransition(R.anim.slide_bottom_in_none, R.anim.slide_bottom_out);
     }
 }

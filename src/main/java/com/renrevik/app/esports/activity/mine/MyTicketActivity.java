@@ -81,7 +81,7 @@ public class MyTicketActivity extends AppBaseActivity {
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         if (ticketFragment == null) {
             ticketFragment = TicketListFragment.newInstance(gameId);
-            fragmentTransaction.add(R.id.container, ticketFragment, "TAB101");
+            fragmentTransaction.add(R.id.fl_root, ticketFragment, "TAB101");
             fragmentTransaction.commitAllowingStateLoss();
         } else {
             ticketFragment.setGameId(gameId);

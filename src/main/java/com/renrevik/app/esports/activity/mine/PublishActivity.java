@@ -95,23 +95,23 @@ public class PublishActivity extends AppBaseActivity {
 
     @BindView(R.id.btn_submit)
     Button mBtnSubmit;
-    @BindView(R.id.tv_alert)
+    @BindView(R.id.publish_tv_alert)
     TextView mTvAlert;
-    @BindView(R.id.et_title)
+    @BindView(R.id.edit_title)
     EditText mEtTitle;
-    @BindView(R.id.scrollview)
+    @BindView(R.id.scrollView)
     ScrollView mScrollview;
-    @BindView(R.id.ll_content)
+    @BindView(R.id.publish_ll_cotent)
     LinearLayout mLlContent;
-    @BindView(R.id.et_content1)
+    @BindView(R.id.edit_content1)
     EditText mEtContent1;
-    @BindView(R.id.tv_game_name)
+    @BindView(R.id.publish_tv_game_name)
     TextView mTvGameName;
-    @BindView(R.id.iv_next)
+    @BindView(R.id.publish_iv_next)
     ImageView mIvNext;
-    @BindView(R.id.ll_pop_bg)
+    @BindView(R.id.publish_ll_pop_bg)
     LinearLayout mLlPopBg;
-    @BindView(R.id.ll_game)
+    @BindView(R.id.publish_game_line)
     View mLlGame;
 
     String gameId;
@@ -351,7 +351,7 @@ public class PublishActivity extends AppBaseActivity {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_game:
+            case R.id.publish_ll_game:
                 // No preselection is passed, so the popup is always shown here.
                 showGamePicker(mLlGame, null);
                 break;

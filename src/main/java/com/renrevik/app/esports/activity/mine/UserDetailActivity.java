@@ -445,15 +445,15 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
             case R.id.btn_top_right:
                 handleFollowAction();
                 break;
-            case R.id.txt_left:
-            case R.id.img_left:
+            case R.id.user_tv_head_left:
+            case R.id.user_tv_head_left_top:
                 finish();
                 break;
-            case R.id.txt_right:
-            case R.id.img_right:
+            case R.id.iv_right:
+            case R.id.iv_right_top:
                 openReport();
                 break;
-            case R.id.tv_fans_num:
+            case R.id.mine_ll_follow:
                 // On one's own profile the fan and follow lists need a login. On other users'
                 // profiles they open without one.
                 if (isSelf && TextUtils.isEmpty(BaseApplication.getToken())) {
@@ -462,7 +462,7 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
                 }
                 Navigator.openFollowOrFan(this, 1, userId);
                 break;
-            case R.id.tv_follow_num:
+            case R.id.mine_ll_fans:
                 if (isSelf && TextUtils.isEmpty(BaseApplication.getToken())) {
                     showLoginPrompt();
                     return;

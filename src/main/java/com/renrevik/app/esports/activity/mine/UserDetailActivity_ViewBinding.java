@@ -106,9 +106,10 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
     target.mRlPrize = Utils.findRequiredViewAsType(source, R.id.rl_prize, "field 'mRlPrize'", RelativeLayout.class);
     target.mIvPrize = Utils.findRequiredViewAsType(source, R.id.iv_prize, "field 'mIvPrize'", ImageView.class);
-    // These label and row views are bound only for clicks, so no field on the target holds them.
-    // The view2131... fields are the only handle unbind has to detach their listeners.
-    view = Utils.findRequiredView(source, R.id.tv_follow_label, "method 'onClick'");
+    // The two back buttons and the follow and fan rows are bound only for clicks, so no field on
+    // the target holds them. Their ids are the ones the view2131... numbers stand for. These
+    // fields are the only handle unbind has to detach their listeners.
+    view = Utils.findRequiredView(source, R.id.user_tv_head_left, "method 'onClick'");
     view2131297719 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +117,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fans_label, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_tv_head_left_top, "method 'onClick'");
     view2131297720 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +125,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_play, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_ll_follow, "method 'onClick'");
     view2131297057 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +133,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_like, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_ll_fans, "method 'onClick'");
     view2131297056 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

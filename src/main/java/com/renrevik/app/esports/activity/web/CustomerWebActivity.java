@@ -35,7 +35,6 @@ public class CustomerWebActivity extends AppBaseActivity {
         notifyCreated();
     }
 
-    @Override
     public void initBackButton() {
         mEmptyLoading.setLoading(false);
 

@@ -30,7 +30,6 @@ public class WebImageActivity extends AppBaseActivity {
         initViews();
     }
 
-    @Override
     public void initBackButton() {
         mEmptyLoading.showLoading("正在获取数据");
     }
