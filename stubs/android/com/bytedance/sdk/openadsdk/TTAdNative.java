@@ -65,7 +65,7 @@ public class TTAdNative {
             @Override
             public void run() {
                 List<TTNativeExpressAd> ads = new ArrayList<>();
-                ads.add(new TTNativeExpressAd(context, adSlot));
+                ads.add(new StandInExpressAd(context, adSlot));
                 listener.onNativeExpressAdLoad(ads);
             }
         });

@@ -2,24 +2,14 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A placeholder feed ad: a grey view with 广告 and a "×" label. render() reports success; being
- * on screen reports onAdShow; a tap reports onAdClicked; the "×" shows the app's dislike dialog,
- * or else tells the dislike callback that the one reason was picked.
- */
-public class TTNativeExpressAd {
+/** A loaded express (feed) ad; the stand-in's one kind is StandInExpressAd. */
+public interface TTNativeExpressAd {
 
-    public interface ExpressAdInteractionListener {
+    interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 
         void onAdShow(View view, int type);
@@ -29,102 +19,21 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    private static final String DISLIKE_REASON = "不感兴趣";
+    View getExpressAdView();
 
-    private final FrameLayout view;
-    private final float widthDp;
-    private final float heightDp;
-    private final List<FilterWord> filterWords = new ArrayList<>();
-    private ExpressAdInteractionListener listener;
-    private TTDislikeDialogAbstract dislikeDialog;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private TTAppDownloadListener downloadListener;
-    private boolean shown;
-    private boolean destroyed;
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
-    TTNativeExpressAd(Context context, AdSlot adSlot) {
-        widthDp = adSlot != null ? adSlot.getExpressViewAcceptedWidth() : 0;
-        heightDp = adSlot != null && adSlot.getExpressViewAcceptedHeight() > 0 ? adSlot.getExpressViewAcceptedHeight() : 120;
-        filterWords.add(new FilterWord("1", DISLIKE_REASON));
-        view = StandInAdViews.adView(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                StandInAdViews.dp(context, Math.round(heightDp))));
-        TextView close = StandInAdViews.corner(view, "×", Gravity.TOP | Gravity.END);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null && !destroyed) {
-                    listener.onAdClicked(view, getInteractionType());
-                }
-            }
-        });
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (dislikeDialog != null) {
-                    dislikeDialog.show();
-                } else if (dislikeCallback != null) {
-                    dislikeCallback.onSelected(0, DISLIKE_REASON);
-                }
-            }
-        });
-        StandInAdViews.whenAttached(view, new Runnable() {
-            @Override
-            public void run() {
-                if (!shown && !destroyed && listener != null) {
-                    shown = true;
-                    listener.onAdShow(view, getInteractionType());
-                }
-            }
-        }, null);
-    }
+    void render();
 
-    public View getExpressAdView() {
-        return view;
-    }
+    int getInteractionType();
 
-    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
-        this.listener = listener;
-    }
+    List<FilterWord> getFilterWords();
 
-    /** Reports onRenderSuccess on the main thread with the asked size in dp. */
-    public void render() {
-        StandInAdViews.MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null && !destroyed) {
-                    listener.onRenderSuccess(view, widthDp, heightDp);
-                }
-            }
-        });
-    }
+    void setDislikeDialog(TTDislikeDialogAbstract dialog);
 
-    /** The placeholder opens a page; it is never a download ad. */
-    public int getInteractionType() {
-        return TTAdConstant.INTERACTION_TYPE_BROWSER;
-    }
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
 
-    public List<FilterWord> getFilterWords() {
-        return filterWords;
-    }
+    void setDownloadListener(TTAppDownloadListener downloadListener);
 
-    public void setDislikeDialog(TTDislikeDialogAbstract dialog) {
-        this.dislikeDialog = dialog;
-    }
-
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
-    }
-
-    /** Kept; never called, as the placeholder downloads nothing. */
-    public void setDownloadListener(TTAppDownloadListener downloadListener) {
-        this.downloadListener = downloadListener;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        listener = null;
-        dislikeCallback = null;
-        dislikeDialog = null;
-    }
+    void destroy();
 }

@@ -1,5 +1,7 @@
 package com.renrevik.app.esports.net
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -33,6 +35,8 @@ class NetClient {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(BaseApplication.getInstance().getHttpClient())
+            // Answers on the main thread, as Retrofit does by itself only where it detects Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(
                 NetService::class.java

@@ -349,11 +349,11 @@ public class CommonUtils {
 
     private static void setTabStyle(TabLayout.Tab tab, boolean isSelect) {
         try {
-            Field fieldView = tab.getClass().getDeclaredField("mView");
+            Field fieldView = tab.getClass().getDeclaredField("view");
             fieldView.setAccessible(true);
             View view = (View) fieldView.get(tab);
             // 取出TabView里面的TextView控件
-            Field fieldTxt = view.getClass().getDeclaredField("mTextView");
+            Field fieldTxt = view.getClass().getDeclaredField("textView");
             fieldTxt.setAccessible(true);
             TextView tabSelect = (TextView) fieldTxt.get(view);
             if (isSelect) {
@@ -409,7 +409,7 @@ public class CommonUtils {
 
             // Get the TextView within the TabView
             try {
-                Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                 mTextViewField.setAccessible(true);
 
                 mTextView = (TextView) mTextViewField.get(tabView);

@@ -1,0 +1,22 @@
+package com.renrevik.app.esports;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric makes a new Application for each test but keeps static state; the app installs its
+ * EventBus once per process, so each test ends by clearing it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    @After
+    public void clearProcessState() throws Exception {
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
+    }
+}

@@ -1,0 +1,11 @@
+// Part of the stand-in server: registers every area's endpoints.
+package standin;
+
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    static void registerAll(StandInServer server) {
+        StartEndpoints.register(server);
+    }
+}
