@@ -7,5 +7,11 @@ final class Endpoints {
 
     static void registerAll(StandInServer server) {
         StartEndpoints.register(server);
+        MineEndpoints.register(server);
+        HomeEndpoints.register(server);
+        DetailEndpoints.register(server);
+        MatchEndpoints.register(server);
+        RewardEndpoints.register(server);
+        AdEndpoints.register(server);
     }
 }

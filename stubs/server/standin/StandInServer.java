@@ -120,6 +120,14 @@ public class StandInServer {
         System.out.println("stand-in server on http://" + HOST + ":" + PORT + "/");
     }
 
+    /** A user signed in with the given phone, as after a phone login; its LoginInfo as JSON. */
+    public String signInForTest(String phone) {
+        State.User user = state.userByPhone(phone);
+        if (user == null) user = state.addUser(phone);
+        state.signIn(user);
+        return gson.toJson(state.loginInfo(user));
+    }
+
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }

@@ -21,6 +21,8 @@ public class State {
         public String headImage = "";
         public String summary = "";
         public String token;
+        public int points;
+        public int authStatus;
         /** Unread counts behind the red dots. */
         public int unreadMessages;
         public int unreadActivity;
@@ -74,6 +76,31 @@ public class State {
         user.uname = "用户" + user.id;
         users.put(user.id, user);
         return user;
+    }
+
+    User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (phone.equals(user.phone)) return user;
+        }
+        return null;
+    }
+
+    /** The app's LoginInfo for a user, with the user's token. */
+    JsonObject loginInfo(User user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", String.valueOf(user.id));
+        info.addProperty("uname", user.uname);
+        info.addProperty("headImage", user.headImage);
+        info.addProperty("mobile", user.phone == null ? "" : user.phone);
+        info.addProperty("hasPhoto", user.headImage.isEmpty() ? 0 : 1);
+        info.addProperty("hasUserName", 1);
+        info.addProperty("integral", String.valueOf(user.points));
+        info.addProperty("authStatus", user.authStatus);
+        info.addProperty("openid", user.openid);
+        info.addProperty("inviteCode", "Y" + user.id);
+        info.addProperty("token", user.token);
+        info.addProperty("isBindPhone", user.phone == null ? 0 : 1);
+        return info;
     }
 
     /** Signs the user in with a new token (the app folds its first 10 characters into the sign). */
