@@ -111,6 +111,14 @@ public class StandInServer {
         return running;
     }
 
+    /** Stops the server; the next start() begins with fresh state. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
     public static synchronized StandInServer get() {
         return running;
     }

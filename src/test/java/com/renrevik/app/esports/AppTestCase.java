@@ -7,9 +7,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import standin.StandInServer;
+
 /**
  * Robolectric makes a new Application for each test but keeps static state; the app installs its
- * EventBus once per process, so each test ends by clearing it.
+ * EventBus once per process, so each test ends by clearing it, and by stopping the stand-in server
+ * so that the next test starts with its seed state.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -18,5 +21,6 @@ public abstract class AppTestCase {
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);
+        StandInServer.stop();
     }
 }
