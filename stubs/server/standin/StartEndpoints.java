@@ -27,7 +27,8 @@ final class StartEndpoints {
             JsonObject info = new JsonObject();
             info.addProperty("title", "电竞头条");
             info.add("qddInfoGameList", StandInServer.array(games.subList(0, Math.min(7, games.size()))));
-            info.add("qddInfoGameList8", StandInServer.array(games.subList(0, Math.min(8, games.size()))));
+            // the grid's games, 8 a page ("换一换" sends the next pageNo)
+            info.add("qddInfoGameList8", StandInServer.page(games, call.intParam("pageNo", 1), 8).get("list"));
             info.add("qddInfoAdvertDetailsList", StandInServer.array(state.seed("home_ads")));
             info.add("infoList", StandInServer.array(state.seed("news").subList(0, 3)));
             return info;

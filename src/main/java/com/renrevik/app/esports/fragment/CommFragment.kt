@@ -204,8 +204,9 @@ class CommFragment : AppBaseFragment() {
     }
 
 
-    fun requestGameTypes() {
+    fun requestGameTypes(tabsOnly: Boolean = false) {
         val params = HashMap<String, String>()
+        params["pageNo"] = "" + tabPageNo
         activeCall = NetClient.getInstance().request(R.string.url_get_game_types, params, object : BetterListener<GameTypeListInfo>() {
             override fun onFinish() {
                 super.onFinish()
@@ -228,7 +229,13 @@ class CommFragment : AppBaseFragment() {
                 // A reply can arrive after the fragment is detached; its views are then unusable.
                 if (!isAdded)
                     return
-                handleGameTypes(data)
+                // 换一换 swaps only the game grid; a full page of 8 means another page may follow
+                tabHasMore = data.qddInfoGameList8 != null && data.qddInfoGameList8.size >= 8
+                if (tabsOnly) {
+                    gameTabList = data.qddInfoGameList8
+                    updateGameTabs()
+                } else
+                    handleGameTypes(data)
             }
 
 
@@ -294,11 +301,11 @@ class CommFragment : AppBaseFragment() {
         // When there are no more tabs, paging wraps back to the first page.
         if (!tabHasMore) {//没有更多的时候，展示第一页面，(换一换功能)
             tabPageNo = 1
-            requestMations()
+            requestGameTypes(true)
             return
         }
         tabPageNo++
-        requestMations()
+        requestGameTypes(true)
 
     }
 
