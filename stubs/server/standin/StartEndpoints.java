@@ -7,20 +7,36 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class StartEndpoints {
+public final class StartEndpoints {
     /** The version the server offers; the app (versionCode 1) prompts only for a higher one. */
-    static String latestVersion = "1";
+    public static String latestVersion = "1";
+    /** 1: the offered version must be installed (the app's dialog cannot be closed). */
+    public static int forceUpdate = 0;
+    /** 1 while the app is under store review: no third-party splash ad, no cached splash image. */
+    public static int examineStatus = 0;
 
     private StartEndpoints() {
     }
 
     static void register(final StandInServer server) {
         final State state = server.state;
+        state.files.put("files/app-release.apk", apk());
         server.on("api/app/version/check", call -> {
-            JsonObject splash = StandInServer.obj("imageurl", server.url("img/splash.png"), "skiptype", 1, "skipcontent", "");
+            // the splash of the next start: the first live record of seed/ad_splash.json
+            JsonObject live = null;
+            for (JsonObject splash : state.seed("ad_splash")) {
+                if (splash.get("status").getAsInt() == 1) {
+                    live = splash;
+                    break;
+                }
+            }
+            JsonObject advert = live == null ? null : StandInServer.obj("imageurl", live.get("imageurl").getAsString(),
+                    "skiptype", live.get("skiptype").getAsInt(), "skipcontent", live.get("skipcontent").getAsString());
             return StandInServer.obj("version", latestVersion, "downloadUrl", server.url("files/app-release.apk"),
-                    "isForceUpdate", 0, "advertResp", splash, "advertType", 0, "advertScreenShowType", 1,
-                    "examineStatus", 0, "touristMessage", "登录后可领取每日积分");
+                    "isForceUpdate", forceUpdate, "advertResp", advert,
+                    "advertType", live == null ? 0 : live.get("advertType").getAsInt(),
+                    "advertScreenShowType", live == null ? 0 : live.get("advertScreenShowType").getAsInt(),
+                    "examineStatus", examineStatus, "touristMessage", "登录后可领取每日积分");
         });
         StandInServer.Endpoint gameTypes = call -> {
             List<JsonObject> games = state.seed("games");
@@ -33,8 +49,14 @@ final class StartEndpoints {
             return info;
         };
         server.on("api/home/game/types", gameTypes);
-        server.on("api/home/info/list", call ->
-                StandInServer.page(state.seed("news"), call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
+        server.on("api/home/info/list", call -> {
+            // the news with the live feed ad rows of seed/ad_feed.json at their places
+            List<JsonObject> feed = new ArrayList<>(state.seed("news"));
+            for (JsonObject ad : state.seed("ad_feed")) {
+                if (ad.get("status").getAsInt() == 1) feed.add(Math.min(ad.get("position").getAsInt(), feed.size()), ad);
+            }
+            return StandInServer.page(feed, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+        });
         server.on("api/task/newbie/list", call -> {
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject task : state.seed("newbie_tasks")) {
@@ -48,5 +70,22 @@ final class StartEndpoints {
                     "activityMessageNoReadNum", user == null ? 0 : user.unreadActivity,
                     "exchangeTicketNoReadNum", user == null ? 0 : user.unreadTickets);
         });
+    }
+
+    /** The installer offered by the update: a zip with a manifest entry, as an APK is. */
+    private static byte[] apk() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+                byte[] filler = new byte[64 * 1024];
+                new java.util.Random(7).nextBytes(filler);
+                zip.write(filler);
+                zip.closeEntry();
+            }
+            return bytes.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -110,4 +110,9 @@ public class State {
         tokens.put(user.token, user);
         return user.token;
     }
+
+    /** The user of a phone, or null (tests set what other areas' events would leave, e.g. unread counts). */
+    public synchronized User userOfPhone(String phone) {
+        return userByPhone(phone);
+    }
 }

@@ -509,7 +509,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     if (TextUtils.isEmpty(token)) {
       showLoginDialog();
     } else {
-      String url = "https://oss.esports.example/h5/cat_active_grid/index.html?Token=" + token;
+      String url = getString(R.string.host) + "h5/cat_active_grid/index.html?Token=" + token;
       Navigator.openCustomerWeb(MainActivity.this, "每日抽奖", url);
     }
 
