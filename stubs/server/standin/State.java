@@ -27,6 +27,10 @@ public class State {
         public int unreadMessages;
         public int unreadActivity;
         public int unreadTickets;
+        /** Reward area: every grant (+) and spend (-) of points, oldest first. */
+        public final List<JsonObject> pointsLog = new ArrayList<>();
+        /** Reward area: sign-in days, claimed tasks, reading time. */
+        public final RewardEndpoints.Account reward = new RewardEndpoints.Account();
     }
 
     final Map<Integer, User> users = new LinkedHashMap<>();

@@ -18,5 +18,10 @@ public abstract class AppTestCase {
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);
+        // Navigator drops every open for 500 ms after one; the main looper's reset drops the
+        // message that ends it, so it ends here
+        Field navigating = com.renrevik.app.esports.util.Navigator.class.getDeclaredField("navigating");
+        navigating.setAccessible(true);
+        navigating.set(null, false);
     }
 }

@@ -268,7 +268,6 @@ public class AppBaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        Debug.stopMethodTracing();
         // A pending request is cancelled so the call does not outlive the activity.
         if (request != null && !request.isCanceled()) {
             request.cancel();

@@ -151,13 +151,12 @@ public class RewardFragment extends AppBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // These loads start before initViews. Their handlers use the adapters that initViews
-        // creates, so this order relies on responses arriving after it runs.
+        // initViews creates the adapters that the load handlers use, so it runs first.
+        initViews();
+
         loadSignInfo();
         loadWorkTasks();
         loadBanner();
-
-        initViews();
     }
 
     @Override
@@ -252,10 +251,10 @@ public class RewardFragment extends AppBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ExchangeEvent event) {
-        // event.index must be a valid position in workList, and workList must already be loaded.
         // The dialog reads the current list, while reloadTasks starts a new fetch in the
-        // background.
+        // background. Without a loaded list there is no row to name.
         mTvScore.setText(event.allScore);
+        if (workList == null || event.index >= workList.size()) return;
         reloadTasks(event.index);
         showExchangeSuccess(workList.get(event.index));
     }

@@ -1,0 +1,39 @@
+package com.renrevik.app.esports.activity.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.renrevik.app.esports.AppDriver;
+import com.renrevik.app.esports.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.RewardEndpoints;
+import standin.StandInServer;
+import standin.State;
+
+public class ReadRecordTest extends AppTestCase {
+
+    @Test
+    public void claimingAFinishedReadingReward() throws Exception {
+        StandInServer server = StandInServer.start();
+        AppDriver.signIn(server, "13900000011");
+        State.User user = RewardEndpoints.user(server, "13900000011");
+        user.reward.readDay = RewardEndpoints.today();
+        user.reward.readSeconds = 420;
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), ReadRecordActivity.class));
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("完成阅读，领取奖励"));
+        assertTrue(screen, screen.contains("再阅读3分钟可领取奖励"));
+
+        screen = app.step("tap \"待领取\"");
+        assertTrue(screen, screen.contains("恭喜获得10积分"));
+        assertEquals(10, user.points);
+        screen = app.step("tap confirm_button");
+        assertTrue(screen, screen.contains("阅读已完成"));
+        assertTrue(screen, !screen.contains("待领取"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.renrevik.app.esports.activity.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.renrevik.app.esports.AppDriver;
+import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.activity.mine.LoginActivity;
+import com.renrevik.app.esports.base.BaseApplication;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.RewardEndpoints;
+import standin.StandInServer;
+import standin.State;
+
+public class RewardCentreTest extends AppTestCase {
+
+    /** Opens the reward centre; a first tap puts away the sign-in guide shown on the first visit. */
+    private static AppDriver open() throws Exception {
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class));
+        if (app.screen().contains("点击今天的金币签到")) app.step("tap tv_score");
+        return app;
+    }
+
+    private static State.User signIn(String phone) throws Exception {
+        StandInServer server = StandInServer.start();
+        AppDriver.signIn(server, phone);
+        return RewardEndpoints.user(server, phone);
+    }
+
+    /** Taps the coin of a day in the seven-day strip (the prize day shows no number). */
+    private static String tapDay(AppDriver app, int index) throws Exception {
+        RecyclerView strip = (RecyclerView) app.find("recycler_view_gold");
+        strip.getChildAt(index).findViewById(R.id.tv_gold_num).performClick();
+        return app.step("wait 1");
+    }
+
+    @Test
+    public void signingInLoggedOutOpensTheLogin() throws Exception {
+        BaseApplication.updateLoginInfo("");
+        AppDriver app = open();
+        tapDay(app, 0);
+        assertEquals(LoginActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void aMissedDayStartsTheStripOver() throws Exception {
+        State.User broken = signIn("13900000003");
+        broken.reward.signDays.add(RewardEndpoints.today().minusDays(2));
+        broken.reward.signDays.add(RewardEndpoints.today().minusDays(3));
+        AppDriver app = open();
+        assertTrue(app.screen().contains("连续签到0天"));
+        String screen = tapDay(app, 0);
+        assertTrue(screen, screen.contains("已签到1天   获取5积分"));
+        assertEquals(5, broken.points);
+    }
+
+    @Test
+    public void claimingACompletedTaskAddsItsPointsOnce() throws Exception {
+        State.User user = signIn("13900000004");
+        user.reward.progress.put(8, 3);
+        AppDriver app = open();
+        assertTrue(app.screen().contains("tv_content TextView \"阅读文章3/3\""));
+
+        String screen = app.step("tap \"去领取\"");
+        assertTrue(screen, screen.contains("恭喜获得20积分"));
+        assertEquals(20, user.points);
+        app.step("tap confirm_button");
+        screen = app.step("wait 1");
+        assertTrue(screen, screen.contains("tv_score TextView \"20\""));
+        assertTrue(screen, screen.contains("btn_work TextView \"已完成\" [disabled]"));
+    }
+
+    @Test
+    public void theReadingBannerOpensTheReadingRewards() throws Exception {
+        signIn("13900000005");
+        AppDriver app = open();
+        app.step("tap ad_image");
+        assertEquals(ReadRecordActivity.class, app.top().getClass());
+    }
+}
