@@ -27,6 +27,9 @@ public class State {
         public int unreadMessages;
         public int unreadActivity;
         public int unreadTickets;
+        public String bgImage = "";
+        /** Reports about this user: reason texts. */
+        public final List<String> reports = new ArrayList<>();
     }
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -109,5 +112,46 @@ public class State {
         user.token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(user.token, user);
         return user.token;
+    }
+
+    /** Who follows whom: follower id to the ids it follows, in order. */
+    final Map<Integer, java.util.LinkedHashSet<Integer>> follows = new HashMap<>();
+    /** Feedback received: content and mobile. */
+    public final List<String[]> feedback = new ArrayList<>();
+    private int nextUpload = 1;
+
+    java.util.LinkedHashSet<Integer> followsOf(int userId) {
+        java.util.LinkedHashSet<Integer> set = follows.get(userId);
+        if (set == null) follows.put(userId, set = new java.util.LinkedHashSet<>());
+        return set;
+    }
+
+    int fansOf(int userId) {
+        int n = 0;
+        for (java.util.Set<Integer> set : follows.values()) if (set.contains(userId)) n++;
+        return n;
+    }
+
+    /** Keeps an uploaded file and gives the image URL's path it is served under. */
+    String keepUpload(String kind, byte[] file) {
+        String path = "img/upload/" + kind + "-" + (nextUpload++) + ".png";
+        files.put(path, file == null ? new byte[0] : file);
+        return path;
+    }
+
+    /** For tests: the token the server holds for a phone's user, or null. */
+    public synchronized String tokenOf(String phone) {
+        User user = userByPhone(phone);
+        return user == null ? null : user.token;
+    }
+
+    /** For tests: a user the server knows, by id, or null. */
+    public synchronized User user(int id) {
+        return users.get(id);
+    }
+
+    /** For tests: the ids a user follows. */
+    public synchronized List<Integer> followed(int userId) {
+        return new ArrayList<>(followsOf(userId));
     }
 }

@@ -3,7 +3,6 @@ package com.renrevik.app.esports.base;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Debug;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -268,7 +267,6 @@ public class AppBaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        Debug.stopMethodTracing();
         // A pending request is cancelled so the call does not outlive the activity.
         if (request != null && !request.isCanceled()) {
             request.cancel();

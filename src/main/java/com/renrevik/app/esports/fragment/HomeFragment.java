@@ -104,6 +104,12 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
         loadGameTypes();
         loadRewards();
         initRightEntry();
+        mIvHead.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openMine(getActivity());
+            }
+        });
         layoutSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
