@@ -110,4 +110,9 @@ public class State {
         tokens.put(user.token, user);
         return user.token;
     }
+
+    /** Detail area: who liked, collected, read, hid what ("like:information:1001" to user ids). */
+    final Map<String, java.util.Set<Integer>> detailMarks = new HashMap<>();
+    /** Detail area: the comment reports received. */
+    public final List<JsonObject> commentReports = new ArrayList<>();
 }
