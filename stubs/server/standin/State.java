@@ -161,4 +161,8 @@ public class State {
     public synchronized List<Integer> followed(int userId) {
         return new ArrayList<>(followsOf(userId));
     }
+    /** Detail area: who liked, collected, read, hid what ("like:information:1001" to user ids). */
+    final Map<String, java.util.Set<Integer>> detailMarks = new HashMap<>();
+    /** Detail area: the comment reports received. */
+    public final List<JsonObject> commentReports = new ArrayList<>();
 }
