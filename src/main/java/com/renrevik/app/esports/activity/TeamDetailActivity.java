@@ -101,7 +101,7 @@ public class TeamDetailActivity extends AppBaseActivity {
             return;
         }
         tvLeagueName.setText(data.league.name);
-        ImageLoader.loadAvatar(this, data.league.logo, R.drawable.default_league, ivTeamIcon);
+        ImageLoader.loadAvatar(this, data.team.logo, R.drawable.default_team_icon, ivTeamIcon);
         tvTeamName.setText(data.team.name);
         tvTeamAll.setText(data.gameCount);
         tvTeamWin.setText(data.winCount);
