@@ -148,8 +148,11 @@ final class MatchEndpoints {
             return out;
         });
         // Comments under a match: relationType 3 (pre-game page) and 4 (live page).
-        server.on("api/comment/list", call -> commentList(server, call));
-        server.on("api/comment/send", call -> commentSend(server, call));
+        // a match's comments (relationType 3 and 4) are kept here; the others by DetailEndpoints
+        final StandInServer.Endpoint itemList = server.endpoint("api/comment/list");
+        final StandInServer.Endpoint itemSend = server.endpoint("api/comment/send");
+        server.on("api/comment/list", call -> isMatch(call) ? commentList(server, call) : itemList.handle(call));
+        server.on("api/comment/send", call -> isMatch(call) ? commentSend(server, call) : itemSend.handle(call));
     }
 
     // ---- schedule ----
@@ -624,6 +627,11 @@ final class MatchEndpoints {
     }
 
     // ---- comments under a match (relationType 3 pre-game page, 4 live page) ----
+
+    private static boolean isMatch(StandInServer.Call call) {
+        String type = call.param("relationType");
+        return type.equals("3") || type.equals("4");
+    }
 
     static Object commentList(StandInServer server, StandInServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();

@@ -136,6 +136,10 @@ public class StandInServer {
         return gson.toJson(state.loginInfo(user));
     }
 
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }

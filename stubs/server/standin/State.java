@@ -121,6 +121,8 @@ public class State {
     /** The user of a phone, or null (tests set what other areas' events would leave, e.g. unread counts). */
     public synchronized User userOfPhone(String phone) {
         return userByPhone(phone);
+    }
+
     /** Who follows whom: follower id to the ids it follows, in order. */
     final Map<Integer, java.util.LinkedHashSet<Integer>> follows = new HashMap<>();
     /** Feedback received: content and mobile. */
