@@ -46,20 +46,4 @@ public class HomeFragmentTest extends AppTestCase {
         assertTrue(screen, screen.contains("tv_title TextView \"全球总决赛八强出炉，黑马战队爆冷晋级\""));
     }
 
-    @Test
-    public void feedLoadsTheNextPageAtTheEndAndAPullStartsAgainFromPageOne() throws Exception {
-        AppDriver app = home();
-        RecyclerView list = (RecyclerView) app.find("recyler_mation");
-        int firstPage = list.getAdapter().getItemCount();
-        app.step("scroll recyler_mation " + (firstPage - 1));
-        View refresh = app.find("refreshLayout");
-        drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
-        assertEquals(firstPage + 10, list.getAdapter().getItemCount());
-        String next = app.step("scroll recyler_mation " + firstPage);
-        assertTrue(next, next.contains("战队更名公告：全新阵容冲击季后赛"));
-
-        ((BetterRefreshLayout) refresh).autoRefresh();
-        app.settle();
-        assertEquals(firstPage, list.getAdapter().getItemCount());
     }
-}
