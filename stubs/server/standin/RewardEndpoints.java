@@ -240,13 +240,15 @@ public final class RewardEndpoints {
             }
             return StandInServer.array(games);
         });
-        server.on("api/ticket/exchange/list", call -> {
+        StandInServer.Endpoint ticketsOfGame = call -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : state.seed("reward_tickets")) {
                 if (t.get("gameId").getAsString().equals(call.param("gameId"))) list.add(ticket(server, t));
             }
             return StandInServer.array(list);
-        });
+        };
+        server.on("api/ticket/exchange/list", ticketsOfGame);
+        server.on("api/ticket/list", ticketsOfGame);
         server.on("api/ticket/add", call -> {
             State.User user = call.requireUser();
             JsonObject t = find(state.seed("reward_tickets"), "id", call.param("ticketId"));
@@ -258,14 +260,11 @@ public final class RewardEndpoints {
             }
             int cost = t.get("integral").getAsInt();
             if (user.points < cost) throw new StandInServer.ApiError("NOT_ENOUGH", "积分不足");
-            JsonObject game = find(state.seed("games"), "gid", call.param("gameId"));
-            addPoints(user, -cost, "兑换" + game.get("gamename").getAsString() + t.get("name").getAsString());
-            JsonObject record = StandInServer.obj("ticketId", t.get("id").getAsString(), "gameId", call.param("gameId"),
-                    "gameName", game.get("gamename").getAsString(), "imgUrl", server.url(t.get("img").getAsString()),
-                    "status", 3, "ramark", "", "createTime", System.currentTimeMillis(),
-                    "qqAccount", call.param("qqAccount"), "gameAccount", call.param("gameAccount"),
-                    "gameArea", call.param("gameArea"), "phone", call.param("phone"), "alipayAccount", call.param("alipayAccount"));
-            user.reward.tickets.add(0, record);
+            JsonObject record = addTicket(server, user, t.get("id").getAsString(), 3, "");
+            addPoints(user, -cost, "兑换" + record.get("gameName").getAsString() + t.get("name").getAsString());
+            for (String key : new String[]{"qqAccount", "gameAccount", "gameArea", "phone", "alipayAccount"}) {
+                record.addProperty(key, call.param(key));
+            }
             countExchange(user);
             return state.loginInfo(user);
         });
@@ -362,6 +361,35 @@ public final class RewardEndpoints {
         });
     }
 
+    /** Records a ticket exchange of the user (status 1 done, 2 failed, 3 in review; the back office reviews it). */
+    public static JsonObject addTicket(StandInServer server, State.User user, String ticketId, int status, String remark) {
+        JsonObject t = find(server.state.seed("reward_tickets"), "id", ticketId);
+        JsonObject game = find(server.state.seed("games"), "gid", t.get("gameId").getAsString());
+        JsonObject record = StandInServer.obj("ticketId", ticketId, "gameId", t.get("gameId").getAsString(),
+                "gameName", game.get("gamename").getAsString(), "imgUrl", server.url(t.get("img").getAsString()),
+                "status", status, "ramark", remark, "createTime", System.currentTimeMillis());
+        user.reward.tickets.add(0, record);
+        return record;
+    }
+
+    /** Gives the user a coupon of seed/reward_coupons.json exchanged at that time (no points spent: a grant). */
+    public static void addCoupon(StandInServer server, State.User user, String couponId, long exchanged) {
+        user.reward.coupons.add(0, coupon(server, find(server.state.seed("reward_coupons"), "id", couponId), exchanged));
+    }
+
+    /** A lottery win: the prize of seed/reward_prizes.json, won at that time, unused. */
+    public static JsonObject winPrize(StandInServer server, State.User user, String prizeId, long won) {
+        JsonObject p = find(server.state.seed("reward_prizes"), "id", prizeId);
+        int days = p.get("days").getAsInt();
+        JsonObject prize = StandInServer.obj("id", "w" + (user.reward.prizes.size() + 1), "name", p.get("name").getAsString(),
+                "couponId", p.get("couponId").getAsString(), "couponName", p.get("couponName").getAsString(),
+                "image", server.url(p.get("img").getAsString()), "addDate", won, "expires", won + days * 86400000L,
+                "useNum", "0", "useStatus", "0", "useTime", "", "link", p.get("link").getAsString(), "content", "",
+                "code", p.get("code").getAsString(), "type", p.get("type").getAsString(), "validity", String.valueOf(days));
+        user.reward.prizes.add(0, prize);
+        return prize;
+    }
+
     static JsonObject ticket(StandInServer server, JsonObject t) {
         return StandInServer.obj("id", t.get("id").getAsString(), "gameId", t.get("gameId").getAsString(),
                 "imgUrl", server.url(t.get("img").getAsString()));
@@ -372,7 +400,7 @@ public final class RewardEndpoints {
         int days = c.get("validDays").getAsInt();
         return StandInServer.obj("id", c.get("id").getAsString(), "name", c.get("name").getAsString(),
                 "integral", c.get("integral").getAsString(), "imageUrl", server.url(c.get("img").getAsString()),
-                "skipUrl", c.get("skipUrl").getAsString(), "usedValidDays", days + "天",
+                "skipUrl", c.get("skipUrl").getAsString(), "usedValidDays", String.valueOf(days),
                 "createTime", exchanged, "endTime", exchanged == 0 ? 0 : exchanged + days * 86400000L,
                 "ecode", c.get("ecode").getAsString());
     }

@@ -62,7 +62,7 @@ public class InviteActivity extends AppBaseActivity {
         // The background arrives asynchronously, and cardBitmap is assigned only once
         // onResourceReady runs.
         GlideHelper.with(this).asBitmap()
-                .load("https://files.example/img/file/%E9%82%80%E8%AF%B7%E7%A0%81.png")
+                .load(getString(R.string.host) + "img/file/%E9%82%80%E8%AF%B7%E7%A0%81.png")
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -65,4 +65,45 @@ public class MineScoreTest extends AppTestCase {
         assertEquals("英雄联盟", record.get("gameName").getAsString());
         assertEquals(3, record.get("status").getAsInt());
     }
+
+    private static AppDriver exchange(int gameType, String gameId, String ticketId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.renrevik.app.esports.activity.game.ExchangeActivity.class)
+                .putExtra("game_type", gameType).putExtra("game_id", gameId).putExtra("ticket_id", ticketId);
+        return AppDriver.startAt(intent);
+    }
+
+    private static String fill(AppDriver app, String id, String text) throws Exception {
+        app.step("type " + id + " " + text);
+        return app.step("tap btn_ok");
+    }
+
+    @Test
+    public void emptyAccountFieldsAreRefusedOneByOneAndNothingIsSent() throws Exception {
+        State.User user = signIn("13900000022", 300);
+        AppDriver app = exchange(1, "101", "t1");
+        assertTrue(app.step("tap btn_ok").contains("[toast] 游戏账号不能为空"));
+        assertTrue(fill(app, "et_account", "12345678").contains("[toast] 游戏ID不能为空"));
+        assertTrue(fill(app, "et_game_id", "玩家一号").contains("[toast] 游戏大区不能为空"));
+        assertTrue(fill(app, "et_area", "艾欧尼亚").contains("[toast] 手机号不能为空"));
+        assertTrue(fill(app, "et_mobile", "1390000").contains("[toast] 手机号格式不正确"));
+        assertTrue(fill(app, "et_mobile", "13900000022").contains("[toast] 支付宝账号不能为空"));
+        assertTrue(fill(app, "et_ali_account", "pay@example.com").contains("[toast] 个人姓名不能为空"));
+        assertEquals(300, user.points);
+        assertTrue(user.reward.tickets.isEmpty());
+    }
+
+    @Test
+    public void shortPointsAreRefusedByTheServer() throws Exception {
+        State.User user = signIn("13900000023", 80);
+        AppDriver app = exchange(2, "102", "t3");
+        app.step("type et_account 12345678");
+        app.step("type et_game_id 玩家一号");
+        app.step("type et_area 电信一区");
+        app.step("type et_mobile 13900000023");
+        String screen = app.step("tap btn_ok");
+        assertTrue(screen, screen.contains("[toast] 积分不足"));
+        assertEquals(com.renrevik.app.esports.activity.game.ExchangeActivity.class, app.top().getClass());
+        assertEquals(80, user.points);
+        assertTrue(user.reward.tickets.isEmpty());
+    }
 }

@@ -50,6 +50,34 @@ public class RewardCentreTest extends AppTestCase {
     }
 
     @Test
+    public void aMissedDayStartsTheStripOver() throws Exception {
+        State.User broken = signIn("13900000003");
+        broken.reward.signDays.add(RewardEndpoints.today().minusDays(2));
+        broken.reward.signDays.add(RewardEndpoints.today().minusDays(3));
+        AppDriver app = open();
+        assertTrue(app.screen().contains("连续签到0天"));
+        String screen = tapDay(app, 0);
+        assertTrue(screen, screen.contains("已签到1天   获取5积分"));
+        assertEquals(5, broken.points);
+    }
+
+    @Test
+    public void claimingACompletedTaskAddsItsPointsOnce() throws Exception {
+        State.User user = signIn("13900000004");
+        user.reward.progress.put(8, 3);
+        AppDriver app = open();
+        assertTrue(app.screen().contains("tv_content TextView \"阅读文章3/3\""));
+
+        String screen = app.step("tap \"去领取\"");
+        assertTrue(screen, screen.contains("恭喜获得20积分"));
+        assertEquals(20, user.points);
+        app.step("tap confirm_button");
+        screen = app.step("wait 1");
+        assertTrue(screen, screen.contains("tv_score TextView \"20\""));
+        assertTrue(screen, screen.contains("btn_work TextView \"已完成\" [disabled]"));
+    }
+
+    @Test
     public void theReadingBannerOpensTheReadingRewards() throws Exception {
         signIn("13900000005");
         AppDriver app = open();
