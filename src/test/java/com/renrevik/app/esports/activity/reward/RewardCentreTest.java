@@ -62,6 +62,23 @@ public class RewardCentreTest extends AppTestCase {
     }
 
     @Test
+    public void theSeventhDayAddsItsBonusAndTodayIsSignedOnce() throws Exception {
+        State.User user = signIn("13900000006");
+        for (int i = 1; i <= 6; i++) user.reward.signDays.add(RewardEndpoints.today().minusDays(i));
+        AppDriver app = open();
+        assertTrue(app.screen().contains("连续签到6天"));
+        String screen = tapDay(app, 6);
+        assertTrue(screen, screen.contains("已签到7天   获取50积分 额外赠送30积分"));
+        assertEquals(80, user.points);
+        assertEquals(2, user.pointsLog.size());
+        app.step("tap confirm_button");
+
+        screen = tapDay(app, 6);
+        assertTrue(screen, !screen.contains("[window] dialog") && screen.contains("连续签到7天"));
+        assertEquals(80, user.points);
+    }
+
+    @Test
     public void claimingACompletedTaskAddsItsPointsOnce() throws Exception {
         State.User user = signIn("13900000004");
         user.reward.progress.put(8, 3);
