@@ -131,4 +131,22 @@ public class MineScoreTest extends AppTestCase {
         String screen = app.step("scroll recyclerView 11");
         assertTrue(screen, screen.contains("\"邀请好友\""));
     }
+
+    @Test
+    public void aCouponIsExchangedForPointsAfterTheConfirmAndShowsItsCode() throws Exception {
+        State.User user = signIn("13900000025", 120);
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), ConvertScoreActivity.class));
+        app.step("tap btn_score2qb");
+        app.step("wait 1");
+        app.step("tap \"英雄联盟\"");
+        String screen = app.step("wait 1");
+        assertTrue(screen, screen.contains("tv_title TextView \"5元代金券\"") && screen.contains("50积分兑换"));
+
+        screen = app.step("tap tv_button");
+        assertTrue(screen, screen.contains("扣除50积分"));
+        screen = app.step("tap tv_right_msg");
+        assertTrue(screen, screen.contains("代金券使用时间为30天有效期 点击复制优惠码QC5A-0001"));
+        assertEquals(70, user.points);
+        assertEquals("c1", user.reward.coupons.get(0).get("id").getAsString());
+    }
 }
