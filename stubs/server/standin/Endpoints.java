@@ -13,5 +13,6 @@ final class Endpoints {
         MatchEndpoints.register(server);
         RewardEndpoints.register(server);
         AdEndpoints.register(server);
+        CommunityEndpoints.register(server);
     }
 }

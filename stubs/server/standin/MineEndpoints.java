@@ -75,8 +75,8 @@ final class MineEndpoints {
             count.addProperty("bgImage", user.bgImage);
             count.addProperty("followerNum", state.followsOf(user.id).size());
             count.addProperty("fansNum", state.fansOf(user.id));
-            count.addProperty("likeNum", 0);
-            count.addProperty("publishNum", 0);
+            count.addProperty("likeNum", CommunityEndpoints.likesOf(state, user.id));
+            count.addProperty("publishNum", CommunityEndpoints.postsOf(state, user.id, CommunityEndpoints.PASSED).size());
             count.addProperty("followStatus", followStatus(state, call.user, user.id));
             info.add("countInfo", count);
             return info;

@@ -167,4 +167,8 @@ public class State {
     final Map<String, java.util.Set<Integer>> detailMarks = new HashMap<>();
     /** Detail area: the comment reports received. */
     public final List<JsonObject> commentReports = new ArrayList<>();
+    /** For tests: the bytes of an uploaded file, by the URL the server handed out, or null. */
+    public synchronized byte[] uploaded(String url) {
+        return files.get(url.substring(url.indexOf("img/")));
+    }
 }
