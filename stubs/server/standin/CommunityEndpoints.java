@@ -262,8 +262,10 @@ final class CommunityEndpoints {
                 found.add(item);
             }
         }
-        JsonObject page = StandInServer.page(HomeEndpoints.out(server, found), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
-        return page.get("list");
+        List<JsonObject> rows = HomeEndpoints.out(server, found);
+        // a collected item opens in the detail screen of its kind (Navigator: 1 news, 2 review)
+        for (JsonObject row : rows) row.addProperty("skipType", dataType.equals("information") ? 1 : 2);
+        return StandInServer.page(rows, call.intParam("pageNo", 1), call.intParam("pageSize", 10)).get("list");
     }
 
     /** The comments, @-mentions or likes a user received, newest first, as MessageMeInfo. */
