@@ -1,0 +1,69 @@
+package com.renrevik.app.esports.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.renrevik.app.esports.AppDriver;
+import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.activity.home.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Job 9: message categories with unread badges, each category's list, my messages. */
+public class MessagesTest extends AppTestCase {
+
+    @Test
+    public void openingACategoryClearsItsBadge() throws Exception {
+        AppDriver.signIn(StandInServer.start(), "13900000001");
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("main_tv_num TextView \"3\""));
+        app.step("wait 1");
+        // (a click: the home page's touch does not reach its head picture under Robolectric)
+        app.find("mIvHead").performClick();
+        screen = app.step("wait 1");
+        assertEquals(MineActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("mine_tv_msg TextView \"2\""));
+        assertTrue(screen, screen.contains("mine_tv_action_msg TextView \"1\""));
+
+        screen = app.step("tap mine_rl_msg");
+        assertEquals(MsgDetailActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("系统通知12：您的动态已通过审核"));
+        assertFalse(screen, screen.contains("周末双倍积分活动开始啦"));
+        screen = app.step("back");
+        assertFalse(screen, screen.contains("mine_tv_msg TextView"));
+        assertTrue(screen, screen.contains("mine_tv_action_msg TextView \"1\""));
+        assertEquals(0, app.server.state.user(20001).unreadMessages);
+
+        app.step("wait 1");
+        screen = app.step("tap mine_rl_action_msg");
+        assertTrue(screen, screen.contains("周末双倍积分活动开始啦") && screen.contains("新春签到活动预告"));
+        app.step("back");
+        screen = app.step("back");
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertFalse(screen, screen.contains("main_tv_num TextView"));
+    }
+
+    @Test
+    public void myMessagesListCommentsMentionsAndLikes() throws Exception {
+        AppDriver.signIn(StandInServer.start(), "13900000001");
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
+        String screen = app.step("tap mine_tv_interact");
+        assertEquals(MyMessageActivity.class, app.top().getClass());
+        assertTrue(screen, screen.indexOf("求带上分") < screen.indexOf("打野路线讲得真清楚"));
+        assertTrue(screen, screen.contains("刀塔阿杰") && screen.contains("峡谷老李"));
+        assertFalse(screen, screen.contains("快来看这个五杀"));
+
+        screen = app.step("scroll viewPager 1");
+        assertTrue(screen, screen.contains("@电竞小王 快来看这个五杀") && screen.contains("枪神小美"));
+        screen = app.step("scroll viewPager 2");
+        assertTrue(screen, screen.contains("峡谷老李") && screen.contains("开黑队友招募，晚上八点"));
+        assertFalse(screen, screen.contains("老李的峡谷日记"));
+    }
+}
