@@ -167,4 +167,14 @@ public class State {
     final Map<String, java.util.Set<Integer>> detailMarks = new HashMap<>();
     /** Detail area: the comment reports received. */
     public final List<JsonObject> commentReports = new ArrayList<>();
+    /** For tests: one user follows another (what the follow button leaves). */
+    public synchronized void follow(int follower, int followed) {
+        followsOf(follower).add(followed);
+    }
+    /** For tests: the user's login runs out (the server forgets its token). */
+    public synchronized void expire(String phone) {
+        User user = userByPhone(phone);
+        tokens.remove(user.token);
+        user.token = null;
+    }
 }
