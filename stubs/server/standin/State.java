@@ -171,4 +171,14 @@ public class State {
     public synchronized byte[] uploaded(String url) {
         return files.get(url.substring(url.indexOf("img/")));
     }
+    /** For tests: one user follows another (what the follow button leaves). */
+    public synchronized void follow(int follower, int followed) {
+        followsOf(follower).add(followed);
+    }
+    /** For tests: the user's login runs out (the server forgets its token). */
+    public synchronized void expire(String phone) {
+        User user = userByPhone(phone);
+        tokens.remove(user.token);
+        user.token = null;
+    }
 }
