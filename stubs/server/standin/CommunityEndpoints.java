@@ -92,6 +92,8 @@ final class CommunityEndpoints {
             if (call.file == null || call.file.length == 0) throw new StandInServer.ApiError("UPLOAD_ERROR", "图片上传失败");
             return server.url(state.keepUpload("post-" + user.id, call.file));
         });
+        // the games a post can be about (display=1: the ones shown to users)
+        server.on("api/game/all", call -> HomeEndpoints.out(server, state.seed("games")));
         // collection
         server.on("api/collect/info/list", call -> collected(server, call, "information"));
         server.on("api/collect/evaluate/list", call -> collected(server, call, "evaluation"));
