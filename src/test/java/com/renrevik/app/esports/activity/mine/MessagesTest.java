@@ -10,6 +10,17 @@ import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.activity.home.MainActivity;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.bean.MessageBean;
+import com.scwang.smartrefresh.RecyclerAdapter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,5 +76,29 @@ public class MessagesTest extends AppTestCase {
         screen = app.step("scroll viewPager 2");
         assertTrue(screen, screen.contains("峡谷老李") && screen.contains("开黑队友招募，晚上八点"));
         assertFalse(screen, screen.contains("老李的峡谷日记"));
+    }
+
+    /** The user pushes the list up at its end: the next page. */
+    static void loadMore(AppDriver app) throws Exception {
+        View refresh = app.top().findViewById(R.id.refresh_layout);
+        Field f = refresh.getClass().getDeclaredField("loadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(refresh)).onLoadMore(null);
+        app.settle();
+    }
+
+    @Test
+    public void noticesPageByTenNewestFirst() throws Exception {
+        AppDriver.signIn(StandInServer.start(), "13900000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class).putExtra("msg_type", 1);
+        AppDriver app = AppDriver.startAt(intent);
+        RecyclerView list = app.top().findViewById(R.id.recyclerView);
+        List<?> rows = ((RecyclerAdapter) list.getAdapter()).getData();
+        assertEquals(10, rows.size());
+        assertTrue(((MessageBean) rows.get(0)).content.startsWith("系统通知12："));
+        loadMore(app);
+        rows = ((RecyclerAdapter) list.getAdapter()).getData();
+        assertEquals(12, rows.size());
+        assertTrue(((MessageBean) rows.get(11)).content.startsWith("系统通知1："));
     }
 }
