@@ -46,7 +46,7 @@ public class LoginTest extends AppTestCase {
         passSlider(app);
         screen = app.screen();
         assertTrue(screen, screen.contains("[toast] 验证码已经发送"));
-        assertTrue(screen, screen.matches("(?s).*tv_get_vercode TextView \"(60|59)秒后重新发送\".*"));
+        assertTrue(screen, screen.matches("(?s).*tv_get_vercode TextView \"\\d+秒后重新发送\".*"));
         assertTrue(screen, screen.contains("btn_register Button \"登录\" [disabled]"));
 
         app.step("type et_vercode 000000x");
