@@ -15,5 +15,25 @@ final class AdEndpoints {
         // the daily lottery page the main screen's prize icon opens (h5/...?Token=)
         state.files.put("h5/cat_active_grid/index.html", ("<html><body><h1>每日抽奖</h1><div id=\"grid\"></div>"
                 + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        // what the TMSDK stand-in's placeholder app ads lead to: their installers and the video
+        for (int n = 1; n <= 3; n++) {
+            state.files.put("files/ad/com.example.placeholder.app" + n + ".apk", installer("com.example.placeholder.app" + n));
+        }
+        state.files.put("files/ad/video.mp4", new byte[4096]);
+    }
+
+    /** An installer as an APK is: a zip with a manifest entry (here naming the package). */
+    private static byte[] installer(String pkg) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+                zip.write(("<manifest package=\"" + pkg + "\"/>").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bytes.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

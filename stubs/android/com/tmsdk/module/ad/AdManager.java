@@ -1,17 +1,26 @@
 // Stand-in for the Tencent TMSDK ad and coin SDK (not served by any registry; the service is not rebuilt): only the members this app calls.
 package com.tmsdk.module.ad;
 
+import android.content.Context;
+
+import com.tmsdk.TMSDKContext;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Serves one plain placeholder ad per asked position and keeps the reports the app makes about it
- * (display, click, download, install, active); it sends nothing anywhere.
+ * Serves plain placeholder ads and keeps the reports the app makes about them (display, click,
+ * download, install, active); it sends nothing anywhere. The coin tasks' positions
+ * (COIN_VIDEO_EXIT, COIN_DOWNLOAD_APP_AD) get app ads: placeholder apps whose installer (and the
+ * video's placeholder) the app's own back end serves under files/ad/ (the app's "host" setting);
+ * other positions get one web ad.
  */
 public class AdManager {
-    /** Package name of the placeholder ad: no real app has it, so it is never installed. */
+    /** Package name of the placeholder web ad: no real app has it, so it is never installed. */
     public static final String PLACEHOLDER_PKG = "com.example.placeholder.ad";
+    /** How many placeholder apps there are: com.example.placeholder.app1 .. app3. */
+    public static final int PLACEHOLDER_APPS = 3;
 
     private final List<String> reports = new ArrayList<>();
     private boolean initialized;
@@ -25,7 +34,7 @@ public class AdManager {
         return initialized;
     }
 
-    /** One placeholder ad for each config, at once (no waiting on the timeout). */
+    /** The placeholder ads of each config, at once (no waiting on the timeout). */
     public HashMap<AdConfig, List<StyleAdEntity>> getMultPositionAdByList(List<AdConfig> configs, long timeoutMillis) {
         HashMap<AdConfig, List<StyleAdEntity>> result = new HashMap<>();
         if (configs == null) {
@@ -33,7 +42,15 @@ public class AdManager {
         }
         for (AdConfig config : configs) {
             List<StyleAdEntity> ads = new ArrayList<>();
-            ads.add(placeholder(config));
+            if (config.getBusiness() == AdConfig.BUSINESS.COIN_VIDEO_EXIT
+                    || config.getBusiness() == AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD) {
+                int wanted = config.getParams().getInt(AdConfig.AD_KEY.AD_NUM.name(), 1);
+                for (int i = 1; i <= Math.min(Math.max(wanted, 1), PLACEHOLDER_APPS); i++) {
+                    ads.add(placeholderApp(config, i));
+                }
+            } else {
+                ads.add(placeholder(config));
+            }
             result.put(config, ads);
         }
         return result;
@@ -46,8 +63,7 @@ public class AdManager {
         ad.mSubTitle = "占位广告";
         ad.mBtnText = "查看";
         ad.mAdType = StyleAdEntity.AD_TYPE.WEB;
-        ad.mAdStyle = config != null && config.getBusiness() == AdConfig.BUSINESS.COIN_VIDEO_EXIT
-                ? StyleAdEntity.AD_STYLE.VIDEO : StyleAdEntity.AD_STYLE.BIG_PIC;
+        ad.mAdStyle = StyleAdEntity.AD_STYLE.BIG_PIC;
         ad.mPkgName = PLACEHOLDER_PKG;
         // A blank page to open, and no file to download, picture or video to fetch.
         ad.mJumpUrl = "about:blank";
@@ -57,6 +73,31 @@ public class AdManager {
         ad.mFullScreenPicUrl = "";
         ad.mVideoUrl = "";
         return ad;
+    }
+
+    /** Placeholder app number n: its installer and the video are files of the app's back end. */
+    private static StyleAdEntity placeholderApp(AdConfig config, int n) {
+        StyleAdEntity ad = placeholder(config);
+        String files = host() + "files/ad/";
+        ad.mStyleId = 2;
+        ad.mMainTitle = "广告 " + n;
+        ad.mSubTitle = "占位应用" + n;
+        ad.mBtnText = "下载";
+        ad.mAdType = StyleAdEntity.AD_TYPE.APP;
+        ad.mAdStyle = config.getBusiness() == AdConfig.BUSINESS.COIN_VIDEO_EXIT
+                ? StyleAdEntity.AD_STYLE.VIDEO : StyleAdEntity.AD_STYLE.BIG_PIC;
+        ad.mPkgName = "com.example.placeholder.app" + n;
+        ad.mJumpUrl = "";
+        ad.mDownloadUrl = files + ad.mPkgName + ".apk";
+        ad.mVideoUrl = ad.mAdStyle == StyleAdEntity.AD_STYLE.VIDEO ? files + "video.mp4" : "";
+        return ad;
+    }
+
+    /** The app's "host" setting (its back end's address, ending in /). */
+    private static String host() {
+        Context context = TMSDKContext.getApplicationContext();
+        int id = context == null ? 0 : context.getResources().getIdentifier("host", "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
     }
 
     public void onAdDisplay(StyleAdEntity ad) {

@@ -215,7 +215,7 @@ public class MyAppService extends Service {
 
 							Log.i("DKTMSDK", "MyAppService----showMyInfo-----timer" + (elapsedTime));
 							// Reaching the target schedules the end step one second later on the
-							// same timer. That step cancels the timer, which ends all ticks.
+							// same timer, once. That step cancels the timer, which ends all ticks.
 							if (elapsedTime >= targetTime) {
 								timer.schedule(new TimerTask() {
 									@Override
@@ -233,6 +233,9 @@ public class MyAppService extends Service {
 									}
 								}, 1000);
 								AdUtils.showToast(getApplicationContext(), R.drawable.djspop_icon_gold, "试玩成功，请返回APP领取奖励");
+								// past the target, so the ticks still coming before the end step
+								// cancels the timer return at the first check
+								elapsedTime++;
 								return;
 							}
 							// Seconds are added only while not paused by onActivityStarted.
