@@ -26,6 +26,10 @@ public abstract class AppTestCase {
         Field navigating = com.renrevik.app.esports.util.Navigator.class.getDeclaredField("navigating");
         navigating.setAccessible(true);
         navigating.set(null, false);
+        // NetClient keeps its Retrofit (over this test's Application's OkHttpClient) for the process
+        Field netClient = com.renrevik.app.esports.net.NetClient.class.getDeclaredField("instance");
+        netClient.setAccessible(true);
+        netClient.set(null, null);
         StandInServer.stop();
     }
 }

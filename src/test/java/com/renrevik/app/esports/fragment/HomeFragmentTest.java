@@ -1,6 +1,7 @@
 package com.renrevik.app.esports.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.view.View;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.activity.home.MainActivity;
+import com.renrevik.app.esports.base.BaseApplication;
+import com.renrevik.app.esports.bean.MationInfo;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 
 import org.junit.Test;
@@ -19,8 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 
 public class HomeFragmentTest extends AppTestCase {
 
-    private static AppDriver home() throws Exception {
-        return AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    /** The main screen's home tab, past the first run's guide. */
+    public static AppDriver home() throws Exception {
+        BaseApplication.getInstance().setGuideFirst(false);
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settled(app);
+        // a visitor past the guide is asked to log in first
+        step(app, "tap tv_left_msg");
+        return app;
     }
 
     /** A finger's drag over the view from one height to another (a pull up or down). */
@@ -34,6 +43,7 @@ public class HomeFragmentTest extends AppTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
         app.settle();
         app.waitSeconds(1);
+        settled(app);
     }
 
     @Test
@@ -46,4 +56,66 @@ public class HomeFragmentTest extends AppTestCase {
         assertTrue(screen, screen.contains("tv_title TextView \"全球总决赛八强出炉，黑马战队爆冷晋级\""));
     }
 
+    /**
+     * A step, then the network calls it started are waited for to their end (the driver's settle
+     * gives up after about a second, which a busy machine can pass), and the screen printed again.
+     */
+    public static String step(AppDriver app, String line) throws Exception {
+        String out = app.step(line);
+        return settled(app) ? out + app.screen() : out;
     }
+
+    /** Waits for the network calls still running to end; true if there were any. */
+    public static boolean settled(AppDriver app) {
+        okhttp3.Dispatcher calls = BaseApplication.getInstance().getHttpClient().dispatcher();
+        if (calls.runningCallsCount() == 0) return false;
+        for (int i = 0; i < 100 && calls.runningCallsCount() > 0; i++) app.settle();
+        return true;
+    }
+
+    /** The place of the row with this title in the list's data (ad rows shift the places). */
+    public static int rowOf(RecyclerView list, String title) {
+        java.util.List<?> items = ((com.scwang.smartrefresh.RecyclerAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(((MationInfo) items.get(i)).title)) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void feedLoadsTheNextPageAtTheEndAndAPullStartsAgainFromPageOne() throws Exception {
+        AppDriver app = home();
+        RecyclerView list = (RecyclerView) app.find("recyler_mation");
+        int firstPage = list.getAdapter().getItemCount();
+        assertEquals(-1, rowOf(list, "战队更名公告：全新阵容冲击季后赛"));
+        app.step("scroll recyler_mation " + (firstPage - 1));
+        View refresh = app.find("refreshLayout");
+        drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        assertEquals(firstPage + 10, list.getAdapter().getItemCount());
+        int next = rowOf(list, "战队更名公告：全新阵容冲击季后赛");
+        assertTrue(next >= firstPage);
+        String screen = app.step("scroll recyler_mation " + next);
+        assertTrue(screen, screen.contains("tv_title TextView \"战队更名公告：全新阵容冲击季后赛\""));
+
+        ((BetterRefreshLayout) refresh).autoRefresh();
+        app.settle();
+        settled(app);
+        assertTrue(list.getAdapter().getItemCount() <= firstPage);
+        assertEquals(0, rowOf(list, "全球总决赛八强出炉，黑马战队爆冷晋级"));
+        assertEquals(-1, rowOf(list, "战队更名公告：全新阵容冲击季后赛"));
+    }
+
+    @Test
+    public void swapShowsTheNextGamesOfTheGridThenTheFirstAgain() throws Exception {
+        // 10 games, 8 a page
+        AppDriver app = home();
+        String screen = step(app, "tap tv_huan");
+        assertTrue(screen, screen.contains("tvTitle TextView \"守望先锋\""));
+        assertTrue(screen, screen.contains("tvTitle TextView \"第五人格\""));
+        assertFalse(screen, screen.contains("tvTitle TextView \"DOTA2\""));
+        assertTrue(screen, screen.contains("tv_title TextView \"全球总决赛八强出炉，黑马战队爆冷晋级\""));
+        screen = step(app, "tap tv_huan");
+        assertTrue(screen, screen.contains("tvTitle TextView \"DOTA2\""));
+        assertFalse(screen, screen.contains("守望先锋"));
+    }
+}
