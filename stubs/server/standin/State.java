@@ -167,4 +167,6 @@ public class State {
     final Map<String, java.util.Set<Integer>> detailMarks = new HashMap<>();
     /** Detail area: the comment reports received. */
     public final List<JsonObject> commentReports = new ArrayList<>();
+    /** Home area: the app steps reported, "userId:appId:type", in order. */
+    public final List<String> appReports = new ArrayList<>();
 }
