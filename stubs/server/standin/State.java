@@ -181,4 +181,6 @@ public class State {
         tokens.remove(user.token);
         user.token = null;
     }
+    /** Home area: the app steps reported, "userId:appId:type", in order. */
+    public final List<String> appReports = new ArrayList<>();
 }
