@@ -638,7 +638,10 @@ final class MatchEndpoints {
         for (JsonObject c : server.state.seed("match_comments")) {
             if (c.get("infoId").getAsString().equals(call.param("infoId"))
                     && c.get("relationType").getAsString().equals(call.param("relationType"))) {
-                rows.add(0, c);
+                JsonObject row = c.deepCopy();
+                String head = row.get("headPhoto").getAsString();
+                row.addProperty("headPhoto", head.startsWith("http") ? head : server.url(head));
+                rows.add(0, row);
             }
         }
         return StandInServer.page(rows, call.intParam("pageNo", 1), call.intParam("pageSize", 20));
@@ -651,7 +654,7 @@ final class MatchEndpoints {
         List<JsonObject> comments = server.state.seed("match_comments");
         JsonObject c = StandInServer.obj("id", String.valueOf(comments.size() + 1), "infoId", call.param("infoId"),
                 "relationType", call.param("relationType"), "type", call.intParam("type", 1), "content", call.param("content"),
-                "uid", String.valueOf(user.id), "userName", user.uname, "headPhoto", user.headImage,
+                "uid", String.valueOf(user.id), "userName", user.uname, "headPhoto", user.headImage.isEmpty() ? "img/head" + user.id + ".png" : user.headImage,
                 "createtime", System.currentTimeMillis(), "likeNum", 0, "replyNum", 0, "isLike", 0,
                 "fid", call.param("fid"), "targetUid", call.param("targetUid"), "targetCommentId", call.param("targetCommentId"));
         comments.add(c);

@@ -179,7 +179,10 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
 
     @Override
     public void onReload() {
+        // Loads from the match it was opened with: the detail answer that calls setMatchInfo can
+        // come before this page is added, and is then dropped.
         showLoading();
+        loadData();
     }
 
     public void setMatchInfo(MatchesInfo matchInfo) {
