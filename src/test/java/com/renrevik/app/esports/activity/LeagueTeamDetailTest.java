@@ -13,14 +13,50 @@ import org.robolectric.RuntimeEnvironment;
 
 public class LeagueTeamDetailTest extends AppTestCase {
 
-    @Test
-    public void leagueDetailShowsHeaderGroupsAndStandings() throws Exception {
+    static AppDriver openLeague() throws Exception {
         LeagueInfo league = new LeagueInfo();
         league.league_id = 1;
         league.name = "2026全球总决赛";
         league.status = 1;
-        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class)
+        return AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class)
                 .putExtra("league_bean", league));
+    }
+
+    static boolean has(String s, String... any) {
+        for (String t : any) if (s.contains(t)) return true;
+        return false;
+    }
+
+    /** A page of the league: shown, then let run until its data is in (or 10 s pass). */
+    static String page(AppDriver app, int index) throws Exception {
+        String s = app.step("scroll mViewPager " + index);
+        for (int i = 0; i < 20 && s.contains("正在获取数据"); i++) s = app.step("wait 0.5");
+        return s;
+    }
+
+    @Test
+    public void leagueTabsShowStandingsByGroupAndTheTeamPlayerAndHeroTables() throws Exception {
+        AppDriver app = openLeague();
+        // standings: the stage's groups as tabs, the first group's teams
+        String s = page(app, 1);
+        assertTrue(s, s.contains("\"A组\"") && s.contains("\"B组\""));
+        assertTrue(s, has(s, "FLM", "烈焰战队"));
+        ((android.view.View) app.findText("B组").getParent()).performClick();
+        s = app.step("show");
+        assertTrue(s, has(s, "ABY", "深渊战队"));
+        assertTrue(s, !has(s, "FLM", "烈焰战队"));
+        // the tables of the league's games: teams, players, heroes
+        s = page(app, 2);
+        assertTrue(s, has(s, "FLM", "烈焰战队"));
+        s = page(app, 3);
+        assertTrue(s, s.contains("选手"));
+        s = page(app, 4);
+        assertTrue(s, has(s, "暗夜猎手", "寒冰射手", "德玛西亚之力", "九尾妖狐", "盲僧"));
+    }
+
+    @Test
+    public void leagueDetailShowsHeaderGroupsAndStandings() throws Exception {
+        AppDriver app = openLeague();
         String s = app.screen();
         System.out.println(s);
         assertTrue(s, s.contains("2026全球总决赛"));
