@@ -26,6 +26,8 @@ public abstract class AppTestCase {
         Field navigating = com.renrevik.app.esports.util.Navigator.class.getDeclaredField("navigating");
         navigating.setAccessible(true);
         navigating.set(null, false);
+        // NetClient is made once per process with the first test's OkHttpClient: the driver, which waits for the current app's calls, would not wait for its calls
+        Field netClient = com.renrevik.app.esports.net.NetClient.class.getDeclaredField("instance"); netClient.setAccessible(true); netClient.set(null, null);
         StandInServer.stop();
     }
 }

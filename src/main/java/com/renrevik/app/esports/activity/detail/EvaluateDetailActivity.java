@@ -62,7 +62,7 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
         gameNameText = (TextView) findViewById(R.id.tv_game_name);
         gameNameTitle = (TextView) findViewById(R.id.header_game_name);
         createTimeView = (TextView) findViewById(R.id.tv_mation_time);
-        browseCountView = (TextView) findViewById(R.id.tv_browse_count);
+        browseCountView = (TextView) panelHeaderLayout.findViewById(R.id.tv_browse_count);
         initViewByEvent();
         initApplyList();
     }

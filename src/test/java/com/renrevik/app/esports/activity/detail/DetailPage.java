@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.renrevik.app.esports.AppDriver;
@@ -50,6 +52,21 @@ final class DetailPage {
         WebView web = app.top().findViewById(R.id.webview);
         String answer = fetch(app, api, Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("id"));
         ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).initWebData(answer);
-        app.waitSeconds(0.3);
+        app.waitSeconds(1);
+        for (int i = 0; i < 2; i++) {
+            frame(app.top().getWindow().getDecorView());
+            app.settle();
+        }
+    }
+
+    /**
+     * A frame's scroll step: Robolectric draws no frames, so the review's sliding panel would stay
+     * settling (and keep every touch) without the computeScroll a frame runs.
+     */
+    static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

@@ -103,7 +103,7 @@ public class DetailTest extends AppTestCase {
     }
 
     @Test
-    public void postingACommentNeedsTheLoginThenAContent() throws Exception {
+    public void postingACommentNeedsTheLoginThenAContentAndShowsTheNewRow() throws Exception {
         BaseApplication.updateLoginInfo(null);
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1003");
         DetailPage.play(app, "api/info/detail");
@@ -119,6 +119,10 @@ public class DetailTest extends AppTestCase {
         // (ToastUtil reuses one Toast, whose later texts Robolectric's ShadowToast does not see: the server tells)
         send(app, "");
         assertEquals(commentNum, news(app.server, "1003").get("commentNum").getAsInt());
+        String screen = send(app, "第一条评论");
+        assertTrue(screen, screen.contains("tv_content TextView \"第一条评论\""));
+        assertEquals(1, comments(app));
+        assertEquals(commentNum + 1, news(app.server, "1003").get("commentNum").getAsInt());
     }
 
     @Test
