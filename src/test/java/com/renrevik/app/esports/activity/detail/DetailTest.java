@@ -70,6 +70,8 @@ public class DetailTest extends AppTestCase {
         DetailPage.play(app, "api/evaluate/detail");
         String screen = app.screen();
         assertTrue(screen, screen.contains("tv_game_name TextView \"英雄联盟\""));
+        // the header's own browse count (the player in the video header has a view of the same id)
+        assertTrue(screen, screen.contains("tv_browse_count TextView \"" + news(app.server, "1001").get("browseNum").getAsString() + "\""));
         assertTrue(screen, screen.contains("这波分析很到位（1楼）"));
         assertEquals(20, comments(app));
         // the related article (same game) and the app ad under the body
