@@ -70,6 +70,8 @@ public class DetailTest extends AppTestCase {
         DetailPage.play(app, "api/evaluate/detail");
         String screen = app.screen();
         assertTrue(screen, screen.contains("tv_game_name TextView \"英雄联盟\""));
+        // the header's own browse count (the player in the video header has a view of the same id)
+        assertTrue(screen, screen.contains("tv_browse_count TextView \"" + news(app.server, "1001").get("browseNum").getAsString() + "\""));
         assertTrue(screen, screen.contains("这波分析很到位（1楼）"));
         assertEquals(20, comments(app));
         // the related article (same game) and the app ad under the body
@@ -103,7 +105,7 @@ public class DetailTest extends AppTestCase {
     }
 
     @Test
-    public void postingACommentNeedsTheLoginThenAContent() throws Exception {
+    public void postingACommentNeedsTheLoginThenAContentAndShowsTheNewRow() throws Exception {
         BaseApplication.updateLoginInfo(null);
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1003");
         DetailPage.play(app, "api/info/detail");
@@ -119,6 +121,10 @@ public class DetailTest extends AppTestCase {
         // (ToastUtil reuses one Toast, whose later texts Robolectric's ShadowToast does not see: the server tells)
         send(app, "");
         assertEquals(commentNum, news(app.server, "1003").get("commentNum").getAsInt());
+        String screen = send(app, "第一条评论");
+        assertTrue(screen, screen.contains("tv_content TextView \"第一条评论\""));
+        assertEquals(1, comments(app));
+        assertEquals(commentNum + 1, news(app.server, "1003").get("commentNum").getAsInt());
     }
 
     @Test
