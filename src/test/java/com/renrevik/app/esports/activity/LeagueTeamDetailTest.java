@@ -67,10 +67,13 @@ public class LeagueTeamDetailTest extends AppTestCase {
     public void teamDetailShowsRecordAndRoster() throws Exception {
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class)
                 .putExtra("team_id", "101").putExtra("league_id", "1"));
-        String s = app.screen();
-        System.out.println(s);
+        String s = page(app, 0);
         // 101 won 2:1 against 102 in league 1 and has no other finished match there
         assertTrue(s, s.contains("烈焰战队"));
         assertTrue(s, s.contains("100%"));
+        // the team's matches tab lists its match against 102; the roster tab its players
+        assertTrue(s, has(s, "寒冰战队", "ICE"));
+        s = page(app, 1);
+        assertTrue(s, s.contains("FLM选手1") && s.contains("FLM选手5"));
     }
 }
