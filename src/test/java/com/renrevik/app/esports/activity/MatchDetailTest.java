@@ -80,6 +80,8 @@ public class MatchDetailTest extends AppTestCase {
         ((android.view.View) app.findText("第1局").getParent().getParent()).performClick();
         s = app.step("show");
         assertTrue(s, s.contains("tv_top_time TextView \"27:00\""));
+        // the economy difference curve of the game, a point a minute
+        assertTrue(((com.github.mikephil.charting.charts.LineChart) app.find("mLineChart")).getData().getEntryCount() > 1);
         s = fling(app);
         assertTrue(s, s.contains("tv_team_name TextView \"FLM选手2\""));
         assertTrue(s, s.contains("tv_team_kda TextView \"KDA\""));
