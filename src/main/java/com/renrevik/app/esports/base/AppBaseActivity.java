@@ -35,7 +35,6 @@ public class AppBaseActivity extends FragmentActivity {
     protected RelativeLayout rootLayout;
     public Activity activity;
     protected Call request;
-    protected Call currentRequest;
     protected LinearLayout contentContainer;
     protected RelativeLayout titleBar;
     protected TextView titleText;
@@ -270,9 +269,6 @@ public class AppBaseActivity extends FragmentActivity {
         // A pending request is cancelled so the call does not outlive the activity.
         if (request != null && !request.isCanceled()) {
             request.cancel();
-        }
-        if (currentRequest != null && !currentRequest.isCanceled()) {
-            currentRequest.cancel();
         }
         super.onDestroy();
         SkinManager.getInstance().unregister(this);

@@ -128,10 +128,6 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
         updateList(data.list, message);
     }
 
-    public void showListData(GsonObject data, String message) {
-        onDataReceived(data, message);
-    }
-
 
     /**
      * Page 1 replaces the accumulated rows; later pages append to them. An empty result on page 1

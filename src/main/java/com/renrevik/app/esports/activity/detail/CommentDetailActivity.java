@@ -205,7 +205,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
     @Override
     protected void bindData(GsonObject<CommentInfo> dataObj, int action) {
         setHasNextPage(dataObj.hasNextPage);
-        showListData(dataObj, "暂无回复消息哦~");
+        onDataReceived(dataObj, "暂无回复消息哦~");
         // The top padding pushes the empty-state view below the header. It is 0 if the header has
         // not been laid out yet.
         mEmptyView.setPadding(0, headView.getHeight(), 0, 0);
@@ -491,7 +491,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             params.put("targetCommentId", targetCommentId);
             params.put("targetUid", targetUid);
         }
-        currentRequest = NetClient.Companion.getInstance().requestNoDialog(R.string.url_comment_add, params, new BetterListener<CommentAddInfo>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.url_comment_add, params, new BetterListener<CommentAddInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<CommentAddInfo>>() {

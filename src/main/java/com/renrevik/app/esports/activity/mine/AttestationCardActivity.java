@@ -266,7 +266,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         param.put("frontPhotoCard", frontPhotoCard);
         param.put("backPhotoCard", backPhotoCard);
 
-        currentRequest = NetClient.Companion.getInstance().request(2131624237, param,
+        request = NetClient.Companion.getInstance().request(2131624237, param,
                 new BetterListener<String>() {
                     @Override
                     public Type getDataType() {
@@ -315,7 +315,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         // Multipart field "file", sent with the file's own name.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
                 requestBody);
-        currentRequest = NetClient.Companion.getInstance().request(2131624183, null,
+        request = NetClient.Companion.getInstance().request(2131624183, null,
                 new BetterListener<String>() {
                     @Override
                     public Type getDataType() {
