@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** Opens a detail screen as the Navigator does, and plays its H5 body page (no JS runs here). */
-final class DetailPage {
+public final class DetailPage {
     private DetailPage() {
     }
 
@@ -48,7 +48,7 @@ final class DetailPage {
     }
 
     /** What the page does: fetches the item named in its URL from the API, hands the answer to android.initWebData. */
-    static void play(AppDriver app, String api) throws IOException {
+    public static void play(AppDriver app, String api) throws IOException {
         WebView web = app.top().findViewById(R.id.webview);
         String answer = fetch(app, api, Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("id"));
         ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).initWebData(answer);

@@ -3,40 +3,22 @@ package com.renrevik.app.esports.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebView;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.activity.detail.DetailPage;
 import com.renrevik.app.esports.activity.detail.MationDetailActivity;
-import com.renrevik.app.esports.base.BaseApplication;
-import com.renrevik.app.esports.base.BaseDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.StandInServer;
 
 /** Job 8: my collection, news and reviews tabs, reloading when an item is collected elsewhere. */
 public class CollectTest extends AppTestCase {
-
-    /** What the detail's H5 page does: fetches the item of its URL and hands it to android.initWebData. */
-    static void playDetail(AppDriver app, String api) throws Exception {
-        WebView web = app.top().findViewById(R.id.webview);
-        String id = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("id");
-        Request request = new Request.Builder().url(app.server.url(api))
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":\"" + id + "\"}")).build();
-        String answer = BaseApplication.getInstance().getHttpClient().newCall(request).execute().body().string();
-        ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).initWebData(answer);
-        app.waitSeconds(0.3);
-    }
 
     @Test
     public void collectionTabsFollowCollectingElsewhere() throws Exception {
@@ -57,7 +39,7 @@ public class CollectTest extends AppTestCase {
         app.step("wait 1");
         app.step("tap \"全球总决赛八强出炉，黑马战队爆冷晋级\"");
         assertEquals(MationDetailActivity.class, app.top().getClass());
-        playDetail(app, "api/info/detail");
+        DetailPage.play(app, "api/info/detail");
         app.top().findViewById(R.id.bottom_rl_collect).performClick();
         app.step("wait 0.5");
         screen = app.step("back");
