@@ -2,6 +2,7 @@ package com.renrevik.app.esports.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.activity.mine.MsgListActivity;
 import com.renrevik.app.esports.base.AppBaseFragment;
 import com.renrevik.app.esports.base.BaseApplication;
 import com.renrevik.app.esports.bean.LoginInfo;
@@ -300,7 +302,8 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
         } else if (id == R.id.mine_ll_coupon) {
             Navigator.openCouponRecord(activity);
         } else if (id == R.id.mine_rl_msg) {
-            Navigator.openMsgDetail(activity, 1);
+            // the message categories; MsgListActivity opens each one (MsgDetailActivity)
+            activity.startActivity(new Intent(activity, MsgListActivity.class));
         } else if (id == R.id.mine_rl_action_msg) {
             Navigator.openMsgDetail(activity, 2);
         } else if (id == R.id.mine_tv_interact) {

@@ -44,9 +44,15 @@ public class MessagesTest extends AppTestCase {
         assertTrue(screen, screen.contains("mine_tv_action_msg TextView \"1\""));
 
         screen = app.step("tap mine_rl_msg");
+        assertEquals(MsgListActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("tv_my_num TextView \"2\"") && screen.contains("tv_action_num TextView \"1\""));
+        screen = app.step("tap tvSystem");
         assertEquals(MsgDetailActivity.class, app.top().getClass());
         assertTrue(screen, screen.contains("系统通知12：您的动态已通过审核"));
         assertFalse(screen, screen.contains("周末双倍积分活动开始啦"));
+        screen = app.step("back");
+        assertFalse(screen, screen.contains("tv_my_num TextView"));
+        assertTrue(screen, screen.contains("tv_action_num TextView \"1\""));
         screen = app.step("back");
         assertFalse(screen, screen.contains("mine_tv_msg TextView"));
         assertTrue(screen, screen.contains("mine_tv_action_msg TextView \"1\""));
