@@ -3,9 +3,12 @@ package com.renrevik.app.esports.fragment;
 import static com.renrevik.app.esports.fragment.HomeFragmentTest.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,13 +16,28 @@ import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
 public class HomeVideoFragmentTest extends AppTestCase {
 
+    private static ShadowMediaPlayer.State state(MediaPlayer media) {
+        return ((ShadowMediaPlayer) Shadow.extract(media)).getState();
+    }
+
+    /** Waits for the player's own thread (JZMediaSystem prepares and plays on a HandlerThread). */
+    private static void run(AppDriver app, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            app.settle();
+        }
+    }
+
     @Test
-    public void videoFeedIsPagedAndARowsPlayStartsItsPlayer() throws Exception {
+    public void videoFeedIsPagedARowsPlayStartsItsPlayerAndLeavingTheRowStopsIt() throws Exception {
         // 12 recommended videos of 14, 10 a page
         // the phone is on WiFi (the player asks first on a mobile network)
         android.net.ConnectivityManager net = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
@@ -27,6 +45,8 @@ public class HomeVideoFragmentTest extends AppTestCase {
         org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         AppDriver app = HomeFragmentTest.home();
+        // every video URL is a minute of playable media
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         String screen = step(app, "tap home_rl_video_2");
         assertTrue(screen, screen.contains("\"英雄联盟精彩集锦第1集\""));
         RecyclerView list = (RecyclerView) app.find("recyclerView");
@@ -40,6 +60,21 @@ public class HomeVideoFragmentTest extends AppTestCase {
         assertSame(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.renrevik.app.esports.R.id.jzvd_std), player);
         assertEquals(app.server.url("files/video/4001.mp4"), player.jzDataSource.getCurrentUrl().toString());
         assertEquals(Jzvd.STATE_PREPARING, player.state);
+        // the first frame's draw gives the player's TextureView its surface: the media is prepared and started
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 360, 200);
+        JZMediaSystem system = (JZMediaSystem) player.mediaInterface;
+        run(app, () -> system.mediaPlayer != null && state(system.mediaPlayer) == ShadowMediaPlayer.State.STARTED);
+        assertEquals(Jzvd.STATE_PREPARED, player.state);
+        MediaPlayer media = system.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.STARTED, state(media));
+
+        // the row scrolled off the screen: its player pauses (Jzvd.goOnPlayOnPause), kept for a resume
+        app.step("scroll recyclerView 5");
+        run(app, () -> state(media) == ShadowMediaPlayer.State.PAUSED);
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, state(media));
+        assertSame(player, Jzvd.CURRENT_JZVD);
 
         app.step("scroll recyclerView 9");
         View refresh = app.find("refresh_layout");
@@ -48,7 +83,9 @@ public class HomeVideoFragmentTest extends AppTestCase {
         screen = app.step("scroll recyclerView 11");
         assertTrue(screen, screen.contains("\"DOTA2操作教学第14集\""));
         assertTrue(screen, !screen.contains("CS:GO赛后采访第12集"));
-        // a new page releases the player
-        assertEquals(Jzvd.STATE_NORMAL, player.state);
+        // a new page releases the player and its media
+        run(app, () -> state(media) == ShadowMediaPlayer.State.END);
+        assertNull(Jzvd.CURRENT_JZVD);
+        assertEquals(ShadowMediaPlayer.State.END, state(media));
     }
 }
