@@ -174,10 +174,11 @@ final class DetailEndpoints {
         d.addProperty("browseNum", item.get("browseNum").getAsString());
         d.addProperty("isLogin", user == null ? 0 : 1);
         d.addProperty("shareLink", server.url("share/" + id));
-        d.addProperty("isvideo", item.has("videoUrl"));
+        d.addProperty("isvideo", item.has("videoUrl") || item.get("resourceType").getAsInt() == 3);
         d.addProperty("shareTitle", item.get("title").getAsString());
         d.addProperty("shareDesc", item.get("summary").getAsString());
-        d.addProperty("shareImg", item.get("imageUrl").getAsString());
+        String image = item.get("imageUrl").getAsString();
+        d.addProperty("shareImg", image.startsWith("img/") ? server.url(image) : image);
         d.addProperty("isOriginal", 1);
         d.addProperty("gameName", item.get("gamename").getAsString());
         d.addProperty("gameImg", server.url("img/game" + item.get("gid").getAsString() + ".png"));
@@ -197,9 +198,12 @@ final class DetailEndpoints {
         return s;
     }
 
+    /** An item of any feed: the news, the home area's game news, reviews and videos. */
     static JsonObject news(State state, String id) {
-        for (JsonObject n : state.seed("news")) {
-            if (n.get("id").getAsString().equals(id)) return n;
+        for (String feed : new String[]{"news", "home_news", "home_reviews", "home_videos"}) {
+            for (JsonObject n : state.seed(feed)) {
+                if (n.get("id").getAsString().equals(id)) return n;
+            }
         }
         return null;
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.activity.detail.DetailPage;
 import com.renrevik.app.esports.activity.detail.EvaluateDetailActivity;
 import com.renrevik.app.esports.activity.game.GameAllActivity;
 
@@ -61,6 +62,15 @@ public class EvaluateFragmentTest extends AppTestCase {
         app.settle();
         assertEquals(EvaluateDetailActivity.class, app.top().getClass());
         assertEquals("3003", app.top().getIntent().getStringExtra("detail_id"));
+        // the review's detail: its game and browse count, its title for the body page
+        DetailPage.play(app, "api/evaluate/detail");
+        screen = app.screen();
+        assertFalse(screen, screen.contains("离家出走"));
+        assertTrue(screen, screen.contains("tv_game_name TextView \"CS:GO\""));
+        // 878 browses before this one
+        assertTrue(screen, screen.contains("tv_browse_count TextView \"879\""));
+        String answer = DetailPage.fetch(app, "api/evaluate/detail", "3003");
+        assertTrue(answer, answer.contains("\"title\":\"CS:GO：新英雄上手评测\""));
     }
 
     @Test

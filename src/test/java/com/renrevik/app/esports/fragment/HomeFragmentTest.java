@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.activity.detail.DetailPage;
+import com.renrevik.app.esports.activity.detail.MationDetailActivity;
 import com.renrevik.app.esports.activity.home.MainActivity;
 import com.renrevik.app.esports.base.BaseApplication;
 import com.renrevik.app.esports.bean.MationInfo;
@@ -80,6 +82,23 @@ public class HomeFragmentTest extends AppTestCase {
             if (title.equals(((MationInfo) items.get(i)).title)) return i;
         }
         return -1;
+    }
+
+    @Test
+    public void aNewsRowOpensItsArticleDetail() throws Exception {
+        AppDriver app = home();
+        // Navigator takes no second open within 500 ms of one
+        app.waitSeconds(0.6);
+        app.step("tap \"全球总决赛八强出炉，黑马战队爆冷晋级\"");
+        assertEquals(MationDetailActivity.class, app.top().getClass());
+        assertEquals("1001", app.top().getIntent().getStringExtra("detail_id"));
+        DetailPage.play(app, "api/info/detail");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("title_text TextView \"资讯详情\""));
+        assertFalse(screen, screen.contains("离家出走"));
+        // the body page shows the title of the detail's answer
+        String answer = DetailPage.fetch(app, "api/info/detail", "1001");
+        assertTrue(answer, answer.contains("\"title\":\"全球总决赛八强出炉，黑马战队爆冷晋级\""));
     }
 
     @Test

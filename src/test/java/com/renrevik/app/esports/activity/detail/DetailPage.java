@@ -37,7 +37,7 @@ public final class DetailPage {
     }
 
     /** The API's answer for one item, as the signed-in user (the app's own signed client). */
-    static String fetch(AppDriver app, String api, String id) throws IOException {
+    public static String fetch(AppDriver app, String api, String id) throws IOException {
         return post(app, api, "{\"id\":\"" + id + "\"}");
     }
 
