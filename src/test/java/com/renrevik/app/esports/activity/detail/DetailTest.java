@@ -25,7 +25,7 @@ import standin.StandInServer;
 
 public class DetailTest extends AppTestCase {
 
-    private static JsonObject news(StandInServer server, String id) {
+    static JsonObject news(StandInServer server, String id) {
         for (JsonObject n : server.state.seed("news")) if (n.get("id").getAsString().equals(id)) return n;
         return null;
     }
