@@ -1,0 +1,74 @@
+package com.renrevik.app.esports.activity.detail;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.renrevik.app.esports.AppDriver;
+import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.base.BaseDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+public class PicGalleryTest extends AppTestCase {
+
+    /** Glide and FileDownloader work on their own threads: the driver waits for the app's HTTP calls only. */
+    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            app.settle();
+        }
+    }
+
+    @Test
+    public void aPictureTappedInTheBodyOpensZoomableAndDownloadSavesItsFile() throws Exception {
+        AppDriver app = DetailPage.open(MationDetailActivity.class, "1002");
+        DetailPage.play(app, "api/info/detail");
+        String picture = app.server.url("img/body1002.png");
+        WebView web = app.top().findViewById(R.id.webview);
+        ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).trunPicGallery(picture);
+        app.settle();
+        assertEquals(PicGalleryActivity.class, app.top().getClass());
+        ImageView image = app.top().findViewById(R.id.image);
+        await(app, () -> image.getDrawable() != null);
+        // PhotoView's attacher has the picture: it scales it by matrix (pinch and double tap zoom)
+        assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
+        assertEquals(View.GONE, app.top().findViewById(R.id.loading_bar).getVisibility());
+
+        // Android's part: FileDownloader's service, bound as the system would
+        Intent bind = new Intent(app.app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app.app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        assertTrue(app.step("tap btn_download").contains("正在下载"));
+        File dir = new File(Environment.getExternalStorageDirectory(), "QddEsports/img");
+        await(app, () -> dir.list() != null && dir.list().length > 0 && ShadowToast.getTextOfLatestToast() != null);
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("下载成功：" + saved[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.screen(), !app.screen().contains("正在下载"));
+        try (InputStream in = new URL(picture).openStream()) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
+        }
+
+        // a tap on the picture closes the viewer
+        app.step("tap image");
+        app.step("wait 1");
+        assertEquals(MationDetailActivity.class, app.top().getClass());
+    }
+}
