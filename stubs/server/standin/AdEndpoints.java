@@ -20,6 +20,9 @@ final class AdEndpoints {
             state.files.put("files/ad/com.example.placeholder.app" + n + ".apk", installer("com.example.placeholder.app" + n));
         }
         state.files.put("files/ad/video.mp4", new byte[4096]);
+        // the landing page of the TMSDK stand-in's page ad (app 4)
+        state.files.put("files/ad/com.example.placeholder.app4.html", ("<html><head><title>占位应用4</title></head>"
+                + "<body><h1>占位应用4</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** An installer as an APK is: a zip with a manifest entry (here naming the package). */

@@ -13,8 +13,9 @@ import java.util.List;
  * Serves plain placeholder ads and keeps the reports the app makes about them (display, click,
  * download, install, active); it sends nothing anywhere. The coin tasks' positions
  * (COIN_VIDEO_EXIT, COIN_DOWNLOAD_APP_AD) get app ads: placeholder apps whose installer (and the
- * video's placeholder) the app's own back end serves under files/ad/ (the app's "host" setting);
- * other positions get one web ad.
+ * video's placeholder) the app's own back end serves under files/ad/ (the app's "host" setting),
+ * and the app-download position, asked for more ads than there are apps, one page ad after them
+ * (app 4, advertised by its landing page, a page of the back end); other positions get one web ad.
  */
 public class AdManager {
     /** Package name of the placeholder web ad: no real app has it, so it is never installed. */
@@ -47,6 +48,9 @@ public class AdManager {
                 int wanted = config.getParams().getInt(AdConfig.AD_KEY.AD_NUM.name(), 1);
                 for (int i = 1; i <= Math.min(Math.max(wanted, 1), PLACEHOLDER_APPS); i++) {
                     ads.add(placeholderApp(config, i));
+                }
+                if (config.getBusiness() == AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD && wanted > PLACEHOLDER_APPS) {
+                    ads.add(placeholderPage(config));
                 }
             } else {
                 ads.add(placeholder(config));
@@ -90,6 +94,16 @@ public class AdManager {
         ad.mJumpUrl = "";
         ad.mDownloadUrl = files + ad.mPkgName + ".apk";
         ad.mVideoUrl = ad.mAdStyle == StyleAdEntity.AD_STYLE.VIDEO ? files + "video.mp4" : "";
+        return ad;
+    }
+
+    /** The page ad: app 4 is not downloaded from the ad, its landing page opens instead. */
+    private static StyleAdEntity placeholderPage(AdConfig config) {
+        StyleAdEntity ad = placeholderApp(config, PLACEHOLDER_APPS + 1);
+        ad.mAdType = StyleAdEntity.AD_TYPE.WEB;
+        ad.mBtnText = "查看";
+        ad.mJumpUrl = host() + "files/ad/" + ad.mPkgName + ".html";
+        ad.mDownloadUrl = "";
         return ad;
     }
 

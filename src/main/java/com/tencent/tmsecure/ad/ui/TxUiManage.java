@@ -520,6 +520,6 @@ public static void showPlayGame(Context context, String nCoinNum, String name, i
                 }
             }
         }
-        return null;
+        return AdEntityCache.getInstance().find(packname);
     }
 }

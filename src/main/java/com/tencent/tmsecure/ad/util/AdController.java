@@ -1,6 +1,16 @@
 package com.tencent.tmsecure.ad.util;
 
+import android.content.Context;
+
+import com.tencent.tmsecure.ad.ui.TxUiManage;
+import com.tmsdk.TMSDKContext;
 import com.tmsdk.module.ad.StyleAdEntity;
+import com.tmsdk.module.coin.Coin;
+import com.tmsdk.module.coin.CoinRequestInfo;
+import com.tmsdk.module.coin.CoinTask;
+import com.tmsdk.module.coin.CoinTaskType;
+
+import java.util.ArrayList;
 
 /**
  * Hands the states of the ad on screen to the listener of that screen (set in its onCreate). Every
@@ -105,9 +115,39 @@ public class AdController {
         }
     }
 
-    /** The trial of an app of the play list reached its time. */
+    /**
+     * The trial of an app of the play list reached its time: its activation, and an open app task
+     * (103) of the day submitted for it through TxUiManage (which submits an app once in 10 hours).
+     */
     public void reportCallback(StyleAdEntity adEntity) {
         reportAppOpened(adEntity);
+        final Context context = TMSDKContext.getApplicationContext();
+        final AdTaskInfo info = new AdTaskInfo();
+        info.setAdEntity(adEntity);
+        info.setStartTime(System.currentTimeMillis());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                CoinRequestInfo request = new CoinRequestInfo();
+                request.accountId = TxUiManage.getAccountId(context);
+                request.loginKey = TxUiManage.getLoginKey(context);
+                ArrayList<Integer> types = new ArrayList<>();
+                types.add(103);
+                ArrayList<CoinTaskType> tasks = new ArrayList<>();
+                ManagerProvider.getInstance().getCoinManager().GetTasks(request, types, new Coin(), tasks);
+                for (CoinTaskType type : tasks) {
+                    for (CoinTask task : type.coinTasks) {
+                        if (info.getCoinTask() == null && task.task_status == 1) {
+                            info.setCoinTask(task);
+                        }
+                    }
+                }
+                if (info.getCoinTask() != null) {
+                    TxUiManage.addToListenList(info);
+                    TxUiManage.processSubmitTask(context, info);
+                }
+            }
+        }).start();
     }
 
     /** The play list asks for new ads the next time it is shown. */

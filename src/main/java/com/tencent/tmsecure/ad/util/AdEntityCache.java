@@ -40,6 +40,16 @@ public class AdEntityCache {
         }
     }
 
+    /** The cached ad of that app, or null. */
+    public synchronized StyleAdEntity find(String pkgName) {
+        for (StyleAdEntity ad : cache) {
+            if (ad != null && pkgName.equals(ad.mPkgName)) {
+                return ad;
+            }
+        }
+        return null;
+    }
+
     public synchronized void clear() {
         cache.clear();
     }
