@@ -532,8 +532,13 @@ public class TxRedActivity extends TxBaseActivity {
                 unbindService(serviceConnection);
             }
         }
-        if (bootReceiver != null) {
-            getApplicationContext().unregisterReceiver(bootReceiver);
+        // the receiver unregisters itself once it heard an install
+        try {
+            if (bootReceiver != null) {
+                getApplicationContext().unregisterReceiver(bootReceiver);
+            }
+        } catch (Exception e) {
+            Log.e("TAG", "异常" + e.getMessage());
         }
         Log.e("TAG", "-------------onDestroy");
         super.onDestroy();

@@ -1,0 +1,49 @@
+package com.tencent.tmsecure.ad.ui;
+
+import static com.tencent.tmsecure.ad.ui.TxPlayGameTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.renrevik.app.esports.AppDriver;
+import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.activity.mine.AboutActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** An app-task ad that is a web page (the stand-in's page ad), opened by TxUiManage.showAppAd (no screen of the app calls it). */
+public class TxWebViewTest extends AppTestCase {
+
+    @Test
+    public void aClickOnAPageAdOpensItsPage() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        // the apps of the stand-in's app ads are on the phone: the page ad is left
+        for (int n = 1; n <= 3; n++) TxRewardTest.install(context, "com.example.placeholder.app" + n);
+        AppDriver app = AppDriver.startAt(new Intent(context, AboutActivity.class));
+        final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
+        // the ad screen's buttons wobble without end: frames come only as the app's clock runs
+        ShadowChoreographer.setPaused(true);
+        TxUiManage.showAppAd(app.top(), 20, TxPlayGameTest.recorder(heard));
+        app.settle();
+        final TxRewardActivity screen = (TxRewardActivity) app.top();
+        until(() -> screen.mAdEntity != null, 5);
+        app.settle();
+
+        String shown = app.step("tap fl_view_layout");
+        assertEquals(TxWebViewActivity.class, app.top().getClass());
+        assertTrue(shown, shown.contains("title TextView \"广告 4\""));
+        WebView page = (WebView) app.find("dk_discover_wv");
+        assertEquals(app.server.url("files/ad/com.example.placeholder.app4.html"), shadowOf(page).getLastLoadedUrl());
+        assertEquals("[display:com.example.placeholder.app4, click:com.example.placeholder.app4]", heard.toString());
+    }
+}
