@@ -77,10 +77,10 @@ public class AboutActivity extends AppBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_user_agreement:
-                Navigator.openWeb(this, "用户协议", CommonUtils.getWebUrlWithParams("https://oss.app.example/html/user-agreement.html"));
+                Navigator.openWeb(this, "用户协议", CommonUtils.getWebUrlWithParams(getString(R.string.host) + "html/user-agreement.html"));
                 break;
             case R.id.tv_privacy:
-                Navigator.openWeb(this, "隐私政策", CommonUtils.getWebUrlWithParams("https://oss.app.example/html/privacy-clause.html"));
+                Navigator.openWeb(this, "隐私政策", CommonUtils.getWebUrlWithParams(getString(R.string.host) + "html/privacy-clause.html"));
                 break;
         }
     }

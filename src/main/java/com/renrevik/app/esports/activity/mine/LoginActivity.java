@@ -339,10 +339,10 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                 startWxLogin();
                 break;
             case R.id.tv_xieyi:
-                Navigator.openWeb(LoginActivity.this, "用户协议", CommonUtils.getWebUrlWithParams("https://docs.app.example/html/user-agreement.html"));
+                Navigator.openWeb(LoginActivity.this, "用户协议", CommonUtils.getWebUrlWithParams(getString(R.string.host) + "html/user-agreement.html"));
                 break;
             case R.id.tv_yinsi:
-                Navigator.openWeb(LoginActivity.this, "隐私政策", CommonUtils.getWebUrlWithParams("https://docs.app.example/html/privacy-clause.html"));
+                Navigator.openWeb(LoginActivity.this, "隐私政策", CommonUtils.getWebUrlWithParams(getString(R.string.host) + "html/privacy-clause.html"));
                 break;
         }
     }
