@@ -28,9 +28,9 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest extends AppTestCase {
 
-    /** Opens the share dialog (the reading ring may float over the bottom bar: a click) and taps an option. */
+    /** Opens the share dialog and taps an option. */
     private static String share(AppDriver app, String option) throws Exception {
-        app.top().findViewById(R.id.iv_share).performClick();
+        app.step("tap iv_share");
         assertTrue(app.screen(), app.screen().contains("[window] dialog"));
         return app.step("tap " + option);
     }
