@@ -247,10 +247,10 @@ public class StandInServer {
         }
     }
 
-    /** GET: img/... is a placeholder picture, files/... a file the server holds. */
+    /** GET: img/... is an uploaded picture or a placeholder, files/... a file the server holds. */
     private void serveFile(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("img/")) {
-            send(ex, 200, "image/png", Placeholder.png(path));
+            send(ex, 200, "image/png", image(path));
         } else if (state.files.containsKey(path)) {
             send(ex, 200, "application/octet-stream", state.files.get(path));
         } else {
@@ -335,5 +335,17 @@ public class StandInServer {
             o.add((String) keyValues[i], g.toJsonTree(keyValues[i + 1]));
         }
         return o;
+    }
+
+    /**
+     * An image: an uploaded file as it was sent, else the placeholder picture. A size suffix of the
+     * image service ("...png@80w") gives the same file.
+     */
+    private byte[] image(String path) {
+        synchronized (state) {
+            byte[] uploaded = state.files.get(path.split("@")[0]);
+            if (uploaded != null) return uploaded;
+        }
+        return Placeholder.png(path);
     }
 }
