@@ -1,4 +1,5 @@
-// Part of the stand-in server: the placeholder picture served for every image URL it hands out.
+// Part of the stand-in server: the placeholder picture served for every image URL it hands out
+// (an uploaded image is served back as sent).
 package standin;
 
 import java.io.ByteArrayOutputStream;
