@@ -14,5 +14,6 @@ final class Endpoints {
         RewardEndpoints.register(server);
         AdEndpoints.register(server);
         CommunityEndpoints.register(server);
+        AttestationEndpoints.register(server);
     }
 }

@@ -183,4 +183,6 @@ public class State {
     }
     /** Home area: the app steps reported, "userId:appId:type", in order. */
     public final List<String> appReports = new ArrayList<>();
+    /** Attestation area: what each user handed in for review, by user id. */
+    public final Map<Integer, AttestationEndpoints.Submission> attestations = new HashMap<>();
 }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -495,8 +496,8 @@ public class AttestationCardActivity extends AppBaseActivity {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (StorageUtils.isExternalStorageMounted()) {
                 // This file name must match the path built in onActivityResult.
-                Uri mImageCaptureUri = Uri.fromFile(new File(Environment
-                        .getExternalStorageDirectory(), "temp_head_image.jpg"));
+                Uri mImageCaptureUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                        new File(Environment.getExternalStorageDirectory(), "temp_head_image.jpg"));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             }
             startActivityForResult(intent, cameraRequestCode);

@@ -1,0 +1,180 @@
+package com.renrevik.app.esports.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+
+import com.prironor.photopicker.PhotoPickerActivity;
+import com.renrevik.app.esports.AppDriver;
+import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import standin.AttestationEndpoints;
+import standin.StandInServer;
+import standin.State;
+
+/** Real-name attestation, opened from the user centre's "申请认证". */
+public class AttestationTest extends AppTestCase {
+    private static final String CARD = "11010519491231002X";
+
+    /** Signs in and goes user centre, steps overview, card form; the first visit's notice is read. */
+    private static AppDriver openCardForm(StandInServer server, String phone) throws Exception {
+        AppDriver.signIn(server, phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
+        app.step("wait 1");
+        String screen = app.step("tap mine_tv_attestation");
+        assertTrue(screen, screen.contains("btn_card Button \"去完成\""));
+        app.step("wait 1");
+        app.step("tap btn_card");
+        assertEquals(AttestationCardActivity.class, app.top().getClass());
+        // the notice is shown in onCreate, before the screen's own window: the driver's top
+        // window is the screen, so the notice's button is pressed directly
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.btn_know).performClick();
+        assertFalse(notice.isShowing());
+        app.step("wait 1");
+        return app;
+    }
+
+    /** A photo of the card on the device's storage. */
+    private static File photo(String name, int colour) throws Exception {
+        return photo(new File(Environment.getExternalStorageDirectory(), "DCIM/" + name), colour);
+    }
+
+    private static File photo(File file, int colour) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Taps a card side, picks the album, and the picker answers with the photo. */
+    private static void pickFromAlbum(AppDriver app, String side, File photo) throws Exception {
+        app.step("tap " + side);
+        app.step("tap btn_gallery");
+        Activity picker = app.top();
+        assertEquals(PhotoPickerActivity.class, picker.getClass());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        picker.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", paths));
+        picker.finish();
+        app.settle();
+    }
+
+    /** Taps a card side, picks the camera, and the camera writes the photo where it was asked to. */
+    private static void takePhoto(AppDriver app, String side, int colour) throws Exception {
+        app.step("tap " + side);
+        Activity form = app.top();
+        app.tap("btn_take_photo");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the camera is another app: its intent is answered here, not started by the driver
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the file the app shares through its provider (the test JVM cannot open the provider's
+        // file descriptors, so the photo goes to that file)
+        File file = new File(Environment.getExternalStorageDirectory(), "temp_head_image.jpg");
+        assertEquals(FileProvider.getUriForFile(form, form.getPackageName() + ".fileprovider", file),
+                camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        photo(file, colour);
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.settle();
+    }
+
+    @Test
+    public void submitRefusesInTheCodesOrderThenTheServerRefusesABadNumber() throws Exception {
+        StandInServer server = StandInServer.start();
+        AppDriver app = openCardForm(server, "13900006601");
+        State.User me = server.state.userOfPhone("13900006601");
+
+        assertTrue(app.step("tap button").contains("[toast] 姓名不能为空"));
+        app.step("type et_name 张三");
+        assertTrue(app.step("tap button").contains("[toast] 身份证号不能为空"));
+        app.step("type et_card 12345");
+        assertTrue(app.step("tap button").contains("[toast] 身份证号格式不正确"));
+        // the app checks the form only; the check digit is the server's
+        app.step("type et_card 110105194912310021");
+        assertTrue(app.step("tap button").contains("[toast] 请上传身份证正面照片"));
+        pickFromAlbum(app, "iv_positive", photo("front.jpg", 0xff3366cc));
+        assertTrue(app.step("tap button").contains("[toast] 请上传身份证反面照片"));
+        pickFromAlbum(app, "iv_back", photo("back.jpg", 0xffcc6633));
+        assertTrue(app.step("tap button").contains("[toast] 您还没有勾选服务协议"));
+
+        app.step("tap tv_check");
+        String screen = app.step("tap button");
+        assertEquals(CardSuccessActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("认证失败") && screen.contains("btn_ok Button \"重新认证\""));
+        assertNull(server.state.attestations.get(me.id));
+        assertEquals(0, me.authStatus);
+
+        // back on the form, with what was entered
+        screen = app.step("tap btn_ok");
+        assertEquals(AttestationCardActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("et_name EditText \"张三\""));
+    }
+
+    @Test
+    public void submitKeepsTheCardAndTheUserCentreShowsTheReview() throws Exception {
+        StandInServer server = StandInServer.start();
+        AppDriver app = openCardForm(server, "13900006602");
+        State.User me = server.state.userOfPhone("13900006602");
+
+        app.step("type et_name 李四");
+        app.step("type et_card " + CARD);
+        takePhoto(app, "iv_positive", 0xff3366cc);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("iv_positive_icon"));
+        pickFromAlbum(app, "iv_back", photo("back.jpg", 0xffcc6633));
+        app.step("tap tv_check");
+        screen = app.step("tap button");
+        assertEquals(CardSuccessActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("认证成功"));
+
+        AttestationEndpoints.Submission kept = server.state.attestations.get(me.id);
+        assertEquals("李四", kept.realName);
+        assertEquals(CARD, kept.cardNumber);
+        // the photos as taken: the blue one in front, the orange one at the back
+        Bitmap front = BitmapFactory.decodeByteArray(kept.front, 0, kept.front.length);
+        Bitmap back = BitmapFactory.decodeByteArray(kept.back, 0, kept.back.length);
+        assertEquals(640, front.getWidth());
+        assertTrue(Color.blue(front.getPixel(320, 200)) > Color.red(front.getPixel(320, 200)));
+        assertTrue(Color.red(back.getPixel(320, 200)) > Color.blue(back.getPixel(320, 200)));
+        assertEquals(1, me.authStatus);
+
+        screen = app.step("tap btn_ok");
+        assertEquals(AttestationActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("btn_card Button \"审核中\""));
+        app.step("back");
+        screen = app.step("wait 1");
+        assertTrue(screen, screen.contains("mine_tv_attestation TextView \"认证审核中\""));
+    }
+}
