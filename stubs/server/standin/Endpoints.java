@@ -15,5 +15,6 @@ final class Endpoints {
         AdEndpoints.register(server);
         CommunityEndpoints.register(server);
         WebEndpoints.register(server);
+        AttestationEndpoints.register(server);
     }
 }
