@@ -112,6 +112,7 @@ public class TxPlayGameTest extends AppTestCase {
         // the claim: the app is tried for its 3 seconds, then the day's app task is paid
         MyAppService service = trialService(context, 3);
         app.step("wait 2");
+        Thread.sleep(1100); // the button's guard against a double tap counts wall-clock time
         app.tap("btn");
         until(() -> !TxRewardTest.takeStarted(screen).isEmpty(), 2);
         service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
@@ -125,6 +126,7 @@ public class TxPlayGameTest extends AppTestCase {
 
         // a second claim the same day is refused
         app.step("wait 2");
+        Thread.sleep(1100);
         shown = app.step("tap btn");
         assertTrue(shown, shown.contains("[toast] 今日已经试玩过，请明日继续"));
         assertEquals(10, coins(context));
