@@ -28,14 +28,6 @@ public class HomeVideoFragmentTest extends AppTestCase {
         return ((ShadowMediaPlayer) Shadow.extract(media)).getState();
     }
 
-    /** Waits for the player's own thread (JZMediaSystem prepares and plays on a HandlerThread). */
-    private static void run(AppDriver app, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            app.settle();
-        }
-    }
-
     @Test
     public void videoFeedIsPagedARowsPlayStartsItsPlayerAndLeavingTheRowStopsIt() throws Exception {
         // 12 recommended videos of 14, 10 a page
@@ -63,14 +55,14 @@ public class HomeVideoFragmentTest extends AppTestCase {
         // the first frame's draw gives the player's TextureView its surface: the media is prepared and started
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 360, 200);
         JZMediaSystem system = (JZMediaSystem) player.mediaInterface;
-        run(app, () -> system.mediaPlayer != null && state(system.mediaPlayer) == ShadowMediaPlayer.State.STARTED);
+        app.until(() -> system.mediaPlayer != null && state(system.mediaPlayer) == ShadowMediaPlayer.State.STARTED, 4);
         assertEquals(Jzvd.STATE_PREPARED, player.state);
         MediaPlayer media = system.mediaPlayer;
         assertEquals(ShadowMediaPlayer.State.STARTED, state(media));
 
         // the row scrolled off the screen: its player pauses (Jzvd.goOnPlayOnPause), kept for a resume
         app.step("scroll recyclerView 5");
-        run(app, () -> state(media) == ShadowMediaPlayer.State.PAUSED);
+        app.until(() -> state(media) == ShadowMediaPlayer.State.PAUSED, 4);
         assertNull(list.findViewHolderForAdapterPosition(0));
         assertEquals(Jzvd.STATE_PAUSE, player.state);
         assertEquals(ShadowMediaPlayer.State.PAUSED, state(media));
@@ -84,7 +76,7 @@ public class HomeVideoFragmentTest extends AppTestCase {
         assertTrue(screen, screen.contains("\"DOTA2操作教学第14集\""));
         assertTrue(screen, !screen.contains("CS:GO赛后采访第12集"));
         // a new page releases the player and its media
-        run(app, () -> state(media) == ShadowMediaPlayer.State.END);
+        app.until(() -> state(media) == ShadowMediaPlayer.State.END, 4);
         assertNull(Jzvd.CURRENT_JZVD);
         assertEquals(ShadowMediaPlayer.State.END, state(media));
     }

@@ -31,10 +31,7 @@ public class LandVideoTest extends AppTestCase {
     private static void play(AppDriver app, String url) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Jzvd.CURRENT_JZVD.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 608);
-        for (int i = 0; i < 300 && Jzvd.CURRENT_JZVD.state != Jzvd.STATE_PREPARED; i++) {
-            Thread.sleep(10); // the player prepares on its own thread
-            app.settle();
-        }
+        app.until(() -> Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PREPARED, 3); // the player prepares on its own thread
         MediaPlayer player = ((JZMediaSystem) Jzvd.CURRENT_JZVD.mediaInterface).mediaPlayer;
         shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         app.settle();

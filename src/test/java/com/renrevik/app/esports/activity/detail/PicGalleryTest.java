@@ -28,14 +28,6 @@ import java.nio.file.Files;
 
 public class PicGalleryTest extends AppTestCase {
 
-    /** Glide and FileDownloader work on their own threads: the driver waits for the app's HTTP calls only. */
-    private static void await(AppDriver app, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            app.settle();
-        }
-    }
-
     @Test
     public void aPictureTappedInTheBodyOpensZoomableAndDownloadSavesItsFile() throws Exception {
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1002");
@@ -46,7 +38,7 @@ public class PicGalleryTest extends AppTestCase {
         app.settle();
         assertEquals(PicGalleryActivity.class, app.top().getClass());
         ImageView image = app.top().findViewById(R.id.image);
-        await(app, () -> image.getDrawable() != null);
+        app.until(() -> image.getDrawable() != null, 5);
         // PhotoView's attacher has the picture: it scales it by matrix (pinch and double tap zoom)
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         assertEquals(View.GONE, app.top().findViewById(R.id.loading_bar).getVisibility());
@@ -57,7 +49,7 @@ public class PicGalleryTest extends AppTestCase {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
         assertTrue(app.step("tap btn_download").contains("正在下载"));
         File dir = new File(Environment.getExternalStorageDirectory(), "QddEsports/img");
-        await(app, () -> dir.list() != null && dir.list().length > 0 && ShadowToast.getTextOfLatestToast() != null);
+        app.until(() -> dir.list() != null && dir.list().length > 0 && ShadowToast.getTextOfLatestToast() != null, 5);
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertEquals("下载成功：" + saved[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());

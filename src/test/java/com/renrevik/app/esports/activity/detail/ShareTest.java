@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
@@ -37,14 +36,9 @@ public class ShareTest extends AppTestCase {
 
     /** The request the app sent WeChat, once Glide (its own threads) has loaded the thumbnail. */
     private static SendMessageToWX.Req sent(AppDriver app) throws Exception {
-        Field kept = AppDriver.class.getDeclaredField("weChatRequest");
-        kept.setAccessible(true);
-        for (int i = 0; i < 200 && kept.get(app) == null; i++) {
-            Thread.sleep(20);
-            app.settle();
-        }
-        Intent intent = (Intent) kept.get(app);
-        kept.set(app, null);
+        app.until(() -> app.weChatRequest != null, 4);
+        Intent intent = app.weChatRequest;
+        app.weChatRequest = null;
         return intent == null ? null : new SendMessageToWX.Req(intent.getExtras());
     }
 

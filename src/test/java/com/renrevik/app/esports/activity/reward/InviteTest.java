@@ -58,10 +58,7 @@ public class InviteTest extends AppTestCase {
         AppDriver app = startAt(InviteActivity.class);
         InviteActivity invite = (InviteActivity) app.top();
         // the card's background comes from the server; the card is snapshot when it is in
-        for (int i = 0; i < 100 && invite.cardBitmap == null; i++) {
-            Thread.sleep(50);
-            app.settle();
-        }
+        app.until(() -> invite.cardBitmap != null, 5);
         assertNotNull(invite.cardBitmap);
         String screen = app.screen();
         assertTrue(screen, screen.contains("tv_code TextView \"Y" + user.id + "\""));

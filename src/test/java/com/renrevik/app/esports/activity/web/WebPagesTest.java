@@ -119,10 +119,7 @@ public class WebPagesTest extends AppTestCase {
         intent.putExtra("title", "活动海报").putExtra("url", app.server.url("img/poster.png"));
         app = AppDriver.startAt(intent);
         ImageView image = app.top().findViewById(R.id.iv_content);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(50); // the picture loads on the image loader's threads
-            app.settle();
-        }
+        app.until(() -> image.getDrawable() != null, 5); // the picture loads on the image loader's threads
         assertNotNull(image.getDrawable());
         screen = app.screen();
         assertTrue(screen, screen.contains("title_text TextView \"活动海报\""));
