@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
-import com.prironor.photopicker.PhotoPickerActivity;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import standin.AttestationEndpoints;
 import standin.StandInServer;
@@ -82,13 +80,7 @@ public class AttestationTest extends AppTestCase {
     private static void pickFromAlbum(AppDriver app, String side, File photo) throws Exception {
         app.step("tap " + side);
         app.step("tap btn_gallery");
-        Activity picker = app.top();
-        assertEquals(PhotoPickerActivity.class, picker.getClass());
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        picker.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", paths));
-        picker.finish();
-        app.settle();
+        UserDetailTest.pick(app, photo);
     }
 
     /** Taps a card side, picks the camera, and the camera writes the photo where it was asked to. */

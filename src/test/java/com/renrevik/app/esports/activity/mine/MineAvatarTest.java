@@ -170,17 +170,18 @@ public class MineAvatarTest extends AppTestCase {
 
     /** The avatar view shows the red picture once Glide has loaded it from the server. */
     private static void assertShowsRed(AppDriver app, String id) throws Exception {
-        int colour = 0;
-        for (int i = 0; i < 100 && !red(colour); i++) {
-            Thread.sleep(20);
-            app.settle();
-            Drawable drawable = ((ImageView) app.find(id)).getDrawable();
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            drawable.setBounds(0, 0, 40, 40);
-            drawable.draw(new Canvas(bitmap));
-            colour = bitmap.getPixel(20, 20);
-        }
-        assertTrue(id + " shows " + Integer.toHexString(colour), red(colour));
+        int[] colour = new int[1];
+        app.until(() -> red(colour[0] = centre(app, id)), 2);
+        assertTrue(id + " shows " + Integer.toHexString(colour[0]), red(colour[0]));
+    }
+
+    /** The colour at the middle of the image view's picture. */
+    private static int centre(AppDriver app, String id) {
+        Drawable drawable = ((ImageView) app.find(id)).getDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 40, 40);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(20, 20);
     }
 
     private static boolean red(int colour) {
