@@ -7,15 +7,28 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
 
+import standin.StandInServer;
+import standin.StartEndpoints;
+
 /**
  * The start command (see README): starts the app and plays the steps of the file named by
- * -Dsteps, printing the screen after each.
+ * -Dsteps, printing the screen after each. The stand-in server's settings come from
+ * -Dserver.version, -Dserver.force, -Dserver.review and -Dserver.splash (image, ad or none).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void run() throws Exception {
+        StandInServer server = StandInServer.start();
+        StartEndpoints.latestVersion = System.getProperty("server.version", StartEndpoints.latestVersion);
+        StartEndpoints.forceUpdate = Integer.getInteger("server.force", StartEndpoints.forceUpdate);
+        StartEndpoints.examineStatus = Integer.getInteger("server.review", StartEndpoints.examineStatus);
+        String splash = System.getProperty("server.splash", "image");
+        for (com.google.gson.JsonObject record : server.state.seed("ad_splash")) {
+            int advertType = record.get("advertType").getAsInt(); // 0: the server's image, 1: the ad SDK's
+            record.addProperty("status", splash.equals(advertType == 0 ? "image" : "ad") ? 1 : 0);
+        }
         AppDriver driver = AppDriver.start();
         String steps = System.getProperty("steps");
         if (steps == null || steps.isEmpty()) {

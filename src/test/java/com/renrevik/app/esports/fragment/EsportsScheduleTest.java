@@ -39,23 +39,6 @@ public class EsportsScheduleTest extends AppTestCase {
         throw new AssertionError("no schedule tab");
     }
 
-    /** A finger's drag over the shown page's list: dy > 0 pulls down, dy < 0 pulls up. */
-    static String pull(AppDriver app, float dy) throws Exception {
-        EsportsFragment tab = schedule(app);
-        View list = ((LOLListFragment) tab.fragments.get(tab.mViewPager.getCurrentItem())).refreshLayout;
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
-        View root = list.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        return app.step("wait 1");
-    }
-
     /** Lets the app run until the page holds that many rows (or 10 s pass). */
     static void waitRows(AppDriver app, int page, int count) throws Exception {
         for (int i = 0; i < 20 && rows(app, page) != count; i++) app.step("wait 0.5");
@@ -76,7 +59,7 @@ public class EsportsScheduleTest extends AppTestCase {
         assertTrue(all, all.contains("tv_state TextView \"未开始   17:00\""));
         assertEquals(8, rows(app, 0));
         // pulling up loads the next two days with matches after the last row's date
-        pull(app, -1500);
+        app.step("pull refreshLayout up");
         waitRows(app, 0, 12);
         String later = app.step("scroll recyclerView 11");
         assertTrue(later, later.contains("tv_team_name_1 TextView \"TGR\""));
@@ -89,13 +72,13 @@ public class EsportsScheduleTest extends AppTestCase {
         assertFalse(finished, finished.contains("tv_state TextView \"进行中"));
         assertEquals(8, rows(app, 3));
         // pulling down puts the day before them on top
-        pull(app, 1200);
+        app.step("pull refreshLayout down");
         waitRows(app, 3, 11);
         String earlier = app.screen();
         assertTrue(earlier, earlier.contains("tv_state TextView \"已结束   17:00\""));
         assertTrue(earlier, earlier.contains("tv_center TextView \"0:2\""));
         // nothing finished after yesterday: pulling up adds no rows
-        pull(app, -1500);
+        app.step("pull refreshLayout up");
         assertEquals(11, rows(app, 3));
     }
 

@@ -63,7 +63,7 @@ public class EvaluateFragmentTest extends AppTestCase {
         assertEquals(EvaluateDetailActivity.class, app.top().getClass());
         assertEquals("3003", app.top().getIntent().getStringExtra("detail_id"));
         // the review's detail: its game and browse count, its title for the body page
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         screen = app.screen();
         assertFalse(screen, screen.contains("离家出走"));
         assertTrue(screen, screen.contains("tv_game_name TextView \"CS:GO\""));
@@ -89,9 +89,8 @@ public class EvaluateFragmentTest extends AppTestCase {
         RecyclerView list = (RecyclerView) app.find("recyler_evaluate_video");
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(-1, HomeFragmentTest.rowOf(list, "DOTA2：回放功能评测"));
-        View refresh = app.find("refreshLayout");
         app.step("scroll recyler_evaluate_video 9");
-        HomeFragmentTest.drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        HomeFragmentTest.step(app, "pull refreshLayout up");
         assertEquals(14, list.getAdapter().getItemCount());
         assertEquals(13, HomeFragmentTest.rowOf(list, "DOTA2：回放功能评测"));
     }

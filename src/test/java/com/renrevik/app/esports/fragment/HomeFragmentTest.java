@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.renrevik.app.esports.AppDriver;
@@ -17,7 +15,6 @@ import com.renrevik.app.esports.activity.detail.MationDetailActivity;
 import com.renrevik.app.esports.activity.home.MainActivity;
 import com.renrevik.app.esports.base.BaseApplication;
 import com.renrevik.app.esports.bean.MationInfo;
-import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,20 +29,6 @@ public class HomeFragmentTest extends AppTestCase {
         // a visitor past the guide is asked to log in first
         step(app, "tap tv_left_msg");
         return app;
-    }
-
-    /** A finger's drag over the view from one height to another (a pull up or down). */
-    public static void drag(AppDriver app, View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
-        app.settle();
-        app.waitSeconds(1);
-        settled(app);
     }
 
     @Test
@@ -92,7 +75,6 @@ public class HomeFragmentTest extends AppTestCase {
         app.step("tap \"全球总决赛八强出炉，黑马战队爆冷晋级\"");
         assertEquals(MationDetailActivity.class, app.top().getClass());
         assertEquals("1001", app.top().getIntent().getStringExtra("detail_id"));
-        DetailPage.play(app, "api/info/detail");
         String screen = app.screen();
         assertTrue(screen, screen.contains("title_text TextView \"资讯详情\""));
         assertFalse(screen, screen.contains("离家出走"));
@@ -108,17 +90,15 @@ public class HomeFragmentTest extends AppTestCase {
         int firstPage = list.getAdapter().getItemCount();
         assertEquals(-1, rowOf(list, "战队更名公告：全新阵容冲击季后赛"));
         app.step("scroll recyler_mation " + (firstPage - 1));
-        View refresh = app.find("refreshLayout");
-        drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        step(app, "pull refreshLayout up");
         assertEquals(firstPage + 10, list.getAdapter().getItemCount());
         int next = rowOf(list, "战队更名公告：全新阵容冲击季后赛");
         assertTrue(next >= firstPage);
         String screen = app.step("scroll recyler_mation " + next);
         assertTrue(screen, screen.contains("tv_title TextView \"战队更名公告：全新阵容冲击季后赛\""));
 
-        ((BetterRefreshLayout) refresh).autoRefresh();
-        app.settle();
-        settled(app);
+        app.step("scroll recyler_mation 0");
+        step(app, "pull refreshLayout down");
         assertTrue(list.getAdapter().getItemCount() <= firstPage);
         assertEquals(0, rowOf(list, "全球总决赛八强出炉，黑马战队爆冷晋级"));
         assertEquals(-1, rowOf(list, "战队更名公告：全新阵容冲击季后赛"));

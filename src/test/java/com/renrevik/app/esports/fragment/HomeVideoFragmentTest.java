@@ -69,8 +69,7 @@ public class HomeVideoFragmentTest extends AppTestCase {
         assertSame(player, Jzvd.CURRENT_JZVD);
 
         app.step("scroll recyclerView 9");
-        View refresh = app.find("refresh_layout");
-        HomeFragmentTest.drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        HomeFragmentTest.step(app, "pull refresh_layout up");
         assertEquals(12, list.getAdapter().getItemCount());
         screen = app.step("scroll recyclerView 11");
         assertTrue(screen, screen.contains("\"DOTA2操作教学第14集\""));

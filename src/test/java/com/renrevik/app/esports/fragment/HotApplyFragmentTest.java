@@ -4,42 +4,26 @@ import static com.renrevik.app.esports.fragment.HomeFragmentTest.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 public class HotApplyFragmentTest extends AppTestCase {
 
-    /**
-     * FileDownloader binds its download service; Robolectric binds a service only to a binder it
-     * is given, so the service is made and given here as Android would start and bind it.
-     */
-    private static void serveDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(bind));
-    }
-
     @Test
     public void hotAppsShowTheirListsAndARowDownloadsItsAppThenOffersTheInstall() throws Exception {
         // 24 apps: 5 hot, 3 daily, 20 a page
-        serveDownloads();
         AppDriver app = HomeFragmentTest.home();
         String screen = step(app, "tap home_rl_chapter_2");
         assertTrue(screen, screen.contains("tv_name TextView \"战绩宝\""));
@@ -47,22 +31,18 @@ public class HotApplyFragmentTest extends AppTestCase {
         assertTrue(screen, screen.contains("tv_name TextView \"皮肤商城\""));
         RecyclerView list = (RecyclerView) app.find("app_list_bottom");
         assertEquals(20, list.getAdapter().getItemCount());
-        View refresh = app.find("app_data_refresh");
         app.step("scroll app_list_bottom 19");
-        HomeFragmentTest.drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        HomeFragmentTest.step(app, "pull app_data_refresh up");
         assertEquals(24, list.getAdapter().getItemCount());
 
         app.step("scroll app_list_bottom 0");
         TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.renrevik.app.esports.R.id.btn_state);
-        button.performClick();
+        app.tap(button);
         // the download runs on FileDownloader's threads; the main thread takes its progress
-        for (int i = 0; i < 300 && !button.getText().toString().equals("安装"); i++) {
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
+        app.until(() -> button.getText().toString().equals("安装"), 6);
         assertEquals("安装", button.getText().toString());
         // the system's installer is offered the file
-        Intent install = shadowOf(app.top()).getNextStartedActivity();
+        Intent install = app.otherApps.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         Application context = RuntimeEnvironment.getApplication();

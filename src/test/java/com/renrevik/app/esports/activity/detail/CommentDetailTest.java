@@ -30,7 +30,7 @@ public class CommentDetailTest extends AppTestCase {
     private static AppDriver openReview(String phone) throws Exception {
         AppDriver.signIn(StandInServer.start(), phone);
         AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "1001");
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         return app;
     }
 

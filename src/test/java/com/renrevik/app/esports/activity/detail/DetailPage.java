@@ -3,15 +3,11 @@ package com.renrevik.app.esports.activity.detail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.base.BaseApplication;
-import com.renrevik.app.esports.base.BaseDetailActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Opens a detail screen as the Navigator does, and plays its H5 body page (no JS runs here). */
+/** Opens a detail screen as the Navigator does; the driver plays its H5 body page's script. */
 public final class DetailPage {
     private DetailPage() {
     }
@@ -45,28 +41,5 @@ public final class DetailPage {
         Request request = new Request.Builder().url(app.server.url(api))
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         return BaseApplication.getInstance().getHttpClient().newCall(request).execute().body().string();
-    }
-
-    /** What the page does: fetches the item named in its URL from the API, hands the answer to android.initWebData. */
-    public static void play(AppDriver app, String api) throws IOException {
-        WebView web = app.top().findViewById(R.id.webview);
-        String answer = fetch(app, api, Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("id"));
-        ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).initWebData(answer);
-        app.waitSeconds(1);
-        for (int i = 0; i < 2; i++) {
-            frame(app.top().getWindow().getDecorView());
-            app.settle();
-        }
-    }
-
-    /**
-     * A frame's scroll step: Robolectric draws no frames, so the review's sliding panel would stay
-     * settling (and keep every touch) without the computeScroll a frame runs.
-     */
-    static void frame(View view) {
-        view.computeScroll();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
-        }
     }
 }

@@ -55,7 +55,7 @@ public class DetailTest extends AppTestCase {
     private static AppDriver openSignedIn(String phone, String id) throws Exception {
         AppDriver.signIn(StandInServer.start(), phone);
         AppDriver app = DetailPage.open(EvaluateDetailActivity.class, id);
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         return app;
     }
 
@@ -67,7 +67,7 @@ public class DetailTest extends AppTestCase {
         assertTrue(url, url.startsWith("http://h5host.example/h5/game_cat_evaluat4.html?id=1001&Token="
                 + BaseApplication.getToken() + "&userId=" + BaseApplication.getLoginInfo().uid));
 
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         String screen = app.screen();
         assertTrue(screen, screen.contains("tv_game_name TextView \"英雄联盟\""));
         // the header's own browse count (the player in the video header has a view of the same id)
@@ -84,7 +84,7 @@ public class DetailTest extends AppTestCase {
         BaseApplication.updateLoginInfo(null);
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1002");
         assertTrue(DetailPage.loadedUrl(app), DetailPage.loadedUrl(app).startsWith("http://h5host.example/h5/game_cat_detail4.html?id=1002&Token=&"));
-        DetailPage.play(app, "api/info/detail");
+        app.step("wait 1");
         String screen = app.screen();
         assertTrue(screen, screen.contains("title_text TextView \"资讯详情\""));
         // relationType 0: only the article's comment, none of the review comments on other items
@@ -108,7 +108,7 @@ public class DetailTest extends AppTestCase {
     public void postingACommentNeedsTheLoginThenAContentAndShowsTheNewRow() throws Exception {
         BaseApplication.updateLoginInfo(null);
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1003");
-        DetailPage.play(app, "api/info/detail");
+        app.step("wait 1");
         assertTrue(app.screen().contains("还没有人评论"));
         app.step("tap layout_comment");
         app.step("tap cancel_button");
@@ -117,7 +117,7 @@ public class DetailTest extends AppTestCase {
         int commentNum = news(app.server, "1003").get("commentNum").getAsInt();
         AppDriver.signIn(app.server, "13800000002");
         app = DetailPage.open(MationDetailActivity.class, "1003");
-        DetailPage.play(app, "api/info/detail");
+        app.step("wait 1");
         // (ToastUtil reuses one Toast, whose later texts Robolectric's ShadowToast does not see: the server tells)
         send(app, "");
         assertEquals(commentNum, news(app.server, "1003").get("commentNum").getAsInt());
@@ -153,7 +153,7 @@ public class DetailTest extends AppTestCase {
         assertTrue(screen, screen.contains("detail_tv_time TextView \"+10\""));
 
         app = DetailPage.open(EvaluateDetailActivity.class, "1005");
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         assertFalse(app.screen().contains("top_time_rl"));
         assertTrue(DetailPage.post(app, "api/info/read/gold", "{\"infoId\":\"1005\",\"type\":\"2\"}").contains("REPEAT_OPERATE"));
     }

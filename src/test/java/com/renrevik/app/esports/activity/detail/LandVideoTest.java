@@ -41,7 +41,7 @@ public class LandVideoTest extends AppTestCase {
     public void fullScreenOpensTheSamePlayerInLandscapeAndBackReturnsItInline() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13800000301");
         AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "1001");
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         // the review's page starts its video through the bridge
         WebView web = app.top().findViewById(R.id.webview);
         String url = app.server.url("files/video/4001.mp4");

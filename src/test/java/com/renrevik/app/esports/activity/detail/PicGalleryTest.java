@@ -11,14 +11,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.base.BaseDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +29,7 @@ public class PicGalleryTest extends AppTestCase {
     @Test
     public void aPictureTappedInTheBodyOpensZoomableAndDownloadSavesItsFile() throws Exception {
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1002");
-        DetailPage.play(app, "api/info/detail");
+        app.step("wait 1");
         String picture = app.server.url("img/body1002.png");
         WebView web = app.top().findViewById(R.id.webview);
         ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).trunPicGallery(picture);
@@ -43,10 +41,6 @@ public class PicGalleryTest extends AppTestCase {
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         assertEquals(View.GONE, app.top().findViewById(R.id.loading_bar).getVisibility());
 
-        // Android's part: FileDownloader's service, bound as the system would
-        Intent bind = new Intent(app.app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app.app).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
         assertTrue(app.step("tap btn_download").contains("正在下载"));
         File dir = new File(Environment.getExternalStorageDirectory(), "QddEsports/img");
         app.until(() -> dir.list() != null && dir.list().length > 0 && ShadowToast.getTextOfLatestToast() != null, 5);

@@ -46,7 +46,7 @@ public class ShareTest extends AppTestCase {
     public void shareToWeChatChatAndMomentsQqSaysItIsMissingAndCopyPutsTheLink() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13800000021");
         AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "1001");
-        DetailPage.play(app, "api/evaluate/detail");
+        app.step("wait 1");
         String link = app.server.url("share/1001");
 
         share(app, "tv_wx");

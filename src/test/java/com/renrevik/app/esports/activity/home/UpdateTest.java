@@ -12,14 +12,11 @@ import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.activity.mine.SettingActivity;
 import com.renrevik.app.esports.base.BaseApplication;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.renrevik.app.esports.service.UpdateService;
 import com.renrevik.app.esports.util.UpdateChecker;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StartEndpoints;
@@ -68,14 +65,9 @@ public class UpdateTest extends AppTestCase {
         screen = app.step("back");
         assertTrue(screen, screen.contains("tv_ok"));
         app.step("tap tv_ok");
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
-        assertEquals(app.server.url("files/app-release.apk"), service.getStringExtra("url"));
-        assertEquals("2", service.getStringExtra("version_name"));
-
-        // the service downloads the file from the server and asks to install it
-        runUpdateService(service);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the app's update service downloads the file from the server and offers it to the installer
+        app.until(() -> !app.otherApps.isEmpty(), 10);
+        Intent install = app.otherApps.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         java.io.File apk = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(),
@@ -86,21 +78,6 @@ public class UpdateTest extends AppTestCase {
         }
         assertEquals(served.length, apk.length());
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("v2.apk"));
-    }
-
-    /** Android's part: runs the started service, with FileDownloader's own service bound to it. */
-    private static void runUpdateService(Intent intent) throws Exception {
-        android.app.Application context = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(context, FileDownloadService.SeparateProcessService.class);
-        android.os.IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
-                .create().get().onBind(bind);
-        shadowOf(context).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
-        shadowOf(context).clearNextStartedActivities();
-        Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && shadowOf(context).peekNextStartedActivity() == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 
     @Test

@@ -45,8 +45,7 @@ public class GameMationActivityTest extends AppTestCase {
         RecyclerView list = (RecyclerView) app.find("recyclerView");
         int firstPage = list.getAdapter().getItemCount();
         app.step("scroll recyclerView " + (firstPage - 1));
-        View refresh = app.find("refresh_layout");
-        HomeFragmentTest.drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        HomeFragmentTest.step(app, "pull refresh_layout up");
         assertEquals(firstPage + 5, list.getAdapter().getItemCount());
         String last = app.step("scroll recyclerView " + (firstPage + 4));
         assertTrue(last, last.contains("DOTA2趣味盘点第12期"));

@@ -39,7 +39,7 @@ public class CollectTest extends AppTestCase {
         app.step("wait 1");
         app.step("tap \"全球总决赛八强出炉，黑马战队爆冷晋级\"");
         assertEquals(MationDetailActivity.class, app.top().getClass());
-        DetailPage.play(app, "api/info/detail");
+        app.step("wait 1");
         app.top().findViewById(R.id.bottom_rl_collect).performClick();
         app.step("wait 0.5");
         screen = app.step("back");

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.SeekBar;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
@@ -19,17 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class LoginTest extends AppTestCase {
-
-    /** Drags the slider dialog's knob to the right end, as a finger would. */
-    static void passSlider(AppDriver app) {
-        SeekBar bar = (SeekBar) app.find("shumei_seek");
-        long t = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() - 1, y, 0));
-        app.settle();
-    }
 
     @Test
     public void phoneLoginFromTheUserCentre() throws Exception {
@@ -43,8 +29,7 @@ public class LoginTest extends AppTestCase {
         app.step("type et_account 13800001111");
         String screen = app.step("tap tv_get_vercode");
         assertTrue(screen, screen.contains("shumei_hint TextView \"向右拖动滑块完成验证\""));
-        passSlider(app);
-        screen = app.screen();
+        screen = app.step("drag shumei_seek");
         assertTrue(screen, screen.contains("[toast] 验证码已经发送"));
         assertTrue(screen, screen.matches("(?s).*tv_get_vercode TextView \"\\d+秒后重新发送\".*"));
         assertTrue(screen, screen.contains("btn_register Button \"登录\" [disabled]"));

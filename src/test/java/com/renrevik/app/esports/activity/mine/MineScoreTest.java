@@ -117,16 +117,7 @@ public class MineScoreTest extends AppTestCase {
         assertTrue(app.screen(), app.screen().contains("\"记录12\""));
 
         app.step("scroll recyclerView 9");
-        android.view.View refresh = app.find("refresh_layout");
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, from = refresh.getHeight() * 0.8f, to = refresh.getHeight() * 0.2f;
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        app.settle();
-        app.waitSeconds(1);
+        app.step("pull refresh_layout up");
         assertEquals(12, list.getAdapter().getItemCount());
         String screen = app.step("scroll recyclerView 11");
         assertTrue(screen, screen.contains("\"邀请好友\""));

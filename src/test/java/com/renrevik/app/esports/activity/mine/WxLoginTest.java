@@ -33,7 +33,7 @@ public class WxLoginTest extends AppTestCase {
 
         app.step("type et_account 13900002222");
         app.step("tap tv_get_vercode");
-        LoginTest.passSlider(app);
+        app.step("drag shumei_seek");
         app.step("type et_vercode 000000x");
         screen = app.step("tap btn_register");
         assertTrue(screen, screen.contains("[toast] 验证码错误"));

@@ -85,8 +85,7 @@ public class SearchActivityTest extends AppTestCase {
         RecyclerView list = (RecyclerView) app.find("recyclerView");
         assertEquals(10, list.getAdapter().getItemCount());
         app.step("scroll recyclerView 9");
-        View refresh = app.find("refresh_layout");
-        HomeFragmentTest.drag(app, refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        HomeFragmentTest.step(app, "pull refresh_layout up");
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("DOTA2"), BaseApplication.getInstance().getKeyWordList());
 
