@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Set;
 
 final class DetailEndpoints {
-    /** Seconds of reading before the reward, and the points it grants. */
-    static final int READ_SECONDS = 10;
+    /** Seconds of reading before the reward (they count toward the day's reading time), and the points it grants. */
+    static final int READ_SECONDS = 60;
     static final int READ_POINTS = 10;
 
     private DetailEndpoints() {
@@ -44,6 +44,7 @@ final class DetailEndpoints {
                 throw new StandInServer.ApiError("REPEAT_OPERATE", "已经领取过阅读奖励");
             }
             user.points += READ_POINTS;
+            RewardEndpoints.read(user.reward, READ_SECONDS);
             return String.valueOf(READ_POINTS);
         });
         server.on("api/comment/list", call -> {

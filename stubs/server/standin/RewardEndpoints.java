@@ -419,4 +419,9 @@ public final class RewardEndpoints {
         }
         return account.readSeconds;
     }
+
+    /** Counts reading the app reported (an item's reading ring) toward today's reading time. */
+    static void read(Account account, int seconds) {
+        account.readSeconds = readSeconds(account) + seconds;
+    }
 }

@@ -26,7 +26,7 @@ public final class DetailPage {
     private DetailPage() {
     }
 
-    static AppDriver open(Class<?> screen, String id) throws IOException {
+    public static AppDriver open(Class<?> screen, String id) throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("detail_id", id);
         return AppDriver.startAt(intent);

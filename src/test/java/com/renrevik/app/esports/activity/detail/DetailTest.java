@@ -149,7 +149,7 @@ public class DetailTest extends AppTestCase {
     public void readingRewardIsGrantedOncePerItemAfterTheRing() throws Exception {
         AppDriver app = openSignedIn("13800000005", "1005");
         assertTrue(app.screen().contains("top_time_rl"));
-        String screen = app.step("wait 12");
+        String screen = app.step("wait 61");
         assertTrue(screen, screen.contains("detail_tv_time TextView \"+10\""));
 
         app = DetailPage.open(EvaluateDetailActivity.class, "1005");

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.activity.detail.DetailPage;
+import com.renrevik.app.esports.activity.detail.MationDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,20 +20,25 @@ import standin.State;
 public class ReadRecordTest extends AppTestCase {
 
     @Test
-    public void claimingAFinishedReadingReward() throws Exception {
+    public void readingArticlesFinishesAReadingRewardThatIsThenClaimed() throws Exception {
         StandInServer server = StandInServer.start();
         AppDriver.signIn(server, "13900000011");
         State.User user = RewardEndpoints.user(server, "13900000011");
-        user.reward.readDay = RewardEndpoints.today();
-        user.reward.readSeconds = 420;
+        // each article's reading ring is a minute of reading: five make the five-minute reward
+        for (int i = 1; i <= 5; i++) {
+            AppDriver article = DetailPage.open(MationDetailActivity.class, "100" + i);
+            DetailPage.play(article, "api/info/detail");
+            String screen = article.step("wait 61");
+            assertTrue(screen, screen.contains("detail_tv_time TextView \"+10\""));
+        }
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), ReadRecordActivity.class));
         String screen = app.screen();
         assertTrue(screen, screen.contains("完成阅读，领取奖励"));
-        assertTrue(screen, screen.contains("再阅读3分钟可领取奖励"));
+        assertTrue(screen, screen.contains("再阅读5分钟可领取奖励"));
 
         screen = app.step("tap \"待领取\"");
         assertTrue(screen, screen.contains("恭喜获得10积分"));
-        assertEquals(10, user.points);
+        assertEquals(5 * 10 + 10, user.points);
         screen = app.step("tap confirm_button");
         assertTrue(screen, screen.contains("阅读已完成"));
         assertTrue(screen, !screen.contains("待领取"));
