@@ -27,10 +27,10 @@ public class CommentDetailTest extends AppTestCase {
         return null;
     }
 
-    private static AppDriver openReview(String phone) throws Exception {
+    private static AppDriver openArticle(String phone) throws Exception {
         AppDriver.signIn(StandInServer.start(), phone);
-        AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "1001");
-        DetailPage.play(app, "api/evaluate/detail");
+        AppDriver app = DetailPage.open(MationDetailActivity.class, "1001");
+        DetailPage.play(app, "api/info/detail");
         return app;
     }
 
@@ -43,7 +43,7 @@ public class CommentDetailTest extends AppTestCase {
 
     @Test
     public void aCommentsRepliesThenReplyToItAndToAReplyLikeItAndReportIt() throws Exception {
-        AppDriver app = openReview("13800000011");
+        AppDriver app = openArticle("13800000011");
         String screen = app.step("tap \"这波分析很到位（1楼）\"");
         assertEquals(CommentDetailActivity.class, app.top().getClass());
         assertTrue(screen, screen.contains("tv_item_primary_answer TextView \"2回复\""));
@@ -66,14 +66,14 @@ public class CommentDetailTest extends AppTestCase {
         app.step("tap iv_item_comm_report");
         app.step("tap tv_report3");
         // the screen closes and the detail list drops the reported comment
-        assertEquals(EvaluateDetailActivity.class, app.top().getClass());
+        assertEquals(MationDetailActivity.class, app.top().getClass());
         assertFalse(app.screen().contains("这波分析很到位（1楼）"));
         assertEquals("abuse", app.server.state.commentReports.get(0).get("sensitiveLevel").getAsString());
     }
 
     @Test
     public void eachReportChoiceSendsItsOwnTypeAndNotInterestedHidesTheComment() throws Exception {
-        AppDriver app = openReview("13800000012");
+        AppDriver app = openArticle("13800000012");
         RecyclerView list = app.top().findViewById(R.id.xrecyclerview);
         for (int i = 1; i <= 6; i++) {
             app.step("tap iv_delete");
@@ -84,7 +84,7 @@ public class CommentDetailTest extends AppTestCase {
         assertEquals(Arrays.asList("porn", "ad", "abuse", "politics", "rumour"), sent);
         assertEquals(14, list.getAdapter().getItemCount());
         // the sixth (not interested) is hidden from this user's list; reported ones stay
-        String page = DetailPage.post(app, "api/comment/list", "{\"infoId\":\"1001\",\"relationType\":\"2\",\"type\":\"1\",\"pageNo\":\"1\",\"pageSize\":\"30\"}");
+        String page = DetailPage.post(app, "api/comment/list", "{\"infoId\":\"1001\",\"relationType\":\"0\",\"type\":\"1\",\"pageNo\":\"1\",\"pageSize\":\"30\"}");
         assertFalse(page, page.contains("（6楼）"));
         assertTrue(page, page.contains("（1楼）") && page.contains("（7楼）"));
     }

@@ -26,7 +26,9 @@ import standin.StandInServer;
 public class DetailTest extends AppTestCase {
 
     static JsonObject news(StandInServer server, String id) {
-        for (JsonObject n : server.state.seed("news")) if (n.get("id").getAsString().equals(id)) return n;
+        for (String feed : new String[]{"news", "home_reviews"}) {
+            for (JsonObject n : server.state.seed(feed)) if (n.get("id").getAsString().equals(id)) return n;
+        }
         return null;
     }
 
@@ -62,20 +64,21 @@ public class DetailTest extends AppTestCase {
     @Test
     public void reviewDetailShowsTheItemItsCommentsTheRelatedArticleAndTheAd() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13800000001");
-        AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "1001");
+        AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "3001");
         String url = DetailPage.loadedUrl(app);
-        assertTrue(url, url.startsWith("http://h5host.example/h5/game_cat_evaluat4.html?id=1001&Token="
+        assertTrue(url, url.startsWith("http://h5host.example/h5/game_cat_evaluat4.html?id=3001&Token="
                 + BaseApplication.getToken() + "&userId=" + BaseApplication.getLoginInfo().uid));
 
         DetailPage.play(app, "api/evaluate/detail");
         String screen = app.screen();
         assertTrue(screen, screen.contains("tv_game_name TextView \"英雄联盟\""));
         // the header's own browse count (the player in the video header has a view of the same id)
-        assertTrue(screen, screen.contains("tv_browse_count TextView \"" + news(app.server, "1001").get("browseNum").getAsString() + "\""));
-        assertTrue(screen, screen.contains("这波分析很到位（1楼）"));
-        assertEquals(20, comments(app));
+        assertTrue(screen, screen.contains("tv_browse_count TextView \"" + news(app.server, "3001").get("browseNum").getAsString() + "\""));
+        // relationType 2: the review's own comments
+        assertTrue(screen, screen.contains("排位匹配还要再优化"));
+        assertEquals(2, comments(app));
         // the related article (same game) and the app ad under the body
-        assertTrue(screen, screen.contains(news(app.server, "1011").get("title").getAsString()));
+        assertTrue(screen, screen.contains(news(app.server, "1001").get("title").getAsString()));
         assertTrue(screen, screen.contains("tv_name TextView \"电竞助手\""));
     }
 
@@ -87,14 +90,16 @@ public class DetailTest extends AppTestCase {
         DetailPage.play(app, "api/info/detail");
         String screen = app.screen();
         assertTrue(screen, screen.contains("title_text TextView \"资讯详情\""));
-        // relationType 0: only the article's comment, none of the review comments on other items
+        // relationType 0: only the article's comment, none of the comments on other items
         assertTrue(screen, screen.contains("文章写得很清楚"));
         assertEquals(1, comments(app));
     }
 
     @Test
     public void commentsPageByTwentyAndTheNextPageIsAppended() throws Exception {
-        AppDriver app = openSignedIn("13800000003", "1001");
+        AppDriver.signIn(StandInServer.start(), "13800000003");
+        AppDriver app = DetailPage.open(MationDetailActivity.class, "1001");
+        DetailPage.play(app, "api/info/detail");
         assertEquals(20, comments(app));
         View refresh = app.top().findViewById(R.id.refreshLayout);
         Field f = refresh.getClass().getDeclaredField("loadMoreListener");
