@@ -68,6 +68,11 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (header.getParent() instanceof ViewGroup) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
+            if (header.getLayoutParams() == null) {
+                // a header inflated without a parent spans the list's width, as a row does
+                header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             return new RecyclerView.ViewHolder(header) {
             };
         }
