@@ -393,7 +393,7 @@ public class BaseApplication extends MultiDexApplication {
         String subjectName = preferences.getString("subject_name", "全部");
 
         token = preferences.getString("token", "");
-        young = preferences.getBoolean("bYoung", false);
+        young = preferences.getBoolean("bYoung", true);
 
         loadLoginInfo();
         initNetHeader();

@@ -49,15 +49,16 @@ public class SettingTest extends AppTestCase {
         for (int i = 0; i < 20 && !"当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()); i++) app.step("wait 0.5");
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
 
+        // youth mode starts on
         screen = app.step("tap young_mode");
-        assertTrue(screen, screen.contains("cancel_button TextView \"开启青少年模式\""));
-        screen = app.step("tap cancel_button");
-        assertTrue(screen, screen.contains("[toast] 已开启青少年模式"));
-        assertTrue(BaseApplication.young);
-        app.step("tap young_mode");
+        assertTrue(screen, screen.contains("cancel_button TextView \"关闭青少年模式\""));
         screen = app.step("tap cancel_button");
         assertTrue(screen, screen.contains("[toast] 已关青少年模式"));
         assertFalse(BaseApplication.young);
+        app.step("tap young_mode");
+        screen = app.step("tap cancel_button");
+        assertTrue(screen, screen.contains("[toast] 已开启青少年模式"));
+        assertTrue(BaseApplication.young);
 
         int day = ContextCompat.getColor(app.app, R.color.mine_card_bg);
         assertEquals(day, rowColour(app));
