@@ -12,6 +12,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.ads.StandInAdViews;
+
 /**
  * The stand-in's one express ad: a placeholder feed ad: a grey view with 广告 and a "×" label. render() reports success; being
  * on screen reports onAdShow; a tap reports onAdClicked; the "×" shows the app's dislike dialog,

@@ -6,6 +6,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.ads.StandInAdViews;
+
 /**
  * Loads ads. Every request succeeds with one plain placeholder ad, handed over on the main
  * thread; no request goes out.

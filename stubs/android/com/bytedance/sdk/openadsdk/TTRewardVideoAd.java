@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.ads.StandInAdViews;
+
 /**
  * A placeholder reward video: a full-screen dialog with 广告, a countdown and a "关闭" label.
  * Shown, it calls onAdShow; when the countdown ends, onVideoComplete and onRewardVerify(true,

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.ads.StandInAdViews;
+
 /**
  * A placeholder splash: a grey view with 广告 and a "跳过 N" countdown. Once on screen it calls
  * onAdShow, then onAdTimeOver when the countdown ends, or onAdSkip when the skip label is tapped.

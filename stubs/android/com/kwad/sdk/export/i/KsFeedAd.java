@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.ads.StandInAdViews;
+
 /**
  * A placeholder feed ad: a grey view with 广告 and a "×" label. Being on screen reports onAdShow,
  * a tap onAdClicked, "×" onDislikeClicked. The package is the one the app imports.

@@ -4,6 +4,8 @@ package com.kwad.sdk.export.i;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.ads.StandInAdViews;
+
 /** Loads ads: every request succeeds with one placeholder, handed over on the main thread. */
 public class KsLoadManager {
 

@@ -4,7 +4,7 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandInAdViews;
+import standin.ads.StandInAdViews;
 
 import java.util.ArrayList;
 import java.util.List;

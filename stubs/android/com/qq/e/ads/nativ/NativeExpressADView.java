@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qq.e.comm.pi.AdData;
-import com.qq.e.comm.util.StandInAdViews;
+import standin.ads.StandInAdViews;
 
 /**
  * A placeholder express ad: a grey view with 广告 and a "×" label. render() reports

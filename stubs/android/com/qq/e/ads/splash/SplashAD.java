@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.StandInAdViews;
+import standin.ads.StandInAdViews;
 
 /**
  * A placeholder splash. fetchAndShowIn puts a grey view with 广告 into the container and calls

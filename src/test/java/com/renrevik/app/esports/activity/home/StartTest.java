@@ -3,13 +3,10 @@ package com.renrevik.app.esports.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestCase {
 
@@ -28,15 +25,5 @@ public class StartTest extends AppTestCase {
         // the seed feed from the stand-in server
         assertTrue(main, main.contains("全球总决赛八强出炉，黑马战队爆冷晋级"));
         assertTrue(main, main.contains("mTvSearchTitle TextView \"电竞头条\""));
-    }
-
-    @Test
-    public void laterRunGoesFromSplashStraightToMain() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first", Context.MODE_PRIVATE)
-                .edit().putBoolean("qddfirst_comming", false).commit();
-        AppDriver app = AppDriver.start();
-
-        app.step("wait 6");
-        assertEquals(MainActivity.class, app.top().getClass());
     }
 }

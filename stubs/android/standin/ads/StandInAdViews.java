@@ -1,5 +1,6 @@
-// Stand-in for the Kuaishou ad SDK (not served by any registry; the service is not rebuilt): only the members this app calls.
-package com.kwad.sdk.export.i;
+// Part of the ad SDK stand-ins (Pangle, GDT, Kuaishou; not served by any registry): the placeholder
+// ad look and the main-thread handler that they share. No SDK class.
+package standin.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,19 +11,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** The stand-in's own helper (not an SDK class): the placeholder ad view and the main-thread handler. */
-final class StandInAdViews {
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
-    static final int AD_GREY = 0xFF9E9E9E;
-    /** Seconds a splash lasts. */
-    static final int SHOW_SECONDS = 3;
+public final class StandInAdViews {
+    public static final Handler MAIN = new Handler(Looper.getMainLooper());
+    public static final int AD_GREY = 0xFF9E9E9E;
+    /** Seconds a splash or a reward video lasts. */
+    public static final int SHOW_SECONDS = 3;
 
     private StandInAdViews() {
     }
 
     /** A grey frame with the word 广告 in its middle. */
-    static FrameLayout adView(Context context) {
+    public static FrameLayout adView(Context context) {
         FrameLayout frame = new FrameLayout(context);
+        dress(frame);
+        return frame;
+    }
+
+    /** Makes the frame grey and puts the word 广告 in its middle. */
+    public static void dress(FrameLayout frame) {
+        Context context = frame.getContext();
         frame.setBackgroundColor(AD_GREY);
         frame.setMinimumHeight(dp(context, 120));
         TextView label = new TextView(context);
@@ -31,11 +38,10 @@ final class StandInAdViews {
         label.setTextSize(20);
         frame.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        return frame;
     }
 
-    /** A small dark label added in a corner of the frame (skip, close). */
-    static TextView corner(FrameLayout frame, String text, int gravity) {
+    /** A small dark label added in a corner of the frame (skip, close, countdown). */
+    public static TextView corner(FrameLayout frame, String text, int gravity) {
         Context context = frame.getContext();
         TextView button = new TextView(context);
         button.setText(text);
@@ -52,7 +58,7 @@ final class StandInAdViews {
     }
 
     /** Runs onAttach (posted) once the view is on screen, and onDetach when it leaves it. */
-    static void whenAttached(View view, final Runnable onAttach, final Runnable onDetach) {
+    public static void whenAttached(View view, final Runnable onAttach, final Runnable onDetach) {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -70,7 +76,7 @@ final class StandInAdViews {
         });
     }
 
-    static int dp(Context context, int dp) {
+    public static int dp(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
