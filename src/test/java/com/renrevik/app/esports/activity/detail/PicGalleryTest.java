@@ -3,18 +3,14 @@ package com.renrevik.app.esports.activity.detail;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
-import com.renrevik.app.esports.base.BaseDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,9 +27,7 @@ public class PicGalleryTest extends AppTestCase {
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1002");
         app.step("wait 1");
         String picture = app.server.url("img/body1002.png");
-        WebView web = app.top().findViewById(R.id.webview);
-        ((BaseDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).trunPicGallery(picture);
-        app.settle();
+        app.step("script trunPicGallery " + picture);
         assertEquals(PicGalleryActivity.class, app.top().getClass());
         ImageView image = app.top().findViewById(R.id.image);
         app.until(() -> image.getDrawable() != null, 5);
