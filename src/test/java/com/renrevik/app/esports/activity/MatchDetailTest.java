@@ -45,10 +45,18 @@ public class MatchDetailTest extends AppTestCase {
         return app;
     }
 
-    /** A fling of the data page to its end. */
+    /** The user slides the page's panel up and scrolls the data page until the text shows. */
+    static String pullTo(AppDriver app, String text) throws Exception {
+        String s = app.screen();
+        for (int i = 0; i < 10 && !s.contains(text); i++) s = app.step("pull scrollView up");
+        return s;
+    }
+
+    /** The user slides the page's panel up and scrolls the data page to its end. */
     static String fling(AppDriver app) throws Exception {
-        ((android.support.v4.widget.NestedScrollView) app.find("scrollView")).fullScroll(android.view.View.FOCUS_DOWN);
-        return app.step("show");
+        String s = app.step("pull scrollView up");
+        for (int i = 0; i < 10 && app.find("scrollView").canScrollVertically(1); i++) s = app.step("pull scrollView up");
+        return s;
     }
 
     /** The values of a column (view id) in a list's rows on screen, top to bottom. */
@@ -82,10 +90,12 @@ public class MatchDetailTest extends AppTestCase {
         assertTrue(s, s.contains("tv_top_time TextView \"27:00\""));
         // the economy difference curve of the game, a point a minute
         assertTrue(((com.github.mikephil.charting.charts.LineChart) app.find("mLineChart")).getData().getEntryCount() > 1);
-        s = fling(app);
+        // the panel slid up and scrolled to the teams' tables
+        s = pullTo(app, "tv_team_name TextView \"FLM选手2\"");
         assertTrue(s, s.contains("tv_team_name TextView \"FLM选手2\""));
         assertTrue(s, s.contains("tv_team_kda TextView \"KDA\""));
         // the comments under the live data
+        fling(app);
         app.findText("雷霆战队还能翻盘吗");
         assertEquals(2, ((RecyclerView) app.find("mRecycler")).getAdapter().getItemCount());
     }
@@ -129,13 +139,14 @@ public class MatchDetailTest extends AppTestCase {
     public void commentsUnderTheAnalysisAndPostingOne() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13800000015");
         AppDriver app = AppDriver.startAt(open(1009, 0, "烈焰战队", "101", "寒冰战队", "102"));
+        fling(app);
         app.findText("上次交手烈焰赢了，这次也看好");
-        // the comment box shows with the soft keyboard, which Robolectric has not: send as its button does
-        app.top().findViewById(R.id.mTvSubmit).performClick();
-        String s = app.step("wait 0.5");
+        // the comment box comes up with the keyboard
+        app.step("tap layout_comment");
+        String s = app.step("tap mTvSubmit");
         assertTrue(s, s.contains("[toast] 评论内容不能为空"));
-        ((EditText) app.top().findViewById(R.id.mEtConent)).setText("期待一场好比赛");
-        app.top().findViewById(R.id.mTvSubmit).performClick();
+        app.step("type mEtConent 期待一场好比赛");
+        app.step("tap mTvSubmit");
         // the page reloads its comments: the new one on top
         RecyclerView list = (RecyclerView) app.find("mRecycler");
         for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 2; i++) app.step("wait 0.5");

@@ -59,7 +59,7 @@ public class EsportsScheduleTest extends AppTestCase {
         assertTrue(all, all.contains("tv_state TextView \"未开始   17:00\""));
         assertEquals(8, rows(app, 0));
         // pulling up loads the next two days with matches after the last row's date
-        app.step("pull refreshLayout up");
+        app.step("pull refresh_layout up");
         waitRows(app, 0, 12);
         String later = app.step("scroll recyclerView 11");
         assertTrue(later, later.contains("tv_team_name_1 TextView \"TGR\""));
@@ -72,13 +72,13 @@ public class EsportsScheduleTest extends AppTestCase {
         assertFalse(finished, finished.contains("tv_state TextView \"进行中"));
         assertEquals(8, rows(app, 3));
         // pulling down puts the day before them on top
-        app.step("pull refreshLayout down");
+        app.step("pull refresh_layout down");
         waitRows(app, 3, 11);
         String earlier = app.screen();
         assertTrue(earlier, earlier.contains("tv_state TextView \"已结束   17:00\""));
         assertTrue(earlier, earlier.contains("tv_center TextView \"0:2\""));
         // nothing finished after yesterday: pulling up adds no rows
-        app.step("pull refreshLayout up");
+        app.step("pull refresh_layout up");
         assertEquals(11, rows(app, 3));
     }
 

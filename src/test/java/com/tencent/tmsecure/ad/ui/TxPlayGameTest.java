@@ -2,20 +2,15 @@ package com.tencent.tmsecure.ad.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentCallbacks2;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.activity.mine.AboutActivity;
 import com.tencent.tmsecure.ad.util.AdStateListener;
 import com.tencent.tmsecure.ad.util.ManagerProvider;
-import com.tencent.tmsecure.ad.util.MyAppService;
 import com.tencent.tmsecure.ad.util.TaskStatus;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.tmsdk.module.coin.Coin;
@@ -23,15 +18,12 @@ import com.tmsdk.module.coin.CoinRequestInfo;
 import com.tmsdk.module.coin.CoinTaskType;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The try-play list, opened by the package's own entry point TxUiManage.showPlayGame (no screen of the app calls it). */
 @Config(shadows = ShadowTextToast.class)
@@ -56,16 +48,6 @@ public class TxPlayGameTest extends AppTestCase {
         };
     }
 
-    /** Runs the main thread (and lets the app's threads work) until the condition holds. */
-    static void until(BooleanSupplier condition, int seconds) throws InterruptedException {
-        boolean met = false;
-        for (int i = 0; i < seconds * 50 && !(met = condition.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", met);
-    }
-
     /** The coins the TMSDK stand-in has paid this device's account. */
     static int coins(Application context) {
         CoinRequestInfo account = new CoinRequestInfo();
@@ -73,14 +55,6 @@ public class TxPlayGameTest extends AppTestCase {
         Coin coin = new Coin();
         ManagerProvider.getInstance().getCoinManager().GetTasks(account, null, coin, new ArrayList<CoinTaskType>());
         return coin.coinNum;
-    }
-
-    /** Android's part: the app's trial service, bound when the app asks, told the app went to the background. */
-    static MyAppService trialService(Application context, int seconds) {
-        Intent bind = new Intent(context, MyAppService.class).putExtra("activityTime", seconds);
-        MyAppService service = Robolectric.buildService(MyAppService.class, bind).create().get();
-        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, MyAppService.class), service.onBind(bind));
-        return service;
     }
 
     @Test
@@ -91,7 +65,7 @@ public class TxPlayGameTest extends AppTestCase {
         TxUiManage.showPlayGame(app.top(), "20", "金币", 3, recorder(heard), 0);
         app.settle();
         final TxPlayGameActivity screen = (TxPlayGameActivity) app.top();
-        until(() -> screen.adapter != null, 5);
+        assertTrue(app.until(() -> screen.adapter != null, 5));
         String shown = app.step("show");
         assertTrue(shown, shown.contains("task_list_tx1 TextView \"占位应用1\""));
         assertTrue(shown, shown.contains("task_list_tx2 TextView \"要求：注册试玩3秒\""));
@@ -100,24 +74,22 @@ public class TxPlayGameTest extends AppTestCase {
 
         // the first row's app is downloaded (the stand-in's installer, from the back end), installed
         StyleAdEntity ad = screen.adapter.getItem(0);
-        app.tap("btn");
-        until(() -> "安装".contentEquals(((android.widget.Button) app.find("btn")).getText()), 10);
-        Intent installer = TxRewardTest.takeStarted(screen).get(0);
-        assertEquals("application/vnd.android.package-archive", installer.getType());
-        TxRewardTest.install(context, ad.mPkgName);
-        until(() -> heard.contains("installed:" + ad.mPkgName), 5);
+        android.widget.Button button = (android.widget.Button) app.find("btn");
+        app.tap(button);
+        assertTrue(app.until(() -> "安装".contentEquals(button.getText()), 10));
+        assertEquals("application/vnd.android.package-archive", app.otherApps.get(0).getType());
+        app.step("install " + ad.mPkgName);
+        assertTrue(app.until(() -> heard.contains("installed:" + ad.mPkgName), 5));
         shown = app.step("show");
         assertTrue(shown, shown.contains("btn Button \"领取\""));
 
         // the claim: the app is tried for its 3 seconds, then the day's app task is paid
-        MyAppService service = trialService(context, 3);
         app.step("wait 2");
         Thread.sleep(1100); // the button's guard against a double tap counts wall-clock time
-        app.tap("btn");
-        until(() -> !TxRewardTest.takeStarted(screen).isEmpty(), 2);
-        service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        until(() -> coins(context) == 10, 15);
-        shown = app.step("show");
+        shown = app.step("tap btn");
+        assertTrue(shown, shown.contains("[outside]"));
+        assertTrue(app.until(() -> coins(context) == 10, 15));
+        shown = app.step("back");
         assertTrue(shown, shown.contains("btn Button \"已领取\""));
         // (the code reports the download's start a second after the tap: the download may end first)
         assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("display:" + ad.mPkgName, "click:" + ad.mPkgName,

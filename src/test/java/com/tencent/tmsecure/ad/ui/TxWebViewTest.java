@@ -1,6 +1,5 @@
 package com.tencent.tmsecure.ad.ui;
 
-import static com.tencent.tmsecure.ad.ui.TxPlayGameTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,16 +26,16 @@ public class TxWebViewTest extends AppTestCase {
     @Test
     public void aClickOnAPageAdOpensItsPage() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // the apps of the stand-in's app ads are on the phone: the page ad is left
-        for (int n = 1; n <= 3; n++) TxRewardTest.install(context, "com.example.placeholder.app" + n);
         AppDriver app = AppDriver.startAt(new Intent(context, AboutActivity.class));
+        // the apps of the stand-in's app ads are on the phone: the page ad is left
+        for (int n = 1; n <= 3; n++) app.install("com.example.placeholder.app" + n);
         final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
         // the ad screen's buttons wobble without end: frames come only as the app's clock runs
         ShadowChoreographer.setPaused(true);
         TxUiManage.showAppAd(app.top(), 20, TxPlayGameTest.recorder(heard));
         app.settle();
         final TxRewardActivity screen = (TxRewardActivity) app.top();
-        until(() -> screen.mAdEntity != null, 5);
+        assertTrue(app.until(() -> screen.mAdEntity != null, 5));
         app.settle();
 
         String shown = app.step("tap fl_view_layout");

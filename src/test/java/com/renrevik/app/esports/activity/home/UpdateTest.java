@@ -70,7 +70,7 @@ public class UpdateTest extends AppTestCase {
         Intent install = app.otherApps.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        java.io.File apk = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(),
+        java.io.File apk = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null),
                 RuntimeEnvironment.getApplication().getString(com.renrevik.app.esports.R.string.app_name) + "v2.apk");
         byte[] served;
         try (java.io.InputStream in = new java.net.URL(app.server.url("files/app-release.apk")).openStream()) {
