@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,26 +36,22 @@ public class HomeVideoFragmentTest extends AppTestCase {
         org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         AppDriver app = HomeFragmentTest.home();
-        // every video URL is a minute of playable media
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         String screen = step(app, "tap home_rl_video_2");
         assertTrue(screen, screen.contains("\"英雄联盟精彩集锦第1集\""));
         RecyclerView list = (RecyclerView) app.find("recyclerView");
         assertEquals(10, list.getAdapter().getItemCount());
 
         View play = list.findViewHolderForAdapterPosition(0).itemView.findViewById(cn.jzvd.R.id.start);
-        play.performClick();
+        app.tap(play);
         app.settle();
         Jzvd player = Jzvd.CURRENT_JZVD;
         assertNotNull(player);
         assertSame(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.renrevik.app.esports.R.id.jzvd_std), player);
         assertEquals(app.server.url("files/video/4001.mp4"), player.jzDataSource.getCurrentUrl().toString());
-        assertEquals(Jzvd.STATE_PREPARING, player.state);
-        // the first frame's draw gives the player's TextureView its surface: the media is prepared and started
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 360, 200);
+        // the player's TextureView gets its surface: the media is prepared and started
         JZMediaSystem system = (JZMediaSystem) player.mediaInterface;
-        app.until(() -> system.mediaPlayer != null && state(system.mediaPlayer) == ShadowMediaPlayer.State.STARTED, 4);
-        assertEquals(Jzvd.STATE_PREPARED, player.state);
+        app.until(() -> player.state == Jzvd.STATE_PLAYING, 4);
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
         MediaPlayer media = system.mediaPlayer;
         assertEquals(ShadowMediaPlayer.State.STARTED, state(media));
 

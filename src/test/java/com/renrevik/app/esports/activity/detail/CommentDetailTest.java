@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renrevik.app.esports.AppDriver;
@@ -34,10 +33,10 @@ public class CommentDetailTest extends AppTestCase {
         return app;
     }
 
-    /** The reply box shows with the soft keyboard, which Robolectric has not: send as its button does. */
+    /** The reply box is up with the keyboard: the text, then its send button. */
     private static String reply(AppDriver app, String text) throws Exception {
-        ((EditText) app.top().findViewById(R.id.et_comm_input_reply)).setText(text);
-        app.top().findViewById(R.id.tv_comm_send_button).performClick();
+        app.step("type et_comm_input_reply " + text);
+        app.step("tap tv_comm_send_button");
         return app.step("wait 0.5");
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,12 +39,11 @@ public class DetailTest extends AppTestCase {
         return ((RecyclerView) app.top().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount();
     }
 
-    /** The comment box shows with the soft keyboard, which Robolectric has not: send as its button does. */
-    private static String send(AppDriver app, String text) {
-        ((EditText) app.top().findViewById(R.id.detail_et_content)).setText(text);
-        app.top().findViewById(R.id.detail_tv_submit).performClick();
-        app.waitSeconds(0.5);
-        return app.screen();
+    /** The comment box (up with the keyboard): the text, then its send button. */
+    private static String send(AppDriver app, String text) throws Exception {
+        app.step("type detail_et_content " + text);
+        app.step("tap detail_tv_submit");
+        return app.step("wait 0.5");
     }
 
     /** A click (the reading ring may float over the bottom bar), then the time its request takes. */
@@ -123,6 +121,8 @@ public class DetailTest extends AppTestCase {
         AppDriver.signIn(app.server, "13800000002");
         app = DetailPage.open(MationDetailActivity.class, "1003");
         app.step("wait 1");
+        // the comment bar brings up the keyboard with the comment box
+        app.step("tap layout_comment");
         // (ToastUtil reuses one Toast, whose later texts Robolectric's ShadowToast does not see: the server tells)
         send(app, "");
         assertEquals(commentNum, news(app.server, "1003").get("commentNum").getAsInt());

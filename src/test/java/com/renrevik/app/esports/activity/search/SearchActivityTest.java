@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.renrevik.app.esports.fragment.HomeFragmentTest.step;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -32,13 +31,7 @@ public class SearchActivityTest extends AppTestCase {
         return app;
     }
 
-    /**
-     * A finger on the input: the field takes the focus, and the activity reports it as its current
-     * focus as Android's window does (Robolectric's activity does not follow the window's focus).
-     */
     private static void typeAndSearch(AppDriver app, String keyword) throws Exception {
-        step(app, "tap search_input");
-        shadowOf(app.top()).setCurrentFocus(app.top().getWindow().getDecorView().findFocus());
         app.step("type search_input " + keyword);
         step(app, "search search_input");
     }
