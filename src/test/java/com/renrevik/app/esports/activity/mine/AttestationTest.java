@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
@@ -24,9 +21,7 @@ import com.renrevik.app.esports.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,9 +37,6 @@ public class AttestationTest extends AppTestCase {
     /** Signs in and goes user centre, steps overview, card form; the first visit's notice is read. */
     private static AppDriver openCardForm(StandInServer server, String phone) throws Exception {
         AppDriver.signIn(server, phone);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
         app.step("wait 1");
         String screen = app.step("tap mine_tv_attestation");
@@ -52,22 +44,17 @@ public class AttestationTest extends AppTestCase {
         app.step("wait 1");
         app.step("tap btn_card");
         assertEquals(AttestationCardActivity.class, app.top().getClass());
-        // the notice is shown in onCreate, before the screen's own window: the driver's top
-        // window is the screen, so the notice's button is pressed directly
+        // the first visit's notice
         Dialog notice = ShadowDialog.getLatestDialog();
-        notice.findViewById(R.id.btn_know).performClick();
+        app.step("tap btn_know");
         assertFalse(notice.isShowing());
         app.step("wait 1");
         return app;
     }
 
-    /** A photo of the card on the device's storage. */
+    /** A photo of the card. */
     private static File photo(String name, int colour) throws Exception {
-        return photo(new File(Environment.getExternalStorageDirectory(), "DCIM/" + name), colour);
-    }
-
-    private static File photo(File file, int colour) throws Exception {
-        file.getParentFile().mkdirs();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -76,30 +63,25 @@ public class AttestationTest extends AppTestCase {
         return file;
     }
 
-    /** Taps a card side, picks the album, and the picker answers with the photo. */
+    /** The photo is in the phone's gallery; the user taps a card side, the album, and picks it. */
     private static void pickFromAlbum(AppDriver app, String side, File photo) throws Exception {
+        app.step("pick " + photo);
         app.step("tap " + side);
         app.step("tap btn_gallery");
-        UserDetailTest.pick(app, photo);
+        UserDetailTest.pick(app, 1);
     }
 
-    /** Taps a card side, picks the camera, and the camera writes the photo where it was asked to. */
+    /** Taps a card side and the camera, which takes the photo into the file the app shares for it. */
     private static void takePhoto(AppDriver app, String side, int colour) throws Exception {
         app.step("tap " + side);
         Activity form = app.top();
-        app.tap("btn_take_photo");
-        shadowOf(Looper.getMainLooper()).idle();
-        // the camera is another app: its intent is answered here, not started by the driver
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        // the file the app shares through its provider (the test JVM cannot open the provider's
-        // file descriptors, so the photo goes to that file)
+        app.step("tap btn_take_photo");
+        Intent camera = app.otherApps.get(app.otherApps.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File file = new File(Environment.getExternalStorageDirectory(), "temp_head_image.jpg");
         assertEquals(FileProvider.getUriForFile(form, form.getPackageName() + ".fileprovider", file),
-                camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        photo(file, colour);
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        app.settle();
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        app.step("pick " + photo(side + ".jpg", colour));
     }
 
     @Test

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.prironor.photopicker.PhotoPickerActivity;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
@@ -23,9 +19,6 @@ import com.renrevik.app.esports.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -53,8 +46,10 @@ public class PostsTest extends AppTestCase {
     @Test
     public void publishAPostWithPicturesAndAGame() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13900000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
+        // the phone's gallery has two pictures (the later first)
+        app.step("pick " + UserDetailTest.writePicture("one.png"));
+        app.step("pick " + UserDetailTest.writePicture("two.png"));
         app.step("tap mine_tv_publish");
         assertEquals(PublishActivity.class, app.top().getClass());
         app.step("type edit_title 周末开黑战报");
@@ -63,14 +58,7 @@ public class PostsTest extends AppTestCase {
 
         app.step("tap action_button");
         app.step("tap tv_gallery");
-        Activity picker = app.top();
-        assertEquals(PhotoPickerActivity.class, picker.getClass());
-        File one = UserDetailTest.writePicture("one.png"), two = UserDetailTest.writePicture("two.png");
-        Intent data = new Intent().putStringArrayListExtra("picker_result",
-                new ArrayList<>(Arrays.asList(one.getAbsolutePath(), two.getAbsolutePath())));
-        picker.setResult(Activity.RESULT_OK, data);
-        picker.finish();
-        app.settle();
+        UserDetailTest.pick(app, 2, 1);
         describe(app, 0, "开局");
         describe(app, 1, "结算");
         app.step("tap publish_ll_game");

@@ -3,22 +3,19 @@ package com.renrevik.app.esports.activity.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 
 import com.prironor.photopicker.PhotoPickerActivity;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -35,16 +32,17 @@ public class UserDetailTest extends AppTestCase {
         return file;
     }
 
-    /** What the picker returns for one picked file. */
-    static void pick(AppDriver app, File file) {
-        Activity picker = app.top();
-        assertEquals(PhotoPickerActivity.class, picker.getClass());
-        Intent data = new Intent();
-        data.putStringArrayListExtra("picker_result", new ArrayList<>(Collections.singletonList(file.getAbsolutePath())));
-        data.putExtra("myHead", file.getAbsolutePath());
-        picker.setResult(Activity.RESULT_OK, data);
-        picker.finish();
-        app.settle();
+    /** In the app's photo picker the user taps the gallery's pictures (places from 1), then 完成 where it waits. */
+    static String pick(AppDriver app, int... places) throws Exception {
+        assertEquals(PhotoPickerActivity.class, app.top().getClass());
+        // the picker reads the gallery off the main thread
+        app.until(() -> ((android.widget.GridView) app.top().findViewById(R.id.photo_gridview)).getChildCount() > 0, 2);
+        String screen = "";
+        for (int place : places) {
+            app.step("tap imageview_photo " + place);
+            screen = app.step("wait 0.2"); // the grid clicks after the pressed state's time
+        }
+        return app.top() instanceof PhotoPickerActivity ? app.step("tap tv_head_right") : screen;
     }
 
     static AppDriver openUser(String id) throws Exception {
@@ -92,18 +90,18 @@ public class UserDetailTest extends AppTestCase {
     @Test
     public void ownPageFromTheUserCentreChangesItsBackground() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13900000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
         String screen = app.step("tap mine_rl_user");
         assertEquals(UserDetailActivity.class, app.top().getClass());
         assertTrue(screen, screen.contains("btn_top_right Button \"修改资料\""));
         assertTrue(screen, screen.contains("tv_title TextView \"全部动态（12）\""));
 
+        File file = writePicture("bg.png");
+        app.step("pick " + file); // the phone's gallery has the picture
         app.step("tap tv_photo");
         app.step("tap tv_dialog_xiangce");
-        File file = writePicture("bg.png");
-        pick(app, file);
-        assertTrue(app.screen().contains("[toast] 背景上传成功"));
+        screen = pick(app, 1);
+        assertTrue(screen, screen.contains("[toast] 背景上传成功"));
         String url = app.server.state.user(20001).bgImage;
         assertTrue(url, url.contains("img/upload/bg-20001"));
         assertArrayEquals(Files.readAllBytes(file.toPath()), app.server.state.uploaded(url));
