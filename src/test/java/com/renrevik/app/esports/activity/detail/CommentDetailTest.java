@@ -83,7 +83,7 @@ public class CommentDetailTest extends AppTestCase {
         assertEquals(Arrays.asList("porn", "ad", "abuse", "politics", "rumour"), sent);
         assertEquals(14, list.getAdapter().getItemCount());
         // the sixth (not interested) is hidden from this user's list; reported ones stay
-        String page = DetailPage.post(app, "api/comment/list", "{\"infoId\":\"1001\",\"relationType\":\"0\",\"type\":\"1\",\"pageNo\":\"1\",\"pageSize\":\"30\"}");
+        String page = app.post("api/comment/list", "{\"infoId\":\"1001\",\"relationType\":\"0\",\"type\":\"1\",\"pageNo\":\"1\",\"pageSize\":\"30\"}");
         assertFalse(page, page.contains("（6楼）"));
         assertTrue(page, page.contains("（1楼）") && page.contains("（7楼）"));
     }

@@ -160,6 +160,6 @@ public class DetailTest extends AppTestCase {
         app = DetailPage.open(EvaluateDetailActivity.class, "1005");
         app.step("wait 1");
         assertFalse(app.screen().contains("top_time_rl"));
-        assertTrue(DetailPage.post(app, "api/info/read/gold", "{\"infoId\":\"1005\",\"type\":\"2\"}").contains("REPEAT_OPERATE"));
+        assertTrue(app.post("api/info/read/gold", "{\"infoId\":\"1005\",\"type\":\"2\"}").contains("REPEAT_OPERATE"));
     }
 }

@@ -60,10 +60,10 @@ public class SplashTest extends AppTestCase {
 
     @Test
     public void cachedSplashImageCountsDownAndATapOpensItsPage() throws Exception {
-        previousRun();
+        AppDriver app = previousRun();
         assertFalse(TextUtils.isEmpty(BaseApplication.getSplashInfo().imgPath));
 
-        AppDriver app = AppDriver.start();
+        app.step("relaunch");
         assertEquals(SplashActivity.class, app.top().getClass());
         String screen = app.step("wait 2");
         assertTrue(screen, screen.contains("tv_jump TextView \"跳过"));
@@ -78,8 +78,8 @@ public class SplashTest extends AppTestCase {
 
     @Test
     public void skipLeavesTheSplashAtOnce() throws Exception {
-        previousRun();
-        AppDriver app = AppDriver.start();
+        AppDriver app = previousRun();
+        app.step("relaunch");
         app.step("tap tv_jump");
         assertEquals(MainActivity.class, app.top().getClass());
     }
@@ -91,10 +91,10 @@ public class SplashTest extends AppTestCase {
             splash(server, 1).addProperty("status", 0);
             splash(server, 2).addProperty("status", 1);
         }
-        previousRun();
+        AppDriver app = previousRun();
         assertEquals(1, BaseApplication.getSplashInfo().advertType);
 
-        AppDriver app = AppDriver.start();
+        app.step("relaunch");
         String screen = app.step("wait 1");
         assertTrue(screen, screen.contains("\"广告\""));
         assertFalse(screen, screen.contains("tv_jump"));
@@ -110,12 +110,13 @@ public class SplashTest extends AppTestCase {
             splash(server, 2).addProperty("status", 1);
         }
         StartEndpoints.examineStatus = 1;
+        AppDriver app;
         try {
-            previousRun();
+            app = previousRun();
         } finally {
             StartEndpoints.examineStatus = 0;
         }
-        AppDriver app = AppDriver.start();
+        app.step("relaunch");
         String screen = app.step("wait 1");
         assertFalse(screen, screen.contains("\"广告\""));
         assertTrue(screen, screen.contains("tv_jump TextView \"跳过"));

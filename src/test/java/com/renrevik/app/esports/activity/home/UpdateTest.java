@@ -88,8 +88,9 @@ public class UpdateTest extends AppTestCase {
         assertFalse(screen, screen.contains("[window] dialog"));
 
         // the same day's next start: no prompt
-        app = laterRun("13800000202");
-        assertFalse(app.screen(), app.screen().contains("tv_version_code"));
+        screen = app.step("relaunch");
+        screen = app.step("wait 6");
+        assertFalse(screen, screen.contains("tv_version_code"));
 
         app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         screen = app.step("tap click_check_update");
