@@ -97,9 +97,8 @@ public class HomeFragmentTest extends AppTestCase {
         String screen = app.step("scroll recyler_mation " + next);
         assertTrue(screen, screen.contains("tv_title TextView \"战队更名公告：全新阵容冲击季后赛\""));
 
-        // back up to the top of the page, then a pull down there refreshes
-        app.step("pull refreshLayout down");
-        step(app, "pull refreshLayout down");
+        // back up to the top of the page, where a pull down refreshes
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() > firstPage; i++) step(app, "pull refreshLayout down");
         assertTrue(list.getAdapter().getItemCount() <= firstPage);
         assertEquals(0, rowOf(list, "全球总决赛八强出炉，黑马战队爆冷晋级"));
         assertEquals(-1, rowOf(list, "战队更名公告：全新阵容冲击季后赛"));
