@@ -30,6 +30,7 @@ public class AppStart {
             record.addProperty("status", splash.equals(advertType == 0 ? "image" : "ad") ? 1 : 0);
         }
         AppDriver driver = AppDriver.start();
+        driver.realTime = true;
         String steps = System.getProperty("steps");
         if (steps == null || steps.isEmpty()) {
             System.out.println(driver.screen());
