@@ -129,14 +129,16 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
 
 
     /**
-     * An empty or null first page shows the empty view and returns before the no-more-data flag is
-     * updated.
+     * An empty or null first page drops the rows shown, shows the empty view and returns before
+     * the no-more-data flag is updated.
      */
     public void showData(List list, String message, String cornerBtnStr, LoadingEmptyView.ClickCallback cornerBtnClick) {
         if (mEmptyView == null || CommonUtils.isActivityDestroyed(getActivity()))
             return;
         //第一页没有数据时显示空页面
         if ((list == null || list.size() == 0) && currentPage == 1) {
+            dataList = new ArrayList();
+            pageConfig.c.setData(dataList);
             mEmptyView.showEmpty(message, cornerBtnStr, pageConfig.d, cornerBtnClick);
             return;
         }

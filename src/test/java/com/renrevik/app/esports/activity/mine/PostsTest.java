@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,9 +48,9 @@ public class PostsTest extends AppTestCase {
     public void publishAPostWithPicturesAndAGame() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13900000001");
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
-        // the phone's gallery has two pictures (the later first)
+        // the phone's gallery has a picture; the second comes from the camera, allowed before
         app.step("pick " + UserDetailTest.writePicture("one.png"));
-        app.step("pick " + UserDetailTest.writePicture("two.png"));
+        org.robolectric.Shadows.shadowOf(app.app).grantPermissions(android.Manifest.permission.CAMERA);
         app.step("tap mine_tv_publish");
         assertEquals(PublishActivity.class, app.top().getClass());
         app.step("type edit_title 周末开黑战报");
@@ -58,7 +59,11 @@ public class PostsTest extends AppTestCase {
 
         app.step("tap action_button");
         app.step("tap tv_gallery");
-        UserDetailTest.pick(app, 2, 1);
+        UserDetailTest.pick(app, 1);
+        app.step("tap action_button");
+        app.step("tap tv_camera");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.otherApps.get(0).getAction());
+        app.step("pick " + UserDetailTest.writePicture("two.png"));
         describe(app, 0, "开局");
         describe(app, 1, "结算");
         app.step("tap publish_ll_game");
@@ -100,8 +105,11 @@ public class PostsTest extends AppTestCase {
         assertTrue(screen, screen.contains("DOTA2"));
         app.step("type edit_title 改好了的一条动态");
         app.step("tap btn_submit");
-        app.step("tap confirm_button");
+        screen = app.step("tap confirm_button");
         assertEquals(0, post(app.server, "改好了的一条动态").get("review").getAsInt());
+        // the rejected page reloads empty: the post has left it
+        assertTrue(screen, screen.contains("这里会显示您未通过的动态"));
+        assertFalse(screen, screen.contains("被驳回的一条动态"));
         screen = app.step("scroll viewPager 1");
         assertTrue(screen, screen.contains("改好了的一条动态"));
 

@@ -65,6 +65,8 @@ public class SettingTest extends AppTestCase {
         app.step("tap night_mode");
         assertTrue(SkinManager.getInstance().isNightMode());
         assertEquals(ContextCompat.getColor(app.app, R.color.mine_card_bg_night), rowColour(app));
+        // the night colours leave the youth switch as it is: on
+        assertEquals(R.drawable.button_open, org.robolectric.Shadows.shadowOf(((android.widget.ImageView) app.find("iv_young")).getDrawable()).getCreatedFromResId());
         app.step("tap night_mode");
         assertFalse(SkinManager.getInstance().isNightMode());
         assertEquals(day, rowColour(app));
