@@ -3,6 +3,7 @@ package com.renrevik.app.esports;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
@@ -14,9 +15,11 @@ import standin.StartEndpoints;
  * The start command (see README): starts the app and plays the steps of the file named by
  * -Dsteps, printing the screen after each. The stand-in server's settings come from
  * -Dserver.version, -Dserver.force, -Dserver.review and -Dserver.splash (image, ad or none).
+ * A text toast has its view, as Android gives it to this app (targeting SDK 28).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = com.tencent.tmsecure.ad.ui.ShadowTextToast.class)
 public class AppStart {
     @Test
     public void run() throws Exception {

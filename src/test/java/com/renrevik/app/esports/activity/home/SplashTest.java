@@ -67,13 +67,12 @@ public class SplashTest extends AppTestCase {
         assertEquals(SplashActivity.class, app.top().getClass());
         String screen = app.step("wait 2");
         assertTrue(screen, screen.contains("tv_jump TextView \"跳过"));
-        android.app.Activity splash = app.top();
         app.step("tap iv_ad");
-        // the main screen, and the splash's page on top of it
+        // the splash's page, on top of the main screen
+        assertEquals(WebActivity.class, app.top().getClass());
+        assertEquals("http://127.0.0.1:8089/files/ad/season.html", app.top().getIntent().getStringExtra("url"));
+        app.step("back");
         assertEquals(MainActivity.class, app.top().getClass());
-        android.content.Intent page = shadowOf(splash).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8089/files/ad/season.html", page.getStringExtra("url"));
     }
 
     @Test

@@ -42,5 +42,12 @@ public class ReadRecordTest extends AppTestCase {
         screen = app.step("tap confirm_button");
         assertTrue(screen, screen.contains("阅读已完成"));
         assertTrue(screen, !screen.contains("待领取"));
+
+        // the articles count for the day's reading task, and every grant for today's points
+        AppDriver centre = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class));
+        if (centre.screen().contains("点击今天的金币签到")) centre.step("tap tv_score");
+        assertTrue(centre.screen(), centre.screen().contains("tv_content TextView \"阅读文章3/3\""));
+        screen = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), com.renrevik.app.esports.activity.mine.MineScoreActivity.class)).screen();
+        assertTrue(screen, screen.contains("mTvScore TextView \"+60\""));
     }
 }

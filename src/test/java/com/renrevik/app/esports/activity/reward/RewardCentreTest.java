@@ -55,8 +55,10 @@ public class RewardCentreTest extends AppTestCase {
         broken.reward.signDays.add(RewardEndpoints.today().minusDays(2));
         broken.reward.signDays.add(RewardEndpoints.today().minusDays(3));
         AppDriver app = open();
-        assertTrue(app.screen().contains("连续签到0天"));
-        String screen = tapDay(app, 0);
+        String screen = app.screen();
+        // today's pop over the first coin shows what signing in gives
+        assertTrue(screen, screen.contains("连续签到0天") && screen.contains("tv_day_pop TextView \"+5积分\""));
+        screen = tapDay(app, 0);
         assertTrue(screen, screen.contains("已签到1天   获取5积分"));
         assertEquals(5, broken.points);
     }
