@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public final class StandInAdViews {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
-    public static final int AD_GREY = 0xFF9E9E9E;
+    public static final int AD_GREY = 0xFF616161;
     /** Seconds a splash or a reward video lasts. */
     public static final int SHOW_SECONDS = 3;
 
