@@ -16,8 +16,9 @@ import standin.ads.StandInAdViews;
 
 /**
  * The stand-in's one express ad: a placeholder feed ad: a grey view with 广告 and a "×" label. render() reports success; being
- * on screen reports onAdShow; a tap reports onAdClicked; the "×" shows the app's dislike dialog,
- * or else tells the dislike callback that the one reason was picked.
+ * on screen reports onAdShow; a tap reports onAdClicked; the "×" shows the app's dislike dialog
+ * (with the reasons, one of them with options of its own), or else tells the dislike callback that
+ * the first reason was picked.
  */
 class StandInExpressAd implements TTNativeExpressAd {
 
@@ -38,6 +39,11 @@ class StandInExpressAd implements TTNativeExpressAd {
         widthDp = adSlot != null ? adSlot.getExpressViewAcceptedWidth() : 0;
         heightDp = adSlot != null && adSlot.getExpressViewAcceptedHeight() > 0 ? adSlot.getExpressViewAcceptedHeight() : 120;
         filterWords.add(new FilterWord("1", DISLIKE_REASON));
+        filterWords.add(new FilterWord("2", "内容重复"));
+        FilterWord block = new FilterWord("3", "屏蔽");
+        block.addOption(new FilterWord("3:1", "屏蔽此类广告"));
+        block.addOption(new FilterWord("3:2", "屏蔽该广告主"));
+        filterWords.add(block);
         view = StandInAdViews.adView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 StandInAdViews.dp(context, Math.round(heightDp))));
