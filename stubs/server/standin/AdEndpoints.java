@@ -16,13 +16,13 @@ final class AdEndpoints {
         state.files.put("h5/cat_active_grid/index.html", ("<html><body><h1>每日抽奖</h1><div id=\"grid\"></div>"
                 + "</body></html>").getBytes(StandardCharsets.UTF_8));
         // what the TMSDK stand-in's placeholder app ads lead to: their installers and the video
-        for (int n = 1; n <= 3; n++) {
+        for (int n = 1; n <= 5; n++) {
             state.files.put("files/ad/com.example.placeholder.app" + n + ".apk", installer("com.example.placeholder.app" + n));
         }
         state.files.put("files/ad/video.mp4", new byte[4096]);
-        // the landing page of the TMSDK stand-in's page ad (app 4)
-        state.files.put("files/ad/com.example.placeholder.app4.html", ("<html><head><title>占位应用4</title></head>"
-                + "<body><h1>占位应用4</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        // the landing page of the TMSDK stand-in's page ad (app 6)
+        state.files.put("files/ad/com.example.placeholder.app6.html", ("<html><head><title>占位应用6</title></head>"
+                + "<body><h1>占位应用6</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** An installer as an APK is: a zip with a manifest entry (here naming the package). */

@@ -14,14 +14,15 @@ import java.util.List;
  * download, install, active); it sends nothing anywhere. The coin tasks' positions
  * (COIN_VIDEO_EXIT, COIN_DOWNLOAD_APP_AD) get app ads: placeholder apps whose installer (and the
  * video's placeholder) the app's own back end serves under files/ad/ (the app's "host" setting),
- * and the app-download position, asked for more ads than there are apps, one page ad after them
- * (app 4, advertised by its landing page, a page of the back end); other positions get one web ad.
+ * and, once every placeholder app is on the phone, one page ad after them (app 6, advertised by
+ * its landing page, a page of the back end); other positions get one web ad. Every ad's icon is a
+ * picture of the back end.
  */
 public class AdManager {
     /** Package name of the placeholder web ad: no real app has it, so it is never installed. */
     public static final String PLACEHOLDER_PKG = "com.example.placeholder.ad";
-    /** How many placeholder apps there are: com.example.placeholder.app1 .. app3. */
-    public static final int PLACEHOLDER_APPS = 3;
+    /** How many placeholder apps there are, one for each video task of a day: com.example.placeholder.app1 .. app5. */
+    public static final int PLACEHOLDER_APPS = 5;
 
     private final List<String> reports = new ArrayList<>();
     private boolean initialized;
@@ -49,7 +50,7 @@ public class AdManager {
                 for (int i = 1; i <= Math.min(Math.max(wanted, 1), PLACEHOLDER_APPS); i++) {
                     ads.add(placeholderApp(config, i));
                 }
-                if (config.getBusiness() == AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD && wanted > PLACEHOLDER_APPS) {
+                if (wanted > PLACEHOLDER_APPS && allInstalled()) {
                     ads.add(placeholderPage(config));
                 }
             } else {
@@ -69,10 +70,10 @@ public class AdManager {
         ad.mAdType = StyleAdEntity.AD_TYPE.WEB;
         ad.mAdStyle = StyleAdEntity.AD_STYLE.BIG_PIC;
         ad.mPkgName = PLACEHOLDER_PKG;
-        // A blank page to open, and no file to download, picture or video to fetch.
+        // A blank page to open, the icon, and no file to download, picture or video to fetch.
         ad.mJumpUrl = "about:blank";
         ad.mDownloadUrl = "";
-        ad.mIconUrl = "";
+        ad.mIconUrl = host() + "img/ad/icon.png";
         ad.mBigPicUrl = "";
         ad.mFullScreenPicUrl = "";
         ad.mVideoUrl = "";
@@ -97,7 +98,20 @@ public class AdManager {
         return ad;
     }
 
-    /** The page ad: app 4 is not downloaded from the ad, its landing page opens instead. */
+    /** Whether every placeholder app is installed on the phone. */
+    private static boolean allInstalled() {
+        Context context = TMSDKContext.getApplicationContext();
+        for (int n = 1; n <= PLACEHOLDER_APPS; n++) {
+            try {
+                context.getPackageManager().getPackageInfo("com.example.placeholder.app" + n, 0);
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The page ad: app 6 is not downloaded from the ad, its landing page opens instead. */
     private static StyleAdEntity placeholderPage(AdConfig config) {
         StyleAdEntity ad = placeholderApp(config, PLACEHOLDER_APPS + 1);
         ad.mAdType = StyleAdEntity.AD_TYPE.WEB;

@@ -142,6 +142,7 @@ public class TxUiManage {
                     && AdUtils.isPackageInstalled(context, strNewPkgName))
             {
                 Log.d("installBC", strNewPkgName);
+                mapInstalledPkg.put(strNewPkgName, System.currentTimeMillis());
                 String strFilePath = DownloadUtils.getDownloadPath(AdUtils.md5(task.getDownloadUrl()) + ".apk");
                 AdController.getInstance().reportInstalled(task.getStyleAdEntity(), strFilePath);
 

@@ -91,8 +91,9 @@ public class TxPlayGameTest extends AppTestCase {
         assertTrue(app.until(() -> coins(context) == 10, 15));
         shown = app.step("back");
         assertTrue(shown, shown.contains("btn Button \"已领取\""));
-        // (the code reports the download's start a second after the tap: the download may end first)
-        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("display:" + ad.mPkgName, "click:" + ad.mPkgName,
+        // (the code reports the download's start a second after the tap: the download may end first;
+        // the list reports the rows above its last three, apps 1 and 2, displayed as it loads)
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("display:" + ad.mPkgName, "display:com.example.placeholder.app2", "click:" + ad.mPkgName,
                 "downloadStart:" + ad.mPkgName, "downloadFinished:" + ad.mPkgName, "installed:" + ad.mPkgName,
                 "active:" + ad.mPkgName)), new java.util.TreeSet<>(heard));
 

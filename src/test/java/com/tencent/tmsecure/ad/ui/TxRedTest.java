@@ -28,8 +28,6 @@ public class TxRedTest extends AppTestCase {
     public void theEnvelopesAppIsDownloadedInstalledPaidAndTried() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         AppDriver app = AppDriver.startAt(new Intent(context, AboutActivity.class));
-        // the app of the stand-in's page ad is on the phone: the envelope gets an app to download
-        app.install("com.example.placeholder.app4");
         final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
         TxUiManage.showAppRedEnvelopePopAd(app.top(), 30, 3, TxPlayGameTest.recorder(heard), 0);
         app.settle();

@@ -3,6 +3,7 @@ package com.renrevik.app.esports.activity.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,9 +12,11 @@ import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
 import com.renrevik.app.esports.activity.mine.LoginActivity;
 import com.renrevik.app.esports.base.BaseApplication;
+import com.tencent.tmsecure.ad.ui.ShadowTextToast;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.RewardEndpoints;
 import standin.StandInServer;
@@ -102,5 +105,31 @@ public class RewardCentreTest extends AppTestCase {
         AppDriver app = open();
         app.step("tap ad_image");
         assertEquals(ReadRecordActivity.class, app.top().getClass());
+    }
+
+    @Test
+    @Config(shadows = ShadowTextToast.class)
+    public void theDaysFiveVideosEachHaveAnAppThatOpensOnceInstalled() throws Exception {
+        State.User user = signIn("13900000007");
+        AppDriver app = open();
+        for (int video = 1; video <= 5; video++) {
+            app.step("scroll recycler_view 2");
+            app.step("tap \"去观看\"");
+            app.step("wait 31");
+            Activity screen = app.top();
+            app.step("tap install_btn");
+            int sent = app.otherApps.size();
+            // installed, the app is opened once
+            app.step("install");
+            assertEquals(sent + 1, app.otherApps.size());
+            app.step("back");
+            app.step("tap lingqu_btn");
+            assertTrue(app.until(screen::isFinishing, 15));
+            app.step("tap dismiss");
+            app.step("wait 1");
+        }
+        String screen = app.step("scroll recycler_view 2");
+        assertTrue(screen, screen.contains("tv_content TextView \"观看视频5/5\""));
+        assertEquals(150, user.points);
     }
 }
