@@ -71,6 +71,19 @@ public class CommentDetailTest extends AppTestCase {
     }
 
     @Test
+    public void theArticlesCommentRowShowsTheLikeAndReplyMadeOnTheRepliesScreen() throws Exception {
+        AppDriver app = openArticle("13800000013");
+        app.step("tap \"这波分析很到位（1楼）\"");
+        app.step("tap ll_item_primary_like");
+        app.step("tap ll_comm_detail_bottom_writer");
+        reply(app, "楼主说得对");
+        String screen = app.step("back");
+        assertEquals(MationDetailActivity.class, app.top().getClass());
+        assertTrue(screen, screen.contains("tv_likeNum TextView \"1\"\n  tv_content TextView \"这波分析很到位（1楼）\""));
+        assertTrue(screen, screen.contains("tv_answer TextView \"3回复\""));
+    }
+
+    @Test
     public void eachReportChoiceSendsItsOwnTypeAndNotInterestedHidesTheComment() throws Exception {
         AppDriver app = openArticle("13800000012");
         RecyclerView list = app.top().findViewById(R.id.xrecyclerview);
