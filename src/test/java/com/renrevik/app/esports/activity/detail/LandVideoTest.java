@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.view.WindowManager;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
@@ -39,6 +40,10 @@ public class LandVideoTest extends AppTestCase {
         android.app.Activity land = app.top();
         assertEquals(LandVideoActivity.class, land.getClass());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, land.getRequestedOrientation());
+        // the phone turns: the screen's landscape code makes its window full screen
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, land.getResources().getConfiguration().orientation);
+        assertTrue(land.getWindow().getDecorView().getWidth() > land.getWindow().getDecorView().getHeight());
+        assertTrue((land.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertSame(player, Jzvd.CURRENT_JZVD);
         assertSame(land.findViewById(R.id.ll_landscape_layout), player.getParent());
         assertEquals(url, player.jzDataSource.getCurrentUrl());
