@@ -1,9 +1,11 @@
 package com.renrevik.app.esports.bean;
 
+import java.io.Serializable;
+
 /**
  * Every field is a String, including index and duration, so convert before doing arithmetic.
  */
-public class BattleInfo {
+public class BattleInfo implements Serializable {
 
     // duration 时长
     public String duration;
