@@ -33,7 +33,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Issue 16, job 4: the profile's avatar. The camera's photo goes through the clip screen, the
+ * The profile's avatar. The camera's photo goes through the clip screen, the
  * album's picture straight to the upload; the new avatar (a red picture) shows on the profile and
  * the user centre. Real pixels: native graphics.
  */
