@@ -19,7 +19,7 @@ import standin.StartEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = com.tencent.tmsecure.ad.ui.ShadowTextToast.class)
+@Config(shadows = ShadowTextToast.class)
 public class AppStart {
     @Test
     public void run() throws Exception {

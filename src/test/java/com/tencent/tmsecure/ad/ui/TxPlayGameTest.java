@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.ShadowTextToast;
 import com.renrevik.app.esports.activity.mine.AboutActivity;
 import com.tencent.tmsecure.ad.util.AdStateListener;
 import com.tencent.tmsecure.ad.util.ManagerProvider;

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.ShadowTextToast;
 import com.renrevik.app.esports.activity.mine.AboutActivity;
 import com.tmsdk.module.ad.StyleAdEntity;
 

@@ -7,13 +7,13 @@ import android.content.Intent;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.ShadowTextToast;
 import com.renrevik.app.esports.activity.reward.RewardActivity;
 import com.renrevik.app.esports.activity.reward.ScoreAlertActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.RewardEndpoints;
 import standin.StandInServer;
@@ -30,9 +30,6 @@ public class TxRewardTest extends AppTestCase {
         AppDriver app = AppDriver.startAt(new Intent(context, RewardActivity.class));
         if (app.screen().contains("点击今天的金币签到")) app.step("tap tv_score");
         app.step("scroll recycler_view 2");
-        // the ad screen's buttons wobble without end: from here frames come only as the app's
-        // clock runs (Robolectric's own vsync would run the endless animation within one idle)
-        ShadowChoreographer.setPaused(true);
         app.step("tap \"去观看\"");
         // the phone plays the ad's video; the screen counts its 30 seconds
         String shown = app.step("wait 31");

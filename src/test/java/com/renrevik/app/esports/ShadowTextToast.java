@@ -1,4 +1,4 @@
-package com.tencent.tmsecure.ad.ui;
+package com.renrevik.app.esports;
 
 import android.content.Context;
 import android.widget.LinearLayout;
