@@ -14,7 +14,6 @@ import com.renrevik.app.esports.activity.mine.AboutActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,8 +29,6 @@ public class TxWebViewTest extends AppTestCase {
         // the apps of the stand-in's app ads are on the phone: the page ad is left
         for (int n = 1; n <= 3; n++) app.install("com.example.placeholder.app" + n);
         final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
-        // the ad screen's buttons wobble without end: frames come only as the app's clock runs
-        ShadowChoreographer.setPaused(true);
         TxUiManage.showAppAd(app.top(), 20, TxPlayGameTest.recorder(heard));
         app.settle();
         final TxRewardActivity screen = (TxRewardActivity) app.top();

@@ -17,9 +17,11 @@ import com.renrevik.app.esports.base.BaseApplication;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 
+import standin.RewardEndpoints;
 import standin.StandInServer;
 
 public class DetailTest extends AppTestCase {
@@ -152,9 +154,14 @@ public class DetailTest extends AppTestCase {
 
     @Test
     public void readingRewardIsGrantedOncePerItemAfterTheRing() throws Exception {
+        // the ring takes its minute: frames come only as the app's clock runs
+        ShadowChoreographer.setPaused(true);
         AppDriver app = openSignedIn("13800000005", "1005");
         assertTrue(app.screen().contains("top_time_rl"));
-        String screen = app.step("wait 1");
+        String screen = app.step("wait 30");
+        assertFalse(screen, screen.contains("detail_tv_time"));
+        assertEquals(0, RewardEndpoints.user(app.server, "13800000005").points);
+        screen = app.step("wait 31");
         assertTrue(screen, screen.contains("detail_tv_time TextView \"+10\""));
 
         app = DetailPage.open(EvaluateDetailActivity.class, "1005");
