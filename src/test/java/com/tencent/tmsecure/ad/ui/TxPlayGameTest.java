@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Button;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
@@ -23,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 
 /** The try-play list, opened by the package's own entry point TxUiManage.showPlayGame (no screen of the app calls it). */
 @Config(shadows = ShadowTextToast.class)
@@ -75,7 +78,7 @@ public class TxPlayGameTest extends AppTestCase {
 
         // the first row's app is downloaded (the stand-in's installer, from the back end), installed
         StyleAdEntity ad = screen.adapter.getItem(0);
-        android.widget.Button button = (android.widget.Button) app.find("btn");
+        Button button = (Button) app.find("btn");
         app.tap(button);
         assertTrue(app.until(() -> "安装".contentEquals(button.getText()), 10));
         assertEquals("application/vnd.android.package-archive", app.otherApps.get(0).getType());
@@ -93,9 +96,9 @@ public class TxPlayGameTest extends AppTestCase {
         shown = app.step("back");
         assertTrue(shown, shown.contains("btn Button \"已领取\""));
         // (the code reports the download's start a second after the tap: the download may end first)
-        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("display:" + ad.mPkgName, "click:" + ad.mPkgName,
+        assertEquals(new TreeSet<>(Arrays.asList("display:" + ad.mPkgName, "click:" + ad.mPkgName,
                 "downloadStart:" + ad.mPkgName, "downloadFinished:" + ad.mPkgName, "installed:" + ad.mPkgName,
-                "active:" + ad.mPkgName)), new java.util.TreeSet<>(heard));
+                "active:" + ad.mPkgName)), new TreeSet<>(heard));
 
         // a second claim the same day is refused
         app.step("wait 2");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Button;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public class TxRedTest extends AppTestCase {
         assertTrue(shown, shown.contains("tv_red_item_coin TextView \"+30金币\""));
 
         // open: its app is downloaded by DownloadManager, installed, and the day's app task paid
-        android.widget.Button button = (android.widget.Button) app.find("btn_red_download");
+        Button button = (Button) app.find("btn_red_download");
         app.tap(button);
         assertTrue(app.until(() -> "安装应用".contentEquals(button.getText()), 5));
         assertEquals("application/vnd.android.package-archive", app.otherApps.get(0).getType());
@@ -58,7 +60,7 @@ public class TxRedTest extends AppTestCase {
         assertTrue(app.until(screen::isFinishing, 15));
         app.settle();
         assertEquals(AboutActivity.class, app.top().getClass());
-        assertTrue(heard.toString(), heard.containsAll(java.util.Arrays.asList("display:" + ad.mPkgName,
+        assertTrue(heard.toString(), heard.containsAll(Arrays.asList("display:" + ad.mPkgName,
                 "click:" + ad.mPkgName, "downloadStart:" + ad.mPkgName, "downloadFinished:" + ad.mPkgName,
                 "installed:" + ad.mPkgName, "active:" + ad.mPkgName, "awakened")));
         assertEquals(10, coins(context));

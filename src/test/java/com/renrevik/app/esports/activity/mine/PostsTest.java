@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -50,7 +52,7 @@ public class PostsTest extends AppTestCase {
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
         // the phone's gallery has a picture; the second comes from the camera, allowed before
         app.step("pick " + UserDetailTest.writePicture("one.png"));
-        org.robolectric.Shadows.shadowOf(app.app).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
         app.step("tap mine_tv_publish");
         assertEquals(PublishActivity.class, app.top().getClass());
         app.step("type edit_title 周末开黑战报");

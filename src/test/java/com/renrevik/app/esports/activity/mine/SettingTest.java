@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
@@ -66,7 +70,7 @@ public class SettingTest extends AppTestCase {
         assertTrue(SkinManager.getInstance().isNightMode());
         assertEquals(ContextCompat.getColor(app.app, R.color.mine_card_bg_night), rowColour(app));
         // the night colours leave the youth switch as it is: on
-        assertEquals(R.drawable.button_open, org.robolectric.Shadows.shadowOf(((android.widget.ImageView) app.find("iv_young")).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.button_open, shadowOf(((ImageView) app.find("iv_young")).getDrawable()).getCreatedFromResId());
         app.step("tap night_mode");
         assertFalse(SkinManager.getInstance().isNightMode());
         assertEquals(day, rowColour(app));
@@ -81,7 +85,7 @@ public class SettingTest extends AppTestCase {
         assertEquals(FeedbackActivity.class, app.top().getClass());
         app.step("type et_content 希望增加字体调节");
         assertTrue(app.screen().contains("btn_submit Button \"提交\" [disabled]"));
-        ((android.widget.EditText) app.find("et_content")).setText("   ");
+        ((EditText) app.find("et_content")).setText("   ");
         app.step("type et_moblile 123");
         assertTrue(app.step("tap btn_submit").contains("[toast] 意见反馈不能为空"));
         app.step("type et_content 希望增加字体调节");
@@ -111,7 +115,7 @@ public class SettingTest extends AppTestCase {
         app.step("tap btn_login");
         String screen = app.step("tap tv_right_msg");
         assertEquals(MineActivity.class, app.top().getClass());
-        assertEquals("点击登录", ((android.widget.TextView) app.find("mine_tv_name")).getText().toString());
+        assertEquals("点击登录", ((TextView) app.find("mine_tv_name")).getText().toString());
         assertTrue(screen, screen.contains("mine_tv_score TextView \"0\""));
         assertTrue(TextUtils.isEmpty(BaseApplication.getToken()));
         assertNull(server.state.tokenOf("13900007777"));

@@ -9,6 +9,7 @@ import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.activity.detail.DetailPage;
 import com.renrevik.app.esports.activity.detail.MationDetailActivity;
+import com.renrevik.app.esports.activity.mine.MineScoreActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +48,7 @@ public class ReadRecordTest extends AppTestCase {
         AppDriver centre = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class));
         if (centre.screen().contains("点击今天的金币签到")) centre.step("tap tv_score");
         assertTrue(centre.screen(), centre.screen().contains("tv_content TextView \"阅读文章3/3\""));
-        screen = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), com.renrevik.app.esports.activity.mine.MineScoreActivity.class)).screen();
+        screen = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MineScoreActivity.class)).screen();
         assertTrue(screen, screen.contains("mTvScore TextView \"+60\""));
     }
 }
