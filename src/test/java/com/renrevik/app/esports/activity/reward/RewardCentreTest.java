@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.R;
+import com.renrevik.app.esports.ShadowTextToast;
 import com.renrevik.app.esports.activity.mine.LoginActivity;
 import com.renrevik.app.esports.base.BaseApplication;
-import com.tencent.tmsecure.ad.ui.ShadowTextToast;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
