@@ -159,21 +159,20 @@ final class MatchEndpoints {
 
     /**
      * Matches of the type (-1 all, 0 upcoming, 1 live, 2 finished) by day, DAYS_PER_LOAD days
-     * with matches at a time: from the date (or today; the last days up to today for finished)
-     * on a first load or a date pick, after the cursor for pullType 1, before it for pullType 2.
+     * with matches at a time: from the date (or today) on a first load or a date pick (the last
+     * days up to it for finished), after it for pullType 1, before it for pullType 2.
      * Live matches come all at once.
      */
     static Object schedule(StandInServer server, StandInServer.Call call) throws StandInServer.ApiError {
         int type = call.intParam("type", -1);
         int pull = call.intParam("pullType", 0);
-        long date = Long.parseLong(nz(call.param("date"), "0"));
+        long date = Long.parseLong(nz(call.param("date"), String.valueOf(System.currentTimeMillis())));
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject m : server.state.seed("match_matches")) {
             if (type < 0 || m.get("status").getAsInt() == type) matches.add(m);
         }
         matches.sort(Comparator.comparingLong(MatchEndpoints::startTime));
         if (type == 1) return groupedByDayAndLeague(server, matches);
-        long today = dayStart(System.currentTimeMillis());
         TreeMap<Long, List<JsonObject>> days = new TreeMap<>();
         for (JsonObject m : matches) days.computeIfAbsent(dayStart(startTime(m)), d -> new ArrayList<>()).add(m);
         List<Long> picked = new ArrayList<>();
@@ -181,11 +180,10 @@ final class MatchEndpoints {
             for (Long d : days.keySet()) if (d > dayStart(date) && picked.size() < DAYS_PER_LOAD) picked.add(d);
         } else if (pull == 2) {
             for (Long d : days.descendingKeySet()) if (d < dayStart(date) && picked.size() < DAYS_PER_LOAD) picked.add(0, d);
-        } else if (date == 0 && type == 2) {
-            for (Long d : days.descendingKeySet()) if (d <= today && picked.size() < DAYS_PER_LOAD) picked.add(0, d);
+        } else if (type == 2) {
+            for (Long d : days.descendingKeySet()) if (d <= dayStart(date) && picked.size() < DAYS_PER_LOAD) picked.add(0, d);
         } else {
-            long from = date == 0 ? today : dayStart(date);
-            for (Long d : days.keySet()) if (d >= from && picked.size() < DAYS_PER_LOAD) picked.add(d);
+            for (Long d : days.keySet()) if (d >= dayStart(date) && picked.size() < DAYS_PER_LOAD) picked.add(d);
         }
         List<JsonObject> out = new ArrayList<>();
         for (Long d : picked) out.addAll(days.get(d));
@@ -384,9 +382,9 @@ final class MatchEndpoints {
                         "hero_level", String.valueOf(13 + r.nextInt(6)), "kill_count", String.valueOf(kills),
                         "death_count", String.valueOf(deaths), "assist_count", String.valueOf(assists),
                         "kda", String.format("%.1f", (kills + assists) / (float) Math.max(1, deaths)),
-                        "damage_count", damage[k], "damage_percent", damage[k] / (float) teamDamage,
-                        "damage_taken_count", taken[k], "damage_taken_percent", taken[k] / (float) teamTaken,
-                        "money_count", gold[k], "money_percent", gold[k] / (float) money[t], "battle_id", battleId);
+                        "damage_count", damage[k], "damage_percent", damage[k] * 100f / teamDamage,
+                        "damage_taken_count", taken[k], "damage_taken_percent", taken[k] * 100f / teamTaken,
+                        "money_count", gold[k], "money_percent", gold[k] * 100f / money[t], "battle_id", battleId);
                 JsonArray equips = new JsonArray();
                 for (int e = 0; e < 6; e++) equips.add(StandInServer.obj("image", server.url("img/equip_" + ((k + e) % 12) + ".png")));
                 ps.add("equipList", equips);
@@ -591,7 +589,7 @@ final class MatchEndpoints {
                     "assist_average", String.format("%.1f", s[3] / g), "offered_rate", "-", "last_hit_per_minute", "-",
                     "damage_per_minute", "-", "gold_per_minute", String.format("%.0f", s[5] / g / 27),
                     "most_kill_per_games", "-", "most_death_per_games", "-", "most_assist_per_games", "-",
-                    "damage_percent", String.format("%.0f%%", s[4] * 100 / g), "damage_taken_minute", "-", "damage_taken_percent", "-",
+                    "damage_percent", String.format("%.0f%%", s[4] / g), "damage_taken_minute", "-", "damage_taken_percent", "-",
                     "league_id", league.get("league_id").getAsString(), "league_name", league.get("name").getAsString()));
         }
         rows.sort(Comparator.comparingDouble((JsonObject r) -> -Double.parseDouble(r.get("kda").getAsString())));

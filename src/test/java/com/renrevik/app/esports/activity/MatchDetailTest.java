@@ -94,6 +94,11 @@ public class MatchDetailTest extends AppTestCase {
         s = pullTo(app, "tv_team_name TextView \"FLM选手2\"");
         assertTrue(s, s.contains("tv_team_name TextView \"FLM选手2\""));
         assertTrue(s, s.contains("tv_team_kda TextView \"KDA\""));
+        // the heroes' damage shares of their team, each bar at twice its percent: together about 200
+        RecyclerView heroes = (RecyclerView) app.find("hearoArecyclerView");
+        int filled = 0;
+        for (int i = 0; i < heroes.getChildCount(); i++) filled += ((android.widget.ProgressBar) heroes.getChildAt(i).findViewById(R.id.progressBarA)).getProgress();
+        assertTrue(String.valueOf(filled), filled > 190 && filled <= 200);
         // the comments under the live data
         fling(app);
         app.findText("雷霆战队还能翻盘吗");

@@ -153,5 +153,18 @@ public class EsportsScheduleTest extends AppTestCase {
         app.step("tap tv_right");
         app.step("wait 1");
         waitCounts(app, 3);
+        // 今天: the last two days with finished matches up to today
+        app.step("tap tv_clear");
+        app.step("tap tv_ok");
+        waitRows(app, 3, 8);
+        // a day of last month has none up to it; a pull down then looks back from today
+        app.step("tap tv_right");
+        app.step("wait 1");
+        app.step("tap iv_prev_month");
+        app.step("tap calendar");
+        app.step("tap tv_ok");
+        waitRows(app, 3, 0);
+        app.step("pull refresh_layout down");
+        waitRows(app, 3, 8);
     }
 }
