@@ -159,7 +159,7 @@ final class HomeEndpoints {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
                 zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
-                zip.write(packageName.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.write(("<manifest package=\"" + packageName + "\"/>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 zip.write(new byte[16 * 1024]);
                 zip.closeEntry();
             }

@@ -95,7 +95,7 @@ final class MineEndpoints {
             State.User user = call.requireUser();
             if (call.params.containsKey("uname")) {
                 String uname = call.param("uname").trim();
-                if (uname.isEmpty() || uname.length() > 12) throw new StandInServer.ApiError("NAME_ERROR", "昵称须为1到12个字");
+                if (uname.isEmpty() || uname.length() > 16) throw new StandInServer.ApiError("NAME_ERROR", "昵称须为1到16个字");
                 for (State.User other : state.users.values()) {
                     if (other != user && uname.equals(other.uname)) throw new StandInServer.ApiError("NAME_USED", "昵称已被使用");
                 }

@@ -50,5 +50,8 @@ public class HotApplyFragmentTest extends AppTestCase {
         assertTrue(external.length() > 0 || new File(context.getFilesDir(), "com.example.app801.apk").length() > 0);
         HomeFragmentTest.settled(app);
         assertTrue(app.server.state.appReports.toString(), app.server.state.appReports.contains(":801:1"));
+        // the installer names its package: it installs, and the row goes on to the app's next step
+        app.step("install");
+        assertEquals("注册", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.renrevik.app.esports.R.id.btn_state)).getText().toString());
     }
 }

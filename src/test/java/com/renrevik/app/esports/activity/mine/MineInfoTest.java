@@ -30,11 +30,12 @@ public class MineInfoTest extends AppTestCase {
 
         app.step("wait 1");
         app.step("tap mModifyPwd");
-        app.step("type et_info 电竞老张");
+        // the most the screen allows, 16 characters
+        app.step("type et_info 电竞老张最爱看英雄联盟全球总决赛");
         screen = app.step("tap action_button");
         assertEquals(MineInfoActivity.class, app.top().getClass());
-        assertTrue(screen, screen.contains("mTvNickName TextView \"电竞老张\""));
-        assertEquals("电竞老张", me.uname);
+        assertTrue(screen, screen.contains("mTvNickName TextView \"电竞老张最爱看英雄联盟全球总决赛\""));
+        assertEquals("电竞老张最爱看英雄联盟全球总决赛", me.uname);
 
         app.step("wait 1");
         app.step("tap jianjie");
@@ -51,6 +52,6 @@ public class MineInfoTest extends AppTestCase {
 
         app.step("back");
         screen = app.step("wait 1");
-        assertTrue(screen, screen.contains("mine_tv_name TextView \"电竞老张\""));
+        assertTrue(screen, screen.contains("mine_tv_name TextView \"电竞老张最爱看英雄联盟全球总决赛\""));
     }
 }
