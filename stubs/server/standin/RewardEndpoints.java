@@ -236,7 +236,10 @@ public final class RewardEndpoints {
             for (JsonObject g : state.seed("games")) {
                 // display 0: every game; otherwise only the games that have tickets to exchange
                 if (!"0".equals(call.param("display")) && find(state.seed("reward_tickets"), "gameId", g.get("gid").getAsString()) == null) continue;
-                games.add(g);
+                // gametype here is the game's platform as the app codes it (1 mobile, 2 PC); the seed's platform is 1 PC, 2 mobile
+                JsonObject game = g.deepCopy();
+                game.addProperty("gametype", g.get("platform").getAsInt() == 1 ? 2 : 1);
+                games.add(game);
             }
             return StandInServer.array(games);
         });

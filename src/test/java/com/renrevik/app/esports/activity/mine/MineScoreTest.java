@@ -46,7 +46,9 @@ public class MineScoreTest extends AppTestCase {
         app.step("wait 1");
         screen = app.step("show");
         assertTrue(screen, screen.contains("手机游戏") && screen.contains("电脑游戏"));
-        app.step("tap \"英雄联盟\"");
+        // the games under their platform: 王者荣耀 under 手机游戏, 英雄联盟 under 电脑游戏
+        assertTrue(screen, screen.contains("\"王者荣耀\"") && !screen.contains("\"英雄联盟\""));
+        app.step("tap \"王者荣耀\"");
         app.step("wait 1");
         screen = app.step("tap iv_ticket");
         app.step("wait 1");
@@ -60,9 +62,9 @@ public class MineScoreTest extends AppTestCase {
         app.step("type et_ali_account pay@example.com");
         app.step("type et_ali_name 张三");
         screen = app.step("tap btn_ok");
-        assertEquals(205, user.points);
+        assertEquals(185, user.points);
         JsonObject record = user.reward.tickets.get(0);
-        assertEquals("英雄联盟", record.get("gameName").getAsString());
+        assertEquals("王者荣耀", record.get("gameName").getAsString());
         assertEquals(3, record.get("status").getAsInt());
     }
 
@@ -128,6 +130,8 @@ public class MineScoreTest extends AppTestCase {
         State.User user = signIn("13900000025", 120);
         AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), ConvertScoreActivity.class));
         app.step("tap btn_score2qb");
+        app.step("wait 1");
+        app.step("tap \"电脑游戏\"");
         app.step("wait 1");
         app.step("tap \"英雄联盟\"");
         String screen = app.step("wait 1");
