@@ -47,7 +47,7 @@ final class DetailEndpoints {
             RewardEndpoints.addPoints(user, READ_POINTS, review ? "阅读评测" : "阅读资讯");
             RewardEndpoints.read(user.reward, READ_SECONDS);
             // the day's reading tasks count the items read: articles (阅读文章, 8), reviews (阅读攻略, 9)
-            user.reward.progress.merge(review ? 9 : 8, 1, Integer::sum);
+            RewardEndpoints.progress(user.reward).merge(review ? 9 : 8, 1, Integer::sum);
             return String.valueOf(READ_POINTS);
         });
         server.on("api/comment/list", call -> {

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -18,8 +19,10 @@ public final class RewardEndpoints {
     public static final class Account {
         /** The days the user signed in. */
         public final TreeSet<LocalDate> signDays = new TreeSet<>();
-        /** Progress of the daily tasks today, by task code (articles read...). */
+        /** Progress of the tasks, by task code (articles read today...); see progress(Account). */
         public final Map<Integer, Integer> progress = new HashMap<>();
+        /** The day the daily tasks' counts in progress count. */
+        public LocalDate progressDay = today();
         /** The day each task's reward was last claimed, by task code. */
         public final Map<Integer, LocalDate> claimed = new HashMap<>();
         /** Seconds read today, for the reading rewards. */
@@ -89,8 +92,39 @@ public final class RewardEndpoints {
 
     /** A daily task's progress for the user: its count today and whether today's reward is claimed. */
     static int userNum(State.User user, JsonObject task) {
-        Integer n = user.reward.progress.get(task.get("taskcode").getAsInt());
+        Integer n = progress(user.reward).get(task.get("taskcode").getAsInt());
         return n == null ? 0 : n;
+    }
+
+    /** The user's task progress; the daily tasks' counts (8, 9, 21, 6) start again each day. */
+    static Map<Integer, Integer> progress(Account account) {
+        if (!today().equals(account.progressDay)) {
+            account.progressDay = today();
+            account.progress.keySet().removeAll(Arrays.asList(8, 9, 21, 6));
+        }
+        return account.progress;
+    }
+
+    /** What the user has done toward a new-hand task: 1 avatar and nickname set, 2 comments posted, 3 articles read. */
+    static int newbieDone(State state, State.User user, int taskcode) {
+        if (taskcode == 1) return !user.headImage.isEmpty() && !user.uname.equals("用户" + user.id) ? 1 : 0;
+        int n = 0;
+        if (taskcode == 2) {
+            for (JsonObject c : state.seed("detail_comments")) if (c.get("uid").getAsString().equals(String.valueOf(user.id))) n++;
+        } else {
+            for (Map.Entry<String, java.util.Set<Integer>> e : state.detailMarks.entrySet()) {
+                if (e.getKey().startsWith("read:") && !e.getKey().startsWith("read:2:") && e.getValue().contains(user.id)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** A new-hand task for the user (none signed in: nothing done), complete once its reward is claimed. */
+    static JsonObject newbie(State state, State.User user, JsonObject t) {
+        JsonObject task = t.deepCopy();
+        task.addProperty("userNum", user == null ? 0 : newbieDone(state, user, t.get("taskcode").getAsInt()));
+        task.addProperty("iscomplete", user != null && user.reward.claimed.containsKey(t.get("taskcode").getAsInt()) ? 1 : 0);
+        return task;
     }
 
     static boolean isClaimed(State.User user, JsonObject task) {
@@ -193,6 +227,16 @@ public final class RewardEndpoints {
             State.User user = call.requireUser();
             Account account = user.reward;
             JsonObject t = find(state.seed("reward_read_tasks"), "taskcode", call.param("taskid"));
+            JsonObject newbie = find(state.seed("newbie_tasks"), "taskcode", call.param("taskid"));
+            if (t == null && newbie != null) {
+                // a new-hand task, paid once
+                int code = newbie.get("taskcode").getAsInt();
+                if (newbieDone(state, user, code) < newbie.get("finishNum").getAsInt()) throw new StandInServer.ApiError("NOT_DONE", "任务未完成");
+                if (account.claimed.containsKey(code)) throw new StandInServer.ApiError("CLAIMED", "奖励已领取");
+                account.claimed.put(code, today());
+                addPoints(user, newbie.get("integral").getAsInt(), newbie.get("name").getAsString());
+                return String.valueOf(user.points);
+            }
             if (t == null) throw new StandInServer.ApiError("NO_TASK", "任务不存在");
             if (readSeconds(account) < t.get("finishNum").getAsInt()) throw new StandInServer.ApiError("NOT_DONE", "阅读时长不足");
             if (today().equals(account.claimed.get(t.get("taskcode").getAsInt()))) {

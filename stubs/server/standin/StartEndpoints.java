@@ -46,21 +46,16 @@ public final class StartEndpoints {
             // the grid's games, 8 a page ("换一换" sends the next pageNo)
             info.add("qddInfoGameList8", StandInServer.page(games, call.intParam("pageNo", 1), 8).get("list"));
             info.add("qddInfoAdvertDetailsList", StandInServer.array(state.seed("home_ads")));
-            info.add("infoList", StandInServer.array(state.seed("news").subList(0, 3)));
+            // the feed's page 1, as the list request serves it
+            info.add("infoList", StandInServer.page(feed(state), 1, 10).get("list"));
             return info;
         };
         server.on("api/home/game/types", gameTypes);
-        server.on("api/home/info/list", call -> {
-            // the news with the live feed ad rows of seed/ad_feed.json at their places
-            List<JsonObject> feed = new ArrayList<>(state.seed("news"));
-            for (JsonObject ad : state.seed("ad_feed")) {
-                if (ad.get("status").getAsInt() == 1) feed.add(Math.min(ad.get("position").getAsInt(), feed.size()), ad);
-            }
-            return StandInServer.page(feed, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
-        });
+        server.on("api/home/info/list", call -> StandInServer.page(feed(state), call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
         server.on("api/task/newbie/list", call -> {
             List<JsonObject> open = new ArrayList<>();
-            for (JsonObject task : state.seed("newbie_tasks")) {
+            for (JsonObject t : state.seed("newbie_tasks")) {
+                JsonObject task = RewardEndpoints.newbie(state, call.user, t);
                 if (task.get("iscomplete").getAsInt() == 0) open.add(task);
             }
             return StandInServer.array(open);
@@ -71,6 +66,15 @@ public final class StartEndpoints {
                     "activityMessageNoReadNum", user == null ? 0 : user.unreadActivity,
                     "exchangeTicketNoReadNum", user == null ? 0 : user.unreadTickets);
         });
+    }
+
+    /** The news with the live feed ad rows of seed/ad_feed.json at their places. */
+    static List<JsonObject> feed(State state) {
+        List<JsonObject> feed = new ArrayList<>(state.seed("news"));
+        for (JsonObject ad : state.seed("ad_feed")) {
+            if (ad.get("status").getAsInt() == 1) feed.add(Math.min(ad.get("position").getAsInt(), feed.size()), ad);
+        }
+        return feed;
     }
 
     /** The installer offered by the update: a zip with a manifest entry, as an APK is. */

@@ -19,6 +19,9 @@ import com.renrevik.app.esports.bean.MationInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+import standin.State;
+
 public class HomeFragmentTest extends AppTestCase {
 
     /** The main screen's home tab, past the first run's guide. */
@@ -36,6 +39,8 @@ public class HomeFragmentTest extends AppTestCase {
         String screen = home().screen();
         assertTrue(screen, screen.contains("mTvSearchTitle TextView \"电竞头条\""));
         assertTrue(screen, screen.contains("tv_content TextView \"完善个人资料\""));
+        // a visitor has done no task: none to claim
+        assertTrue(screen, screen.contains("btn_work TextView \"20积分\"") && !screen.contains("待领取"));
         assertTrue(screen, screen.contains("view_pager ViewPager"));
         assertTrue(screen, screen.contains("tvTitle TextView \"英雄联盟\""));
         assertTrue(screen, screen.contains("tv_title TextView \"全球总决赛八强出炉，黑马战队爆冷晋级\""));
@@ -99,9 +104,31 @@ public class HomeFragmentTest extends AppTestCase {
 
         // back up to the top of the page, where a pull down refreshes
         for (int i = 0; i < 5 && list.getAdapter().getItemCount() > firstPage; i++) step(app, "pull refreshLayout down");
-        assertTrue(list.getAdapter().getItemCount() <= firstPage);
+        assertEquals(firstPage, list.getAdapter().getItemCount());
         assertEquals(0, rowOf(list, "全球总决赛八强出炉，黑马战队爆冷晋级"));
         assertEquals(-1, rowOf(list, "战队更名公告：全新阵容冲击季后赛"));
+    }
+
+    @Test
+    public void aSignedInUsersDoneTaskIsClaimedFromTheStripOnce() throws Exception {
+        StandInServer server = StandInServer.start();
+        AppDriver.signIn(server, "13900000071");
+        State.User user = server.state.userOfPhone("13900000071");
+        // the profile as the profile screen leaves it: an avatar and a nickname
+        user.headImage = server.url("img/upload/head.png");
+        user.uname = "峡谷新人";
+        BaseApplication.getInstance().setGuideFirst(false);
+        AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settled(app);
+        String screen = step(app, "tap \"待领取\"");
+        assertTrue(screen, screen.contains("恭喜获得20积分"));
+        assertEquals(20, user.points);
+        app.step("back");
+        // the strip loads again when the tab shows again: the task is done
+        step(app, "tap home_rl_mine");
+        screen = step(app, "tap home_rl_live");
+        assertTrue(screen, screen.contains("首次评论") && !screen.contains("完善个人资料"));
+        assertEquals(20, user.points);
     }
 
     @Test
