@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
 import com.renrevik.app.esports.AppDriver;
@@ -97,7 +98,9 @@ public class MatchDetailTest extends AppTestCase {
         // the heroes' damage shares of their team, each bar at twice its percent: together about 200
         RecyclerView heroes = (RecyclerView) app.find("hearoArecyclerView");
         int filled = 0;
-        for (int i = 0; i < heroes.getChildCount(); i++) filled += ((android.widget.ProgressBar) heroes.getChildAt(i).findViewById(R.id.progressBarA)).getProgress();
+        for (int i = 0; i < heroes.getChildCount(); i++) {
+            filled += ((ProgressBar) heroes.getChildAt(i).findViewById(R.id.progressBarA)).getProgress();
+        }
         assertTrue(String.valueOf(filled), filled > 190 && filled <= 200);
         // the comments under the live data
         fling(app);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
+import com.renrevik.app.esports.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +37,7 @@ public class HotApplyFragmentTest extends AppTestCase {
         assertEquals(24, list.getAdapter().getItemCount());
 
         app.step("scroll app_list_bottom 0");
-        TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.renrevik.app.esports.R.id.btn_state);
+        TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state);
         app.tap(button);
         // the download runs on FileDownloader's threads; the main thread takes its progress
         app.until(() -> button.getText().toString().equals("安装"), 6);
@@ -52,6 +53,6 @@ public class HotApplyFragmentTest extends AppTestCase {
         assertTrue(app.server.state.appReports.toString(), app.server.state.appReports.contains(":801:1"));
         // the installer names its package: it installs, and the row goes on to the app's next step
         app.step("install");
-        assertEquals("注册", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.renrevik.app.esports.R.id.btn_state)).getText().toString());
+        assertEquals("注册", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state)).getText().toString());
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Job 8: my collection, news and reviews tabs, reloading when an item is collected elsewhere. */
+/** My collection, news and reviews tabs, reloading when an item is collected elsewhere. */
 public class CollectTest extends AppTestCase {
 
     @Test

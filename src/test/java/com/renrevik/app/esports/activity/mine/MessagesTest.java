@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Job 9: message categories with unread badges, each category's list, my messages. */
+/** Message categories with unread badges, each category's list, my messages. */
 public class MessagesTest extends AppTestCase {
 
     @Test

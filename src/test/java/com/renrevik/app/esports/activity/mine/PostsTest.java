@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Job 7: publish a post with text, pictures with descriptions and a game; my posts by state; edit; delete. */
+/** Publish a post with text, pictures with descriptions and a game; my posts by state; edit; delete. */
 public class PostsTest extends AppTestCase {
 
     private static JsonObject post(StandInServer server, String title) {

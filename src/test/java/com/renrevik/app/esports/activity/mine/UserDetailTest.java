@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** Job 6: a user's page, following, reporting, the follow and fan lists, one's own background. */
+/** A user's page, following, reporting, the follow and fan lists, one's own background. */
 public class UserDetailTest extends AppTestCase {
 
     /** A real picture file, as a gallery would hold it. */

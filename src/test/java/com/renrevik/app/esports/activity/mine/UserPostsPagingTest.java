@@ -17,7 +17,7 @@ import org.junit.Test;
 import standin.StandInServer;
 
 /**
- * Job 6, the user page's posts: paging and the review filter. (A class of its own: run after it in
+ * The user page's posts: paging and the review filter. (A class of its own: run after it in
  * one JVM, UserDetailTest's follow tap does nothing; the static state behind that is not found yet.)
  */
 public class UserPostsPagingTest extends AppTestCase {
