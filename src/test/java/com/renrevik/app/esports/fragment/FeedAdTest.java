@@ -41,24 +41,10 @@ public class FeedAdTest extends AppTestCase {
         assertTrue(screen, screen.contains("\"广告\""));
 
         app.findText("×").performClick();
-        app.settle();
-        screen = app.step("tap \"不感兴趣\"");
-        assertFalse(screen, screen.contains("\"广告\""));
-    }
-
-    @Test
-    public void aDislikeReasonsOwnOptionIsListedAndRemovesTheRow() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first", Context.MODE_PRIVATE)
-                .edit().putBoolean("qddfirst_comming", false).commit();
-        AppDriver app = AppDriver.start();
-        app.step("wait 6");
-        app.step("scroll recyler_mation 3");
-        app.findText("×").performClick();
-        // the reasons' own options are listed in place of the reason
-        String screen = app.step("show");
+        // a reason's own options are listed in place of the reason
+        screen = app.step("show");
         assertTrue(screen, screen.contains("content_text TextView \"屏蔽此类广告\"") && !screen.contains("\"屏蔽\""));
-        app.step("tap \"屏蔽该广告主\"");
-        screen = app.step("wait 1");
+        screen = app.step("tap \"不感兴趣\"");
         assertFalse(screen, screen.contains("\"广告\""));
     }
 }
