@@ -2,6 +2,8 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class AdEndpoints {
     private AdEndpoints() {
@@ -15,14 +17,18 @@ final class AdEndpoints {
         // the daily lottery page the main screen's prize icon opens (h5/...?Token=)
         state.files.put("h5/cat_active_grid/index.html", ("<html><body><h1>每日抽奖</h1><div id=\"grid\"></div>"
                 + "</body></html>").getBytes(StandardCharsets.UTF_8));
-        // what the TMSDK stand-in's placeholder app ads lead to: their installers and the video
-        for (int n = 1; n <= 5; n++) {
-            state.files.put("files/ad/com.example.placeholder.app" + n + ".apk", installer("com.example.placeholder.app" + n));
-        }
+        // the video of the TMSDK stand-in's placeholder app ads (their installers and pages: placeholderFile)
         state.files.put("files/ad/video.mp4", new byte[4096]);
-        // the landing page of the TMSDK stand-in's page ad (app 6)
-        state.files.put("files/ad/com.example.placeholder.app6.html", ("<html><head><title>占位应用6</title></head>"
-                + "<body><h1>占位应用6</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the TMSDK stand-in's placeholder app N leads to: files/ad/com.example.placeholder.appN.apk, its
+     *  installer, or .html, its landing page (for the page ad); null for any other path. */
+    static byte[] placeholderFile(String path) {
+        Matcher m = Pattern.compile("files/ad/(com\\.example\\.placeholder\\.app(\\d+))\\.(apk|html)").matcher(path);
+        if (!m.matches()) return null;
+        if (m.group(3).equals("apk")) return installer(m.group(1));
+        return ("<html><head><title>占位应用" + m.group(2) + "</title></head><body><h1>占位应用" + m.group(2)
+                + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** An installer as an APK is: a zip with a manifest entry (here naming the package). */

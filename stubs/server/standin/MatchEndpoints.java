@@ -391,11 +391,12 @@ final class MatchEndpoints {
                 players.add(ps);
             }
         }
-        int diff = 0, xd = 0;
+        int diff = 0, xd = 0, end = money[0] - money[1];
         for (int minute = 0; minute <= 25; minute += 5) {
             eco.add(StandInServer.obj("time", String.valueOf(minute * 60), "diff", String.valueOf(diff)));
             xp.add(StandInServer.obj("time", String.valueOf(minute * 60), "diff", String.valueOf(xd)));
-            diff += (aWins ? 1 : -1) * (300 + r.nextInt(900));
+            // the gold lead wanders toward the teams' money difference and ends at it
+            diff = minute == 20 ? end : end * (minute + 5) / 25 + r.nextInt(1201) - 600;
             xd += (aWins ? 1 : -1) * (200 + r.nextInt(600));
         }
         out.add("team_stats", teamStats);

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 public final class RewardEndpoints {
@@ -112,7 +113,7 @@ public final class RewardEndpoints {
         if (taskcode == 2) {
             for (JsonObject c : state.seed("detail_comments")) if (c.get("uid").getAsString().equals(String.valueOf(user.id))) n++;
         } else {
-            for (Map.Entry<String, java.util.Set<Integer>> e : state.detailMarks.entrySet()) {
+            for (Map.Entry<String, Set<Integer>> e : state.detailMarks.entrySet()) {
                 if (e.getKey().startsWith("read:") && !e.getKey().startsWith("read:2:") && e.getValue().contains(user.id)) n++;
             }
         }
@@ -327,8 +328,9 @@ public final class RewardEndpoints {
             for (JsonObject r : call.requireUser().reward.tickets) {
                 if (r.get("status").getAsInt() != 1 || find(games, "gid", r.get("gameId").getAsString()) != null) continue;
                 JsonObject g = find(state.seed("games"), "gid", r.get("gameId").getAsString());
+                // gametype: the platform in the app's coding (1 mobile, 2 PC), as api/game/mobile/pc sends it
                 games.add(StandInServer.obj("gid", g.get("gid").getAsString(), "gamename", g.get("gamename").getAsString(),
-                        "gametype", g.get("gametype").getAsInt()));
+                        "gametype", g.get("platform").getAsInt() == 1 ? 2 : 1));
             }
             return StandInServer.array(games);
         });

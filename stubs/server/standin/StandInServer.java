@@ -253,6 +253,8 @@ public class StandInServer {
             send(ex, 200, "image/png", image(path));
         } else if (state.files.containsKey(path)) {
             send(ex, 200, "application/octet-stream", state.files.get(path));
+        } else if (AdEndpoints.placeholderFile(path) != null) {
+            send(ex, 200, "application/octet-stream", AdEndpoints.placeholderFile(path));
         } else {
             send(ex, 404, "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));
         }

@@ -2,26 +2,33 @@
 package com.tmsdk.module.ad;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import com.tmsdk.TMSDKContext;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Serves plain placeholder ads and keeps the reports the app makes about them (display, click,
  * download, install, active); it sends nothing anywhere. The coin tasks' positions
- * (COIN_VIDEO_EXIT, COIN_DOWNLOAD_APP_AD) get app ads: placeholder apps whose installer (and the
- * video's placeholder) the app's own back end serves under files/ad/ (the app's "host" setting),
- * and, once every placeholder app is on the phone, one page ad after them (app 6, advertised by
- * its landing page, a page of the back end); other positions get one web ad. Every ad's icon is a
- * picture of the back end.
+ * (COIN_VIDEO_EXIT, COIN_DOWNLOAD_APP_AD) get the day's app ads: five placeholder apps whose
+ * installer (and the video's placeholder) the app's own back end serves under files/ad/ (the app's
+ * "host" setting), and, once the day's five apps are on the phone, one page ad after them (the next
+ * app, advertised by its landing page, a page of the back end); other positions get one web ad.
+ * Every ad's icon is a picture of the back end. The day's apps are kept on the phone (preferences
+ * "tmsdk_ad"): the first day has apps 1 to 5, each new day the five after the last day's, which
+ * this network has not served before, so none of them is on the phone yet.
  */
 public class AdManager {
     /** Package name of the placeholder web ad: no real app has it, so it is never installed. */
     public static final String PLACEHOLDER_PKG = "com.example.placeholder.ad";
-    /** How many placeholder apps there are, one for each video task of a day: com.example.placeholder.app1 .. app5. */
+    /** How many placeholder apps a day has, one for each video task of a day: com.example.placeholder.appN. */
     public static final int PLACEHOLDER_APPS = 5;
 
     private final List<String> reports = new ArrayList<>();
@@ -47,11 +54,12 @@ public class AdManager {
             if (config.getBusiness() == AdConfig.BUSINESS.COIN_VIDEO_EXIT
                     || config.getBusiness() == AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD) {
                 int wanted = config.getParams().getInt(AdConfig.AD_KEY.AD_NUM.name(), 1);
-                for (int i = 1; i <= Math.min(Math.max(wanted, 1), PLACEHOLDER_APPS); i++) {
-                    ads.add(placeholderApp(config, i));
+                int first = firstOfTheDay();
+                for (int i = 0; i < Math.min(Math.max(wanted, 1), PLACEHOLDER_APPS); i++) {
+                    ads.add(placeholderApp(config, first + i));
                 }
-                if (wanted > PLACEHOLDER_APPS && allInstalled()) {
-                    ads.add(placeholderPage(config));
+                if (wanted > PLACEHOLDER_APPS && allInstalled(first)) {
+                    ads.add(placeholderPage(config, first + PLACEHOLDER_APPS));
                 }
             } else {
                 ads.add(placeholder(config));
@@ -98,22 +106,34 @@ public class AdManager {
         return ad;
     }
 
-    /** Whether every placeholder app is installed on the phone. */
-    private static boolean allInstalled() {
+    /** The number of the day's first placeholder app: 1 on the first day, on a new day the one after the last day's apps. */
+    private static synchronized int firstOfTheDay() {
+        SharedPreferences kept = TMSDKContext.getApplicationContext().getSharedPreferences("tmsdk_ad", Context.MODE_PRIVATE);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        int first = kept.getInt("first", 1 - PLACEHOLDER_APPS);
+        if (!today.equals(kept.getString("day", null))) {
+            first += PLACEHOLDER_APPS;
+            kept.edit().putString("day", today).putInt("first", first).apply();
+        }
+        return first;
+    }
+
+    /** Whether the day's placeholder apps, from number first on, are all installed on the phone. */
+    private static boolean allInstalled(int first) {
         Context context = TMSDKContext.getApplicationContext();
-        for (int n = 1; n <= PLACEHOLDER_APPS; n++) {
+        for (int n = first; n < first + PLACEHOLDER_APPS; n++) {
             try {
                 context.getPackageManager().getPackageInfo("com.example.placeholder.app" + n, 0);
-            } catch (Exception e) {
+            } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
         }
         return true;
     }
 
-    /** The page ad: app 6 is not downloaded from the ad, its landing page opens instead. */
-    private static StyleAdEntity placeholderPage(AdConfig config) {
-        StyleAdEntity ad = placeholderApp(config, PLACEHOLDER_APPS + 1);
+    /** The page ad: app n is not downloaded from the ad, its landing page opens instead. */
+    private static StyleAdEntity placeholderPage(AdConfig config, int n) {
+        StyleAdEntity ad = placeholderApp(config, n);
         ad.mAdType = StyleAdEntity.AD_TYPE.WEB;
         ad.mBtnText = "查看";
         ad.mJumpUrl = host() + "files/ad/" + ad.mPkgName + ".html";

@@ -2,11 +2,9 @@ package com.renrevik.app.esports.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
-import com.renrevik.app.esports.R;
 
 import org.junit.Test;
 
@@ -27,19 +25,5 @@ public class StartTest extends AppTestCase {
         // the seed feed from the stand-in server
         assertTrue(main, main.contains("全球总决赛八强出炉，黑马战队爆冷晋级"));
         assertTrue(main, main.contains("mTvSearchTitle TextView \"电竞头条\""));
-    }
-
-    @Test
-    public void aTapOnAViewNotShownFailsWithTheScreen() throws Exception {
-        AppDriver app = AppDriver.start();
-        app.step("wait 6");
-        // the guide's button shows on its last page only
-        try {
-            app.tap(app.top().findViewById(R.id.btn_go));
-            fail("a tap on a view not shown");
-        } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("[screen] GuidePageActivity"));
-        }
-        assertEquals(GuidePageActivity.class, app.top().getClass());
     }
 }

@@ -36,7 +36,7 @@ public class MyTicketTest extends AppTestCase {
         assertTrue(screen, screen.contains("\"电脑游戏\"") && screen.contains("\"手机游戏\"") && screen.contains("\"DOTA2\""));
         assertTrue(screen, !screen.contains("王者荣耀"));
 
-        app.step("tap \"手机游戏\"");
+        app.step("tap \"电脑游戏\"");
         app.step("tap \"英雄联盟\"");
         screen = app.step("tap btn_ok");
         assertTrue(screen, screen.contains("tv_check_game TextView \"英雄联盟\""));

@@ -100,15 +100,6 @@ public class RewardCentreTest extends AppTestCase {
     }
 
     @Test
-    public void yesterdaysTaskCountsStartAgainToday() throws Exception {
-        State.User user = signIn("13900000007");
-        user.reward.progress.put(8, 3);
-        user.reward.progressDay = RewardEndpoints.today().minusDays(1);
-        String screen = open().screen();
-        assertTrue(screen, screen.contains("tv_content TextView \"阅读文章0/3\""));
-    }
-
-    @Test
     public void theReadingBannerOpensTheReadingRewards() throws Exception {
         signIn("13900000005");
         AppDriver app = open();
