@@ -33,8 +33,9 @@ public class MyTicketTest extends AppTestCase {
         AppDriver app = open("13900000051", "t1", "t2", "t3");
         String screen = app.step("tap ll_check_game");
         assertTrue(screen, screen.contains("[window] popup"));
-        assertTrue(screen, screen.contains("\"电脑游戏\"") && screen.contains("\"手机游戏\"") && screen.contains("\"DOTA2\""));
-        assertTrue(screen, !screen.contains("王者荣耀"));
+        // both games are PC games; the one mobile game's ticket is in review, so there is no mobile tab
+        assertTrue(screen, screen.contains("\"电脑游戏\"") && screen.contains("\"DOTA2\"") && screen.contains("\"英雄联盟\""));
+        assertTrue(screen, !screen.contains("\"手机游戏\"") && !screen.contains("王者荣耀"));
 
         app.step("tap \"电脑游戏\"");
         app.step("tap \"英雄联盟\"");
