@@ -6,6 +6,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class AdEndpoints {
+    /** The path of a placeholder app's installer or landing page: its package, its number, the kind of file. */
+    private static final Pattern PLACEHOLDER_FILE = Pattern.compile("files/ad/(com\\.example\\.placeholder\\.app(\\d+))\\.(apk|html)");
+
     private AdEndpoints() {
     }
 
@@ -24,25 +27,10 @@ final class AdEndpoints {
     /** What the TMSDK stand-in's placeholder app N leads to: files/ad/com.example.placeholder.appN.apk, its
      *  installer, or .html, its landing page (for the page ad); null for any other path. */
     static byte[] placeholderFile(String path) {
-        Matcher m = Pattern.compile("files/ad/(com\\.example\\.placeholder\\.app(\\d+))\\.(apk|html)").matcher(path);
+        Matcher m = PLACEHOLDER_FILE.matcher(path);
         if (!m.matches()) return null;
-        if (m.group(3).equals("apk")) return installer(m.group(1));
+        if (m.group(3).equals("apk")) return HomeEndpoints.apk(m.group(1));
         return ("<html><head><title>占位应用" + m.group(2) + "</title></head><body><h1>占位应用" + m.group(2)
                 + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-    }
-
-    /** An installer as an APK is: a zip with a manifest entry (here naming the package). */
-    private static byte[] installer(String pkg) {
-        try {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
-                zip.write(("<manifest package=\"" + pkg + "\"/>").getBytes(StandardCharsets.UTF_8));
-                zip.closeEntry();
-            }
-            return bytes.toByteArray();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

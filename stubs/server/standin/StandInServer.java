@@ -251,12 +251,13 @@ public class StandInServer {
     private void serveFile(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("img/")) {
             send(ex, 200, "image/png", image(path));
-        } else if (state.files.containsKey(path)) {
-            send(ex, 200, "application/octet-stream", state.files.get(path));
-        } else if (AdEndpoints.placeholderFile(path) != null) {
-            send(ex, 200, "application/octet-stream", AdEndpoints.placeholderFile(path));
         } else {
-            send(ex, 404, "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));
+            byte[] file = state.files.containsKey(path) ? state.files.get(path) : AdEndpoints.placeholderFile(path);
+            if (file != null) {
+                send(ex, 200, "application/octet-stream", file);
+            } else {
+                send(ex, 404, "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));
+            }
         }
     }
 
