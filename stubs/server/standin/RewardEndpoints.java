@@ -128,6 +128,11 @@ public final class RewardEndpoints {
         return task;
     }
 
+    /** A seed game's platform as the app codes its gametype (1 mobile, 2 PC); the seed's platform is 1 PC, 2 mobile. */
+    static int gametype(JsonObject game) {
+        return game.get("platform").getAsInt() == 1 ? 2 : 1;
+    }
+
     static boolean isClaimed(State.User user, JsonObject task) {
         LocalDate day = user.reward.claimed.get(task.get("taskcode").getAsInt());
         if (day == null) return false;
@@ -281,9 +286,8 @@ public final class RewardEndpoints {
             for (JsonObject g : state.seed("games")) {
                 // display 0: every game; otherwise only the games that have tickets to exchange
                 if (!"0".equals(call.param("display")) && find(state.seed("reward_tickets"), "gameId", g.get("gid").getAsString()) == null) continue;
-                // gametype here is the game's platform as the app codes it (1 mobile, 2 PC); the seed's platform is 1 PC, 2 mobile
                 JsonObject game = g.deepCopy();
-                game.addProperty("gametype", g.get("platform").getAsInt() == 1 ? 2 : 1);
+                game.addProperty("gametype", gametype(g));
                 games.add(game);
             }
             return StandInServer.array(games);
@@ -328,9 +332,8 @@ public final class RewardEndpoints {
             for (JsonObject r : call.requireUser().reward.tickets) {
                 if (r.get("status").getAsInt() != 1 || find(games, "gid", r.get("gameId").getAsString()) != null) continue;
                 JsonObject g = find(state.seed("games"), "gid", r.get("gameId").getAsString());
-                // gametype: the platform in the app's coding (1 mobile, 2 PC), as api/game/mobile/pc sends it
                 games.add(StandInServer.obj("gid", g.get("gid").getAsString(), "gamename", g.get("gamename").getAsString(),
-                        "gametype", g.get("platform").getAsInt() == 1 ? 2 : 1));
+                        "gametype", gametype(g)));
             }
             return StandInServer.array(games);
         });
