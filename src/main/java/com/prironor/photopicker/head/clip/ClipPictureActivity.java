@@ -99,7 +99,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 					
 					Intent intent =  new Intent();
 					intent.putExtra("myHead",savePath);
-					setResult(Activity.RESULT_OK,intent);
+					setResult(savePath != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED,intent);
 					
 					finish();
 				}
@@ -361,13 +361,15 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 	    	 
 	    	  if (file.exists())
 	    	  file.delete();
-	    	  // savePath is set before writing, so the path is still returned if the write fails.
-	    	  savePath = file.getPath();
+	    	  // savePath stays null unless the whole write succeeds.
+	    	  savePath = null;
 	    	try { 
 	  	  FileOutputStream fos = new FileOutputStream(file);
-	  	  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); 
+	  	  boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); 
 	  	  fos.flush(); 
 	  	  fos.close();
+	  	  if (written)
+	  	  savePath = file.getPath();
 	  	 } catch (IOException e) { 
 	  	  e.printStackTrace();
 	  	 } 
