@@ -156,6 +156,7 @@ public class MatchDetailActivity extends AppBaseActivity {
     @BindView(R.id.line_view)
     View lineView;
     int status;
+    private TextWatcher commentWatcher;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -564,8 +565,8 @@ public class MatchDetailActivity extends AppBaseActivity {
     }
 
     public void playVideo(MatchVideoInfo videoInfo) {
-        // Selecting the stream already loaded does nothing.
-        if (!TextUtils.isEmpty(webview.getUrl()) && webview.getUrl().equals(videoInfo.url))
+        // Selecting the stream already loaded and shown does nothing.
+        if (mRlTopVideoAll.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(webview.getUrl()) && webview.getUrl().equals(videoInfo.url))
             return;
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         mRlTopVideoAll.setVisibility(View.VISIBLE);
@@ -722,7 +723,8 @@ public class MatchDetailActivity extends AppBaseActivity {
         mEtConent.setFocusableInTouchMode(true);
         mEtConent.findFocus();
         mEtConent.requestFocus();
-        mEtConent.addTextChangedListener(new TextWatcher() {
+        mEtConent.removeTextChangedListener(commentWatcher);
+        commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -745,7 +747,8 @@ public class MatchDetailActivity extends AppBaseActivity {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mEtConent.addTextChangedListener(commentWatcher);
         CommonUtils.showKeyboard(mEtConent);
     }
 
@@ -812,7 +815,7 @@ public class MatchDetailActivity extends AppBaseActivity {
         mLlBottom1.setVisibility(View.VISIBLE);
     }
 
-    public void postComment(String content, int type, String fid, String targetCommentId, String targetUid) {
+    public void postComment(final String content, int type, String fid, String targetCommentId, String targetUid) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("infoId", "" + matchInfo.match_id);
         map.put("content", content);
@@ -834,7 +837,9 @@ public class MatchDetailActivity extends AppBaseActivity {
 
             @Override
             public void onFailure() {
-
+                if (mEtConent.getText().length() == 0)
+                    mEtConent.setText(content);
+                ToastUtil.show("评论发送失败", 0);
             }
 
             @Override
