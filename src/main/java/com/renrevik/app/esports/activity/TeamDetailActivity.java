@@ -93,7 +93,9 @@ public class TeamDetailActivity extends AppBaseActivity {
     private void onTeamDetailLoaded(TeamDetailInfo data) {
         teamDetail = data;
         showTeamDetail(data);
-        notifyDestroyed();
+        if (data != null) {
+            notifyDestroyed();
+        }
     }
 
     private void showTeamDetail(TeamDetailInfo data) {
