@@ -540,7 +540,8 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         // The input is cleared and the panel closed before the request is sent.
         inputEdit.setText("");
         resetInputPanel();
-        sendReply(content, replyTarget.id, replyTarget.uid);
+        boolean toMain = TextUtils.equals(replyTarget.id, commentInfo.id);
+        sendReply(content, toMain ? "" : replyTarget.id, toMain ? "" : replyTarget.uid);
     }
 
 
