@@ -85,6 +85,10 @@ public class PicGalleryActivity extends Activity {
 	 * 下载图片
 	 */
 	private void downloadImage(String url) {
+		if (imageUrl == null) {
+			ToastUtil.show("下载失败", 0);
+			return;
+		}
 		downloadDialog = new BetterDialog(this);
 		downloadDialog.setMessage("正在下载");
 		downloadDialog.show();
