@@ -119,6 +119,9 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     setDividerVisible(false);
     TTAdManagerHolder.get().requestPermissionIfNecessary(this);
     ButterKnife.bind(this);
+    if (savedInstanceState != null) {
+      currentPosition = savedInstanceState.getInt("position");
+    }
     notifyPaused();
     initViews();
     notifyCreated();
@@ -165,7 +168,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
 
   private void notifyCreated() {
     fragmentManager = getSupportFragmentManager();
-    switchTab(0);
+    switchTab(currentPosition);
   }
 
   private void switchTab(final int position) {
@@ -181,6 +184,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
   }
 
   @SuppressLint("CommitTransaction") private void showTabFragment(int position) {
+    currentPosition = position;
 
     mTvPop.setVisibility(View.GONE);
 
@@ -490,7 +494,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
         break;
       case MotionEvent.ACTION_UP:
         upTime = System.currentTimeMillis();
-        if ((upTime - downTime) > 300) {
+        if (hasMoved || (upTime - downTime) > 300) {
           hasMoved = true;
         } else {
           hasMoved = false;
