@@ -233,10 +233,8 @@ public class SplashActivity extends Activity {
         // background.
         if (stopped && !dialogShown) {
             cancelAndNavigate();
-        }
-
-        // Covers the ad click case: the click opens another page, and coming back here moves on.
-        if (adDismissed) {
+        } else if (adDismissed) {
+            // Covers the ad click case: the click opens another page, and coming back here moves on.
             cancelAndNavigate();
         }
 
