@@ -64,9 +64,9 @@ public class AboutActivity extends AppBaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 CommonUtils.copyToClipboard(textView.getText().toString());
-                // Returning false leaves the long press unconsumed, so on release the row's click
-                // listener also fires. On the mobile row a long press copies and then dials.
-                return false;
+                // Returning true consumes the long press, so on release the row's click
+                // listener does not fire. On the mobile row a long press only copies.
+                return true;
             }
         });
     }
