@@ -59,7 +59,6 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -108,6 +107,7 @@ public class AttestationCardActivity extends AppBaseActivity {
      * replaces the earlier entry. submit requires both keys.
      */
     HashMap<String, MationItemInfo> pictures = new HashMap<>();
+    private ArrayList<String> tempFiles = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -345,8 +345,8 @@ public class AttestationCardActivity extends AppBaseActivity {
     }
 
     private void deleteTempFiles() {
-        for (Map.Entry<String, MationItemInfo> item : pictures.entrySet()) {
-            File file = new File(item.getKey());
+        for (String path : tempFiles) {
+            File file = new File(path);
             try {
                 if (file.exists()) file.delete();
             } catch (Exception e) {
@@ -540,6 +540,9 @@ public class AttestationCardActivity extends AppBaseActivity {
     public void onImageSelected(String filePath, int width, int height) {
         // 压缩图片后上传
         String newPath = BitmapUtils.compressImage(filePath);
+        // Only a compressed copy is deleted at destroy; compressImage returns the original path when
+        // it cannot make one.
+        if (!newPath.equals(filePath)) tempFiles.add(newPath);
         File file = new File(newPath);
         uploadImage(file, width, height);
     }
