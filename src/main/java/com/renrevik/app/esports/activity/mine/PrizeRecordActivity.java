@@ -88,6 +88,7 @@ public class PrizeRecordActivity extends AppBaseActivity {
                 mSelectItems.setSelectedIndex(index);
                 // This reloads the page that the last event marked but did not reload right away.
                 if (pendingRefreshStatus == index) {
+                    pendingRefreshStatus = -1;
                     refreshFragment(index);
                 }
             }
