@@ -426,8 +426,14 @@ public class PublishActivity extends AppBaseActivity {
                 imageItems.put(file.getAbsolutePath(), imageItem);
 
                 BitmapFactory.Options opt = new BitmapFactory.Options();
-                // A sample size of 1 decodes the file at full resolution for the preview.
+                // The sample size is doubled while the uploaded file's decoded width would still
+                // reach the screen width, so the preview is not decoded at full resolution.
                 opt.inSampleSize = 1;
+                int screenWidth = CommonUtils.getScreenWidth();
+                int fileWidth = readImageSize(file.getAbsolutePath())[0];
+                while (screenWidth > 0 && fileWidth / (opt.inSampleSize * 2) >= screenWidth) {
+                    opt.inSampleSize *= 2;
+                }
                 Bitmap photo = BitmapFactory.decodeFile(file.getAbsolutePath(), opt);
                 addImageView(file.getAbsolutePath(), photo);
             }
@@ -797,10 +803,9 @@ public class PublishActivity extends AppBaseActivity {
     }
 
     /**
-     * Builds the JSON body from the children of mLlContent, in screen order. It returns null only
-     * when the single child is an empty EditText. With several children, empty text blocks and
-     * images missing from imageItems are skipped, but Gson still writes a list, so the result is
-     * at least "[]" and never empty.
+     * Builds the JSON body from the children of mLlContent, in screen order. It returns null when
+     * the single child is an empty EditText. With several children, empty text blocks and
+     * images missing from imageItems are skipped, and null is returned if nothing remains.
      */
     private String notifyResumed() {
         int childCount = mLlContent.getChildCount();
@@ -831,6 +836,7 @@ public class PublishActivity extends AppBaseActivity {
                     addImageItem(items, view);
                 }
             }
+            if (items.isEmpty()) return null;
         }
 
         String json = BaseApplication.gson.toJson(items);
