@@ -877,7 +877,7 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
                 upTime = System.currentTimeMillis();
                 // A long press with no movement is still treated as a drag, so it does not open
                 // publishing.
-                if ((upTime - downTime) > 300) {
+                if (dragging || (upTime - downTime) > 300) {
                     dragging = true;
                 } else {
                     dragging = false;
