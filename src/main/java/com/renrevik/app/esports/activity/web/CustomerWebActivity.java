@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.activity.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +91,16 @@ public class CustomerWebActivity extends AppBaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String startHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+                if (startHost != null && startHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 无可打开此链接的应用
+                    }
+                }
                 return true;
             }
 
