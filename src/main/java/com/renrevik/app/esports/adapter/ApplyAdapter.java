@@ -279,6 +279,8 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
+                ToastUtil.show("下载失败", 0);
+                notifyDataSetChanged();
             }
 
             @Override
