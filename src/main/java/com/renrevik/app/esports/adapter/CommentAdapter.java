@@ -215,6 +215,7 @@ public class CommentAdapter extends RecyclerAdapter {
     }
 
     private void bindContent(final CommentInfo comment, final TextView tvContent) {
+        tvContent.setTag(R.id.tv_content, comment);
         SpannableStringBuilder style = new SpannableStringBuilder();
         // A comment shows its content as is when it is not a reply, that is, when fid or
         // targetCommentId is empty.
@@ -227,6 +228,9 @@ public class CommentAdapter extends RecyclerAdapter {
                 tvContent.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (tvContent.getTag(R.id.tv_content) != comment) {
+                            return;
+                        }
                         int lines = tvContent.getLineCount();
                         if (lines > maxLines) {
                             SpannableStringBuilder styleLine = new SpannableStringBuilder();
@@ -285,6 +289,7 @@ public class CommentAdapter extends RecyclerAdapter {
      */
     public void likeComment(final String id, final CommentInfo commentInfo, final ViewHolder viewHolder) {
         final int newLikeState = commentInfo.isLike == 0 ? 1 : 0;
+        viewHolder.mLlLike.setEnabled(false);
         HashMap<String, String> map = new HashMap<>();
         map.put("contentId", id);
         map.put("dataType", "comment");
@@ -313,6 +318,11 @@ public class CommentAdapter extends RecyclerAdapter {
             @Override
             public void onFailure() {
 
+            }
+
+            @Override
+            public void onFinish() {
+                viewHolder.mLlLike.setEnabled(true);
             }
         });
     }
