@@ -73,9 +73,13 @@ public class CouponAdapter extends RecyclerAdapter {
             }
         });
 
+        viewHolder.ivTicket.setTag(R.id.iv_ticket, couponInfo);
         GlideHelper.with(c).asBitmap().load(couponInfo.imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
+                if (viewHolder.ivTicket.getTag(R.id.iv_ticket) != couponInfo) {
+                    return;
+                }
                 //根据图片的宽高比, 缩放宽高， 然后通过自己控制高度
                 float viewWidth = loadedImage.getWidth();
                 float viewHeight = loadedImage.getHeight();
