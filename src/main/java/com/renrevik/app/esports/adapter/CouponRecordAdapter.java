@@ -75,10 +75,16 @@ public class CouponRecordAdapter extends RecyclerAdapter {
             itemWidth = computeItemWidth();
         }
         String imageUrl = ImageUrls.appendResize(ticketInfo.imageUrl, itemWidth);
+        final Object bindToken = new Object();
+        viewHolder.bindToken = bindToken;
         GlideHelper.with(c).asBitmap()
                 .load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
+                // The holder has been rebound since this load started; this bitmap belongs to another row.
+                if (viewHolder.bindToken != bindToken) {
+                    return;
+                }
                 float viewWidth = loadedImage.getWidth();
                 float viewHeight = loadedImage.getHeight();
                 // Height keeps the bitmap's aspect ratio at itemWidth. For example, a 600x300
@@ -144,6 +150,7 @@ public class CouponRecordAdapter extends RecyclerAdapter {
         TextView tvTitle;
         TextView tvScore;
         TextView tvButton;
+        Object bindToken;
 
         public ViewHolder(View view) {
             super(view);
