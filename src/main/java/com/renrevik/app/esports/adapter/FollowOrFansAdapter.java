@@ -182,7 +182,7 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
     public void toggleFollow(final FollowOrFansInfo info) {
         // Any followStatus above 0 counts as following, so the request cancels ("1"). Status 0
         // sends "0" to follow.
-        int isCancel = info.followStatus > 0 ? 1 : 0;
+        final int isCancel = info.followStatus > 0 ? 1 : 0;
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("followUserId", info.userId);
@@ -196,9 +196,9 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
             @Override
             public void onData(UserCountInfo data) {
                 super.onData(data);
-                // Status changes only after the server returns data. Any nonzero value becomes 0
-                // and 0 becomes 1. The full redraw then refreshes the button text.
-                info.followStatus = info.followStatus == 0 ? 1 : 0;
+                // Status changes only after the server returns data. It becomes 0 after a cancel
+                // request and 1 after a follow request. The full redraw then refreshes the button text.
+                info.followStatus = isCancel == 1 ? 0 : 1;
                 notifyDataSetChanged();
             }
 
