@@ -173,6 +173,7 @@ public class MatchesAdapter extends MationAdapter {
             holder.mVTopLine.setVisibility(View.VISIBLE);
             holder.mVTop.setVisibility(View.GONE);
             holder.mTvTitle.setText(data.title);
+            holder.mTvTitle.setOnClickListener(null);
             // Clears any drawables set on the title.
             holder.mTvTitle.setCompoundDrawables(null,null,null,null);
         }
