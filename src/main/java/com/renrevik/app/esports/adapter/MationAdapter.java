@@ -328,7 +328,7 @@ public class MationAdapter extends ApplyAdapter {
         holder.mLlNoLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                submitNoLike(data.id,position);
+                submitNoLike(data.id,holder.getAdapterPosition());
             }
         });
 
@@ -445,6 +445,7 @@ public class MationAdapter extends ApplyAdapter {
             if(GlobalConstant.IS_SPREAD){
                 holder.mTvNum.setText("注册可得" + data.thirdApp.integral + "积分");
             }
+            holder.mRlContent.setOnClickListener(null);
         }else {
             if (detailMode) {
                 holder.mRlBottom.setVisibility(View.GONE);
@@ -472,6 +473,8 @@ public class MationAdapter extends ApplyAdapter {
          if(data.skipType == 9 || data.skipType == 10){
              ViewGroup.LayoutParams params = holder.mRlContent.getLayoutParams();
              params.height = !BaseApplication.isExamined()? RecyclerView.LayoutParams.WRAP_CONTENT:0;
+         } else {
+             holder.mRlContent.getLayoutParams().height = RecyclerView.LayoutParams.WRAP_CONTENT;
          }
     }
 
@@ -502,6 +505,7 @@ public class MationAdapter extends ApplyAdapter {
             if(GlobalConstant.IS_SPREAD){
                 holder.mTvNum.setText("注册可得" + data.thirdApp.integral + "积分");
             }
+            holder.mRlContent.setOnClickListener(null);
 
         }else {
             if (detailMode) {
@@ -529,6 +533,8 @@ public class MationAdapter extends ApplyAdapter {
         if(data.skipType == 9 || data.skipType == 10){
             ViewGroup.LayoutParams params = holder.mRlContent.getLayoutParams();
             params.height = !BaseApplication.isExamined()? RecyclerView.LayoutParams.WRAP_CONTENT:0;
+        } else {
+            holder.mRlContent.getLayoutParams().height = RecyclerView.LayoutParams.WRAP_CONTENT;
         }
 
     }
@@ -588,7 +594,7 @@ public class MationAdapter extends ApplyAdapter {
         holder.mLlNoLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                submitNoLike(data.id,position);
+                submitNoLike(data.id,holder.getAdapterPosition());
             }
         });
 
