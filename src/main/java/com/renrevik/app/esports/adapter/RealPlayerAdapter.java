@@ -125,7 +125,9 @@ public class RealPlayerAdapter extends RecyclerAdapter {
             SkinManager.getInstance().applySkin(viewHolder.tvKda);
             SkinManager.getInstance().applySkin(viewHolder.tvShuchu);
             SkinManager.getInstance().applySkin(viewHolder.tvMoney);
-            SkinManager.getInstance().applySkin(viewHolder.tvMoney);
+            SkinManager.getInstance().applySkin(viewHolder.tvDalong);
+            SkinManager.getInstance().applySkin(viewHolder.tvXiaolong);
+            SkinManager.getInstance().applySkin(viewHolder.tvTa);
             SkinManager.getInstance().applySkin(viewHolder.llContent);
         }
     }
