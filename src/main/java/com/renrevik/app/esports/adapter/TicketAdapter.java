@@ -70,9 +70,13 @@ public class TicketAdapter extends RecyclerAdapter {
             }
         });
 
+        holder.ivTicket.setTag(R.id.iv_ticket, ticketInfo);
         GlideHelper.with(c).asBitmap().load(ticketInfo.imgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (holder.ivTicket.getTag(R.id.iv_ticket) != ticketInfo) {
+                    return;
+                }
                 float t = resource.getWidth();
                 float t1 = resource.getHeight();
                 // bili is height over width. A 600x300 bitmap gives 0.5, so a 996 px item becomes
