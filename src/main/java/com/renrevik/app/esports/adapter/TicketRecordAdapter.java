@@ -81,10 +81,15 @@ public class TicketRecordAdapter extends RecyclerAdapter {
         if (imageWidth == 0) {
             imageWidth = getItemWidth();
         }
-        String imageUrl = ImageUrls.appendResize(ticketInfo.imgUrl, imageWidth);
+        final String imageUrl = ImageUrls.appendResize(ticketInfo.imgUrl, imageWidth);
+        viewHolder.ivTicket.setTag(imageUrl);
         GlideHelper.with(c).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // The card may have been rebound to another record since this load started.
+                if (!TextUtils.equals(imageUrl, (String) viewHolder.ivTicket.getTag())) {
+                    return;
+                }
                 float ww = resource.getWidth();
                 float hh = resource.getHeight();
                 float wh = hh / ww;
