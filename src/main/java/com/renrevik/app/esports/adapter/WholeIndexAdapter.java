@@ -129,6 +129,13 @@ public class WholeIndexAdapter extends RecyclerAdapter {
             holder.tvRightName.setText(right.name);
             holder.tvLeftName.setVisibility(TextUtils.isEmpty(left.name) ? View.GONE : View.VISIBLE);
             holder.tvRightName.setVisibility(TextUtils.isEmpty(right.name) ? View.GONE : View.VISIBLE);
+        } else {
+            holder.tvLeft.setText("");
+            holder.tvRight.setText("");
+            holder.tvLeftName.setText("");
+            holder.tvRightName.setText("");
+            holder.tvLeftName.setVisibility(View.GONE);
+            holder.tvRightName.setVisibility(View.GONE);
         }
 
         if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
