@@ -1,10 +1,12 @@
 package com.renrevik.app.esports.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -587,8 +589,9 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             return;
         }
         if (!TextUtils.isEmpty(videoUrl)) {
-            EventBus.getDefault().post(new DetailVideoExitEvent(detailId));
+            String exitId = detailId;
             detailId = "";
+            EventBus.getDefault().post(new DetailVideoExitEvent(exitId));
         } else if (Jzvd.backPress()) {
             return;
         }
@@ -685,10 +688,19 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         configureWebView(webview);
         webview.loadUrl(urlString);
         webview.setEndProgress(90);
+        final String pageHost = Uri.parse(url).getHost();
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 无可打开此链接的应用
+                    }
+                }
                 return true;
             }
 
@@ -719,14 +731,20 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
 
             @Override
             public void onFailure() {
-
+                onCommentsFailed();
             }
 
             @Override
             public void onError(String code, String message) {
+                onCommentsFailed();
                 ToastUtil.show(message, 0);
             }
         });
+    }
+
+    private void onCommentsFailed() {
+        if (pageNo > 1) pageNo--;
+        refreshLayout.finishLoadMore();
     }
 
     public void sendComment(String content, int type, String fid, String targetCommentId, String targetUid) {
@@ -924,6 +942,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             if (existingComment.id.equals(commentInfo.id)) {
                 if (commentInfo.isDelete) {
                     commentAdapter.removeItem(i);
+                    break;
                 }
                 boolean shouldNotify = existingComment.likeNum != commentInfo.likeNum ||
                         existingComment.isLike != commentInfo.isLike ||
