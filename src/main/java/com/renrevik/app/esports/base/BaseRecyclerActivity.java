@@ -53,6 +53,8 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
 
     protected int currentPage = 1;
 
+    private RecyclerView.ItemDecoration itemDecoration;
+
     public boolean hasNextPage = true;
 
     //提供刷新模式标记
@@ -225,7 +227,11 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
     protected void notifyPaused() {
         mRecycler.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mRecycler.setHasFixedSize(pageConfig.e);
-        mRecycler.addItemDecoration(new b_2(pageConfig.a, pageConfig.f));
+        if (itemDecoration != null) {
+            mRecycler.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new b_2(pageConfig.a, pageConfig.f);
+        mRecycler.addItemDecoration(itemDecoration);
     }
 
     /**
@@ -261,11 +267,17 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
 
             @Override
             public void onFailure() {
+                if (refreshMode == 1) {
+                    currentPage--;
+                }
                 showLoadFailed();
             }
 
             @Override
             public void onError(String err, String msg) {
+                if (refreshMode == 1) {
+                    currentPage--;
+                }
                 showError(err, msg);
             }
         });
