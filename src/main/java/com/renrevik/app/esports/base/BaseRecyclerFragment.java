@@ -309,6 +309,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
         if (pageConfig == null || pageConfig.g() == null)
             return;
         HashMap<String, String> params = pageConfig.g();
+        final int requestedPage = currentPage;
         params.put("pageNo", "" + currentPage);
         params.put("pageSize", "" + getPageSize());
         request = NetClient.Companion.getInstance().requestNoDialog(pageConfig.b, params, new BetterListener<T>() {
@@ -329,11 +330,17 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
 
             @Override
             public void onFailure() {
+                if (requestedPage > 1 && currentPage == requestedPage) {
+                    currentPage--;
+                }
                 showLoadFailed();
             }
 
             @Override
             public void onError(String err, String msg) {
+                if (requestedPage > 1 && currentPage == requestedPage) {
+                    currentPage--;
+                }
                 showError(err, msg);
             }
         });
