@@ -64,7 +64,7 @@ public class BarLegendView extends LinearLayout {
         // 7dp of top padding separates each row from the one above it.
         view.setPadding(0, CommonUtils.dipToPx(7), 0, 0);
 
-        tvTime.setText(entity.getLabel());
+        tvTime.setText(String.valueOf(entity.getValue()));
 
         container.addView(view);
     }
