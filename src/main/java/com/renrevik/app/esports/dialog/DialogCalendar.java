@@ -248,6 +248,7 @@ public class DialogCalendar extends Dialog {
         // Both bounds are sent as epoch-millisecond strings for the first and last shown day.
         map.put("startTime", "" + startTime);
         map.put("endTime", "" + endTime);
+        final String requestKey = formatTimestamp(startTime);
 
         NetClient.Companion.getInstance().requestNoDialog(2131624167, map, new BetterListener<TreeMap<String, String>>() {
             @Override
@@ -260,7 +261,11 @@ public class DialogCalendar extends Dialog {
             @Override
             public void onData(TreeMap<String, String> data) {
                 super.onData(data);
-                onDataLoaded(data);
+                if (requestKey.equals(formatTimestamp(startTime))) {
+                    onDataLoaded(data);
+                } else {
+                    monthCache.put(requestKey, data == null ? new TreeMap<String, String>() : data);
+                }
             }
 
             @Override
