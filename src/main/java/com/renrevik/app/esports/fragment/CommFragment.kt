@@ -44,7 +44,6 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.math.abs
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +58,7 @@ class CommFragment : AppBaseFragment() {
     private var spareCall: Call<*>? = null
     //轮播图
     private var bannerFragment: SyBannerFragment? = null
-    // The banner container, kept because setupBanner gives it a new id on every call
+    // The banner container
     private var frameLayout: FrameLayout? = null
 
     /***
@@ -251,6 +250,7 @@ class CommFragment : AppBaseFragment() {
     fun requestMations() {
         val params = HashMap<String, String>()
         params["pageNo"] = "" + pageNo
+        val requestedPage = pageNo
         activeCall = NetClient.getInstance().request(R.string.url_get_mation_list, params, object : BetterListener<GsonObject<MationInfo>>() {
             override fun onFinish() {
                 super.onFinish()
@@ -267,7 +267,7 @@ class CommFragment : AppBaseFragment() {
             //这里只管接收数据
             override fun onData(data: GsonObject<MationInfo>) {
                 super.onData(data)
-                if (!isAdded)
+                if (!isAdded || view == null)
                     return
                 // hasMore is updated before appendMations so that the footer reflects this
                 // response.
@@ -276,7 +276,8 @@ class CommFragment : AppBaseFragment() {
             }
 
             override fun onFailure() {
-
+                if (pageNo == requestedPage && pageNo > 1)
+                    pageNo--
             }
         }
         )
@@ -358,18 +359,15 @@ class CommFragment : AppBaseFragment() {
         // wide with 1dp = 3px: (1080 - 84) * 0.4 + 78 = 476px.
         params.height = ((CommonUtils.getScreenWidth() - CommonUtils.dipToPx(28f)) * 0.4 + CommonUtils.dipToPx(26f)).toInt()
         frameLayout!!.layoutParams = params
-        // A new banner fragment is added on every call, including each time game types arrive.
+        // A new banner fragment replaces the previous one on every call, including each time game types arrive.
         bannerFragment = SyBannerFragment()
-        val manager = activity?.supportFragmentManager
-        val transaction = manager?.beginTransaction()
-        // The container id comes from the clock so the transaction can target it; the Long is
-        // truncated to Int, which may be negative, hence abs.
-        val viewId = abs(System.currentTimeMillis().toInt())
-        frameLayout!!.id = viewId
-        transaction?.add(viewId, bannerFragment!!)
+        val manager = childFragmentManager
+        val transaction = manager.beginTransaction()
+        // The banner lives in this fragment's own container, so it is restored with this view.
+        transaction.replace(R.id.frameLayout, bannerFragment!!)
         // Allowing state loss lets the commit go through even after the activity has saved its
         // state, instead of throwing.
-        transaction?.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showBanner(newMationList: List<AdBean>?) {
