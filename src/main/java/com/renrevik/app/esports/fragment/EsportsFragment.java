@@ -126,6 +126,7 @@ public class EsportsFragment extends AppBaseFragment {
 
     private void initPages() {
         // Arguments -1, 1, 0, 2 pair with the tabs 全部, 进行中, 未开始, 已结束 in that order.
+        fragments.clear();
         fragments.add(LOLListFragment.newInstance(-1));
         fragments.add(LOLListFragment.newInstance(1));
         fragments.add(LOLListFragment.newInstance(0));
