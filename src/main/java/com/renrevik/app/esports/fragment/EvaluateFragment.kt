@@ -142,7 +142,7 @@ class EvaluateFragment : AppBaseFragment() {
                         super.onData(netGsonBean)
                         // Responses can arrive after the fragment is detached. This guard keeps
                         // them away from views, since requireView throws when there is no view.
-                        if (!isAdded) return
+                        if (!isAdded || view == null) return
                         requireView().findViewById<LoadingEmptyView>(R.id.loading)!!.visibility = View.GONE
                         applyGameTypes(netGsonBean)
                     }
@@ -213,7 +213,7 @@ class EvaluateFragment : AppBaseFragment() {
                     public override fun getDataType(): Type = CommMationTypeToken().type
 
                     public override fun onData(gsonBean: com.renrevik.app.esports.bean.CommMationInfo) {
-                        if (!isAdded) return
+                        if (!isAdded || view == null) return
                         hasNextMation = gsonBean.hasNextPage
                         appendEvaluateList(gsonBean.list)
                     }
@@ -224,7 +224,9 @@ class EvaluateFragment : AppBaseFragment() {
                         requireView().findViewById<BetterRefreshLayout>(R.id.refreshLayout)!!.finishLoadMore()
                     }
 
-                    public override fun onFailure() {}
+                    public override fun onFailure() {
+                        if (commMationPage > 1) commMationPage--
+                    }
                 })
     }
 
