@@ -255,6 +255,7 @@ public class GameMationFragment extends AppBaseFragment implements View.OnClickL
         gameTabInfo.gamename = "资讯";
         GameTabInfo gameTabInfo1 = new GameTabInfo();
         gameTabInfo1.gamename = "视频";
+        gameTabs.clear();
         gameTabs.add(gameTabInfo);
         gameTabs.add(gameTabInfo1);
 
