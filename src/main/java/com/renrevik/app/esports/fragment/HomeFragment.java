@@ -193,11 +193,12 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                     mEmptyLoading.showEmptyWithIcon("页面空空如也", 2131230981);
                 else {
                     mEmptyLoading.setVisibility(View.GONE);
-                    // When the flag is set, the current tabs are compared and not rebuilt, and the
-                    // flag is reset.
+                    // When the flag is set, the current tabs are compared and rebuilt only if they
+                    // differ, and the flag is reset.
                     if (needReload) {
                         needReload = false;
-                        isTabsMatching(gameTabs, fragments);
+                        if (!isTabsMatching(gameTabs, fragments))
+                            setupTabs(data);
                     } else {
                         setupTabs(data);
                     }
@@ -284,9 +285,13 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
             // tabTitles is indexed by fragment position, so it must hold at least as many titles
             // as there are fragments.
             String tagname = tabTitles.get(i);
+            boolean found = false;
             for (GameTabInfo vipClass : listData) {
-                tagname.equals(vipClass.gamename);
+                if (tagname.equals(vipClass.gamename))
+                    found = true;
             }
+            if (!found)
+                return false;
         }
         return true;
     }
