@@ -337,13 +337,19 @@ public class HotApplyFragment extends AppBaseFragment {
                 }.getType();
             }
 
+            private boolean received;
+
             @Override
             public void onData(GsonObject<ApplyInfo> info) {
+                received = true;
                 showApplyList(info);
             }
 
             @Override
             public void onFinish() {
+                if (!received && pageIndex > 1) {
+                    pageIndex--;
+                }
                 finishRefreshing();
                 // Hides the loading view when the list request finishes.
                 mEmptyView.setVisibility(View.GONE);
