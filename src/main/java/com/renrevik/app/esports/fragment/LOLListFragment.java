@@ -89,6 +89,8 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
         // Reset before the early return, so the calendar flag is cleared even when nothing is
         // requested.
         handSelectCalendar = 0;
+        pullType = 0;
+        date = 0;
         if (mEmptyView == null
                 || SingleUtils.isActivityDestroyed(getActivity())) {
             return;
