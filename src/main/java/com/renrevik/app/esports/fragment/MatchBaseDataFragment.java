@@ -170,11 +170,18 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
             // On failure, the list and hasNextPage stay as they were.
             @Override
             public void onFailure() {
-
+                if (refreshLayout != null) refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onError(String code, String message) {
+                if (refreshLayout != null) refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtil.show(message, 0);
             }
         });
@@ -254,6 +261,7 @@ public abstract class MatchBaseDataFragment extends MatchBaseFragment {
             }
             if (commentInfo.isDelete) {
                 commentAdapter.removeItem(i);
+                return;
             }
             boolean isUpdate = false;
             // notifyItemChanged runs only when a count or the like state actually changed.
