@@ -669,7 +669,7 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
                         PickOrBanInfo data1 = (PickOrBanInfo) lhs;
                         PickOrBanInfo data2 = (PickOrBanInfo) rhs;
                         if (isWinRate) {
-                            return (int) (data1.win_rate - data2.win_rate);
+                            return Double.compare(data1.win_rate, data2.win_rate);
                         }
                         return data1.use_count - data2.use_count;
                     }
@@ -682,11 +682,9 @@ public class MatchBeforeFragment extends MatchBaseDataFragment {
                         PickOrBanInfo data1 = (PickOrBanInfo) lhs;
                         PickOrBanInfo data2 = (PickOrBanInfo) rhs;
                         if (isWinRate) {
-                            // win_rate is scaled by 100 before the int cast so small fractional
-                            // gaps still order the list. Example: 0.655 vs 0.600 gives 65.5 - 60.0
-                            // = 5.5, truncated to 5. Gaps under 0.01 truncate to 0 and are treated
-                            // as ties.
-                            return (int) (data2.win_rate * 100 - data1.win_rate * 100);
+                            // Higher win_rate sorts first. Any fractional gap orders the list, and
+                            // only equal rates are treated as ties.
+                            return Double.compare(data2.win_rate, data1.win_rate);
                         }
                         // Higher use_count sorts first.
                         return data2.use_count - data1.use_count;
