@@ -179,18 +179,21 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
 
     @Override
     public void onReload() {
-        // Loads from the match it was opened with: the detail answer that calls setMatchInfo can
-        // come before this page is added, and is then dropped.
+        // Loads from the latest match: a detail answer that calls setMatchInfo before this page is
+        // added is kept for it.
         showLoading();
         loadData();
     }
 
     public void setMatchInfo(MatchesInfo matchInfo) {
-        // Before the fragment is added, the match is not stored and nothing is loaded.
+        // Before the fragment is added, the match is stored but nothing is loaded.
+        this.matchInfo = matchInfo;
         if (!isAdded()) {
+            if (getArguments() != null) {
+                getArguments().putSerializable("source", matchInfo);
+            }
             return;
         }
-        this.matchInfo = matchInfo;
         loadData();
     }
 
@@ -458,13 +461,15 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
             mEmptyLoading.showEmptyWithIcon("还没有数据哦~", R.drawable.ic_empty_after_match);
             return;
         }
+        mEmptyLoading.setVisibility(View.GONE);
         normalizeTeamSides(item);
         bindTeamInfo(item);
         splitPlayersByTeam(item);
-        // Both selectors go back to their first tab, matching the index 0 used to fill the
+        // All three selectors go back to their first tab, matching the index 0 used to fill the
         // adapters and the economy curve below.
         mSelectItems.setSelectedIndex(0);
         segmentPlayerTab.setCurrentTab(0);
+        diffTab.setCurrentTab(0);
         bindTeamNames();
         updateHeroAdapters(0);
         updatePlayerLists(0);
@@ -587,7 +592,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
                 info.team_name = pickTeamName(teamA.short_name, teamA.name, teamA.name_en);
                 info.team_logo = teamA.logo;
                 // swap check by sides
-                item.isSwitch = !info.side.equals("blue");
+                item.isSwitch = item.isSwitch || !info.side.equals("blue");
                 info.side = "blue";
                 tempTeams.add(0, info);
             } else {
