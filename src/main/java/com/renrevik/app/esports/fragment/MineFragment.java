@@ -141,6 +141,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
         }
         if (!isLoggedIn() || loginInfo == null) {
             ivHead.setImageResource(R.drawable.default_person);
+            ivTopBg.setImageDrawable(null);
             tvName.setText("点击登录");
             tvName.setCompoundDrawables(null, null, null, null);
             tvLogin.setVisibility(View.VISIBLE);
