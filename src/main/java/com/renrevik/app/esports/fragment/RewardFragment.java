@@ -90,10 +90,12 @@ public class RewardFragment extends AppBaseFragment {
     RelativeLayout bannerRelative;
 
     /**
-     * loadWorkTasks and loadBanner both store into this field, so it holds whichever call was
-     * issued last. request holds the sign-info or sign-in call.
+     * loadWorkTasks stores its call into this field, and loadBanner stores into bannerCall.
+     * request holds the sign-info or sign-in call.
      */
     protected Call pendingCall;
+
+    private Call bannerCall;
 
     RewardGoldAdapter goldAdapter;
     RewardWorkAdapter workAdapter;
@@ -228,6 +230,10 @@ public class RewardFragment extends AppBaseFragment {
         if (pendingCall != null && !pendingCall.isCanceled()) {
             pendingCall.cancel();
             pendingCall = null;
+        }
+        if (bannerCall != null && !bannerCall.isCanceled()) {
+            bannerCall.cancel();
+            bannerCall = null;
         }
 
         EventBus.getDefault().unregister(this);
@@ -469,7 +475,7 @@ public class RewardFragment extends AppBaseFragment {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("position", "2");
-        pendingCall = NetClient.getInstance().requestWithDialog(2131624191, params, new BetterListener<List<BannerInfo>>() {
+        bannerCall = NetClient.getInstance().requestWithDialog(2131624191, params, new BetterListener<List<BannerInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<BannerInfo>>>() {
