@@ -39,6 +39,9 @@ public class RewardImageFragment extends Fragment implements View.OnClickListene
 
 	IntCallback heightListener;
 
+	public RewardImageFragment() {
+	}
+
 	public RewardImageFragment(IntCallback heightListener) {
 		this.heightListener = heightListener;
 	}
@@ -107,7 +110,9 @@ public class RewardImageFragment extends Fragment implements View.OnClickListene
 			Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131231425);
 			adImage.setImageBitmap(bitmap);
 			int height = calculateHeight(bitmap.getWidth(), bitmap.getHeight());
-			heightListener.onSelected(height);
+			if (heightListener != null) {
+				heightListener.onSelected(height);
+			}
 		} else {
 			localImage.setVisibility(View.GONE);
 			// Other types load from the URL. Height is reported only from onResourceReady, so a
@@ -122,7 +127,9 @@ public class RewardImageFragment extends Fragment implements View.OnClickListene
 					layoutParam1.height = height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height;
 					adImage.setLayoutParams(layoutParam1);
 					adImage.setImageBitmap(loadedImage);
-					heightListener.onSelected(height);
+					if (heightListener != null) {
+						heightListener.onSelected(height);
+					}
 				}
 			});
 		}
