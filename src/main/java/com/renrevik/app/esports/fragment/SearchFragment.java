@@ -173,6 +173,7 @@ public class SearchFragment extends AppBaseFragment {
 		layoutParams.setMargins(0, marginH, marginH, 0);
 		if (searchFlow != null) {
 			searchFlow.removeAllViews();
+			searchFlow.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		}
 		for (int i = 0; i < list.size(); i++) {
 
