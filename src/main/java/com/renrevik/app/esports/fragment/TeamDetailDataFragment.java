@@ -101,6 +101,7 @@ public class TeamDetailDataFragment extends AppBaseFragment {
 
 
         // All three pages receive the same id, each under its own "source" argument.
+        fragments.clear();
         fragments.add(TeamDataFragment.newInstance(sourceId));
         fragments.add(PlayerDataFragment.newInstance(sourceId));
         fragments.add(HeroDataFragment.newInstance(sourceId));
