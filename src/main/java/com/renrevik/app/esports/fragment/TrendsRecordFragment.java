@@ -58,6 +58,7 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
         // Without arguments, sourceType keeps whatever the two-argument constructor assigned.
         if (getArguments() != null) {
             sourceType = getArguments().getInt("source");
+            userId = getArguments().getString("userId");
         }
     }
 
@@ -66,9 +67,13 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
 
     @SuppressLint("ValidFragment")
     public TrendsRecordFragment(int sourceType, String userId) {
-        // userId is set only by this constructor and is not put in the arguments.
+        // userId is set by this constructor and kept in the arguments with sourceType.
         this.sourceType = sourceType;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("source", sourceType);
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     @Override
