@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.renrevik.app.esports.BuildFlags
 import com.renrevik.app.esports.R
 import com.renrevik.app.esports.base.BaseApplication
@@ -104,7 +105,14 @@ class NetClient {
                 if (BuildFlags.enabled) {
                     Log.e("HTTPURL", "BEGIN_URL = " + BaseApplication.getInstance().resources.getString(resId) + "       " + responseString)
                 }
-                val netGsonMessage1 = BaseApplication.gson.fromJson<Any>(responseString, betterListener.getDataType())
+                val netGsonMessage1 = try {
+                    BaseApplication.gson.fromJson<Any>(responseString, betterListener.getDataType())
+                } catch (e: JsonParseException) {
+                    betterListener.onFinish()
+                    handleThrowable(e)
+                    betterListener.onFailure()
+                    return
+                }
                 if (BuildFlags.enabled) {
                     Log.e("HTTPURL", "END_URL = " + BaseApplication.getInstance().resources.getString(resId))
                 }
