@@ -154,7 +154,7 @@ public class CommonUtils {
         SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd日");
         String start = sdf2.format(new Date(startMillis));
         String end = sdf2.format(new Date(endMillis));
-        if (start.equals(end)) {
+        if (sdf.format(new Date(startMillis)).equals(sdf.format(new Date(endMillis)))) {
             return start;
         }
         String year1 = new SimpleDateFormat("yyyy").format(new Date(startMillis));
@@ -549,7 +549,7 @@ public class CommonUtils {
         if (webUrl.equals("https://oss.example/h5/exchange.html")) {
             webUrl = webUrl + "?Token=" + BaseApplication.getToken();
         } else if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
-            webUrl = webUrl + "?skin=black";
+            webUrl = webUrl + (webUrl.contains("?") ? "&" : "?") + "skin=black";
         }
         return webUrl;
     }
