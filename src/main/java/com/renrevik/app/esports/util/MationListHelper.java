@@ -108,6 +108,9 @@ public class MationListHelper {
 
         setTopViewVisible(false);
         setRecyclerViewsVisible(true);
+        for (int i = data.size(); i < recyclerViews.size(); i++) {
+            recyclerViews.get(i).setVisibility(View.GONE);
+        }
 
         // each item goes to the adapter of the list at the same position
         for (MationInfo mationInfo : data) {
