@@ -125,7 +125,7 @@ public class BitmapBlockingQueue {
      * Called only while holding putLock. The new node's next is cleared so that a reused node
      * cannot bring an old chain with it.
      */
-    private void enqueue(BitmapNode bitmap) {
+    private synchronized void enqueue(BitmapNode bitmap) {
         if (head==null){
             tail = head = bitmap; //初始状态新建的节点作为头和尾
             tail.next = null;
@@ -139,7 +139,7 @@ public class BitmapBlockingQueue {
     /**
      * Returns null on an empty list. take calls it only after seeing count above zero.
      */
-    private BitmapNode dequeue() {
+    private synchronized BitmapNode dequeue() {
         BitmapNode bitmapNode = head;
         if (bitmapNode == null){
             return null;
