@@ -46,7 +46,7 @@ public class ProgressButton extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (progress > 0 && maxProgress > 0) {
-            float right = getWidth() * Math.min(progress, maxProgress) / (float) maxProgress;
+            float right = getWidth() * (Math.min(progress, maxProgress) / (float) maxProgress);
             canvas.drawRect(0, 0, right, getHeight(), progressPaint);
         }
         super.onDraw(canvas);
