@@ -40,7 +40,8 @@ public class CornerButton extends Button {
                 if (!touchEnabled) {
                     return false;
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     setBtnFocusState(0);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     setBtnFocusState(1);
