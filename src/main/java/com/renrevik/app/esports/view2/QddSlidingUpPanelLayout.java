@@ -45,8 +45,9 @@ public class QddSlidingUpPanelLayout extends SlidingUpPanelLayout {
                     setTouchEnabled(false);
                 }
                 break;
-            // Only ACTION_UP turns touch back on; other actions leave the flag as it is.
+            // Only ACTION_UP and ACTION_CANCEL turn touch back on; other actions leave the flag as it is.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setTouchEnabled(true);
                 break;
             default:
