@@ -22,6 +22,10 @@ class AdListCallback implements AdEntityCache.ListCallback {
     }
     @Override
     public void onListLoaded(final ArrayList<StyleAdEntity> list) {
+        // The screen was closed before the list came.
+        if (host.adListView == null) {
+            return;
+        }
         Log.e("TAG", "显示 2222 list" + list.size());
         for (int i = 0; i < list.size() - 3; i++) {
             AdController.getInstance().preloadAd(list.get(i));
@@ -61,6 +65,9 @@ class AdListCallback implements AdEntityCache.ListCallback {
 
     void markAsReceived(int position) {
         // 获取当前item的View
+        if (host.adListView == null) {
+            return;
+        }
         int firstVisiblePosition = host.adListView.getFirstVisiblePosition();
         int lastVisiblePosition = host.adListView.getLastVisiblePosition();
         if (position >= firstVisiblePosition && position <= lastVisiblePosition) {

@@ -267,6 +267,11 @@ public class TxPlayGameActivity extends TxBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+        if (requestCode == 1232 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && PermissionChecker.hasUsageAccess(this)) {
+            launchApp(selectedPkgName);
+        }
+
         if (requestCode == 1234 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, "未获取到悬浮窗权限", Toast.LENGTH_SHORT).show();
@@ -280,6 +285,15 @@ public class TxPlayGameActivity extends TxBaseActivity {
     protected void onStart() {
         super.onStart();
         // 监听安装事件
+        // The last start's receiver, unless it has unregistered itself after an install, goes
+        // before a new one is registered.
+        if (bootReceiver != null) {
+            try {
+                getApplicationContext().unregisterReceiver(bootReceiver);
+            } catch (IllegalArgumentException e) {
+                Log.e("TAG", "异常" + e.getMessage());
+            }
+        }
         bootReceiver = new BootReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -291,6 +305,9 @@ public class TxPlayGameActivity extends TxBaseActivity {
     // 取消 service Receiver
     @Override
     public void onDestroy() {
+        if (adListView == findViewById(R.id.tx_play_lv)) {
+            adListView = null;
+        }
         try {
             if (isServiceBound && serviceConnection != null) {
                 unbindService(serviceConnection);
@@ -313,8 +330,9 @@ public class TxPlayGameActivity extends TxBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public class EndBindReceiver extends BroadcastReceiver {
@@ -500,7 +518,8 @@ public class TxPlayGameActivity extends TxBaseActivity {
                                         PrefsHelper.getInstance(getContext()).remove2(ad.mPkgName);
                                     }
 
-                                } else {
+                                }
+                                {
                                     boolean packageAvailable = AdUtils.isPackageAvailable(getContext(), ad.mPkgName);
                                     if (packageAvailable) {
                                         ads.remove(position);
@@ -600,6 +619,9 @@ public class TxPlayGameActivity extends TxBaseActivity {
 }
 
     private void refreshVisibleItem(int position) {
+        if (adListView == null) {
+            return;
+        }
         int firstVisiblePosition = adListView.getFirstVisiblePosition();
         int lastVisiblePosition = adListView.getLastVisiblePosition();
 
