@@ -65,6 +65,7 @@ public class TxRedActivity extends TxBaseActivity {
     private int nShowTime;
     private int nShowMoney = 0;
     private int nShowCloseTimeNo = 0;
+    private CountDownTimer closeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -299,7 +300,7 @@ public class TxRedActivity extends TxBaseActivity {
         subTitleView.setText(mAdEntity.mMainTitle);
         adViewState.loadImage(iconView, mAdEntity.mIconUrl);
         if (nShowCloseTimeNo > 0) {
-            new CountDownTimer(nShowCloseTimeNo * 1000, 1000) {
+            closeTimer = new CountDownTimer(nShowCloseTimeNo * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) { //每隔一秒回调一次
                     countDownView.setVisibility(View.VISIBLE);
@@ -412,6 +413,9 @@ public class TxRedActivity extends TxBaseActivity {
                             case DownloadManager.STATUS_RUNNING:
                                 int totalSize = cursor.getInt(cursor
                                         .getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                                if (totalSize <= 0) {
+                                    break;
+                                }
                                 int currentSize = cursor.getInt(cursor
                                         .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                                 int progress = (int) ((float) currentSize / (float) totalSize * 100);
@@ -524,6 +528,9 @@ public class TxRedActivity extends TxBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (closeTimer != null) {
+            closeTimer.cancel();
+        }
         if (appService != null) {
             appService.stopSelf();
         }
@@ -549,10 +556,10 @@ public class TxRedActivity extends TxBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1234) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!Settings.canDrawOverlays(this)) {
-                    Toast.makeText(this, "未获取到悬浮窗权限", Toast.LENGTH_SHORT).show();
+        if (requestCode == 1232) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                if (!PermissionChecker.hasUsageAccess(this)) {
+                    Toast.makeText(this, "未获取到查看应用使用情况的权限", Toast.LENGTH_SHORT).show();
                 } else {
                     launchApp(mAdEntity.mPkgName);
                 }
