@@ -72,6 +72,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
     private String channel;
 
     private MediaPlayer mediaPlayer;
+    private boolean videoPrepared;
 
     private String creditName;
 
@@ -487,6 +488,7 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
+                                videoPrepared = true;
                                 if (!mediaPlayer.isPlaying()) {
                                     mediaPlayer.start();
                                     int totalTime;
@@ -521,15 +523,19 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse(mAdEntity.mVideoUrl));
                             mediaPlayer.setLooping(false);
-                            // prepare() is synchronous. If it fails, the failure is only logged,
-                            // onPrepared never runs and no countdown starts.
-                            mediaPlayer.prepare();
+                            // prepareAsync() returns at once; onPrepared starts playback and the
+                            // countdown, and a failure ends the screen as onError does.
+                            mediaPlayer.prepareAsync();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finish();
                         }
                     } else {
                         mediaPlayer.setDisplay(holder);
-                        mediaPlayer.start();
+                        // While the video is still preparing, onPrepared starts it.
+                        if (videoPrepared) {
+                            mediaPlayer.start();
+                        }
                     }
                 }
 
@@ -595,6 +601,10 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
