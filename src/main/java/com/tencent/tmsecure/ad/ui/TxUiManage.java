@@ -148,7 +148,10 @@ public class TxUiManage {
 
                 Context _context = context.getApplicationContext();
                 PackageManager packageManager = _context.getPackageManager();
-                _context.startActivity(packageManager.getLaunchIntentForPackage(strNewPkgName));
+                Intent launchIntent = packageManager.getLaunchIntentForPackage(strNewPkgName);
+                if (launchIntent != null) {
+                    _context.startActivity(launchIntent);
+                }
 
                 processSubmitTask(context.getApplicationContext(), task);
                 break;
@@ -338,7 +341,11 @@ public class TxUiManage {
                     AdUtils.logDebug("pkgName 相同 广告过滤 = "+strPkgName);
                     continue;
                 }
-                if (mapSubmittedOrderId != null && mapSubmittedOrderId.containsKey(temCointask.order_id)){
+                boolean isOrderSubmitted;
+                synchronized (TxUiManage.class) {
+                    isOrderSubmitted = mapSubmittedOrderId != null && mapSubmittedOrderId.containsKey(temCointask.order_id);
+                }
+                if (isOrderSubmitted){
                     AdUtils.logDebug("order_id 相同 广告过滤 = "+temCointask.order_id);
                     continue;
                 }
@@ -384,7 +391,9 @@ public class TxUiManage {
                         && !TextUtils.isEmpty(task.order_id)
                         && !TextUtils.isEmpty(pkgName))
                 {
-                    mapSubmittedOrderId.put(task.order_id, pkgName);
+                    synchronized (TxUiManage.class) {
+                        mapSubmittedOrderId.put(task.order_id, pkgName);
+                    }
                 }
             }
         }).start();
