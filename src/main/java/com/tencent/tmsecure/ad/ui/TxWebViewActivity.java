@@ -185,11 +185,14 @@ public class TxWebViewActivity extends Activity {
                 AdListener adListener = TxSplashAdManage.splashAdListener;
                 if(adListener !=null){
                     adListener.onAdSkip();
+                    finish();
                     return true;
                 }
             }
             if (webView.canGoBack()) {
                 webView.goBack();
+            } else {
+                finish();
             }
             return true;
         }
