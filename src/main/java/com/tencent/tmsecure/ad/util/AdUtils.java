@@ -60,7 +60,8 @@ public class AdUtils {
                 ret = TMSDKContext.getGUID();
             } else if (Build.VERSION.SDK_INT >= 21) {
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-                ret = TextUtils.isEmpty(tm.getImei()) ? TMSDKContext.getGUID() : tm.getImei();
+                String imei = Build.VERSION.SDK_INT >= 26 ? tm.getImei() : tm.getDeviceId();
+                ret = TextUtils.isEmpty(imei) ? TMSDKContext.getGUID() : imei;
             } else if (Build.VERSION.SDK_INT < 21) {
                 ret = TMSDKContext.getGUID();
             }
