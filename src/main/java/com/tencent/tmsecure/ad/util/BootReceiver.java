@@ -18,6 +18,7 @@ public class BootReceiver extends BroadcastReceiver {
                 PackageNameNotifier.getInstance().notifyPackage(packageData);
                 context.unregisterReceiver(this);
             } catch (Exception e) {
+                Log.e("TAG", "notify or unregister failed for " + packageData, e);
 
             }
         }
