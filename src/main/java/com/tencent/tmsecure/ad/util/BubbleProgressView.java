@@ -96,6 +96,7 @@ public class BubbleProgressView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         //轨迹路径
+        trackPath.reset();
         trackPath.moveTo(30, h - strokeWidth*2);
         trackPath.lineTo(w - 30, h - strokeWidth*2);
 
