@@ -39,12 +39,16 @@ public class DownloadUtils {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
 
-        if (cursor.moveToFirst()) {
-            long downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(downloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-            long total = cursor.getLong(cursor.getColumnIndexOrThrow(downloadManager.COLUMN_TOTAL_SIZE_BYTES));
-            return (int) (downloaded * 100 / total);
+        try {
+            if (cursor.moveToFirst()) {
+                long downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(downloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long total = cursor.getLong(cursor.getColumnIndexOrThrow(downloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                return (int) (downloaded * 100 / total);
+            }
+            return 0;
+        } finally {
+            cursor.close();
         }
-        return 0;
     }
 
     /**
@@ -88,7 +92,12 @@ public class DownloadUtils {
             return ;
         }
         Log.e("DownloadUtils", "Download apk finish ,apkUri:" + apkUri.toString());
-        File finalFile = new File(getFilePathFromUri(context, apkUri));
+        String filePath = getFilePathFromUri(context, apkUri);
+        if (filePath == null) {
+            Log.e("DownloadUtils", "Apk file is not exist.");
+            return;
+        }
+        File finalFile = new File(filePath);
         if (!finalFile.exists()) {
             Log.e("DownloadUtils", "Apk file is not exist.");
             return;
@@ -120,7 +129,12 @@ public class DownloadUtils {
             return ;
         }
         Log.i("DownloadUtils", "Download apk finish ,apkUri:%s"+downLoadApkUri.toString());
-        File finalFile = new File(getFilePathFromUri(mContext, downLoadApkUri));
+        String filePath = getFilePathFromUri(mContext, downLoadApkUri);
+        if (filePath == null) {
+            Log.e("DownloadUtils", "Apk file is not exist.");
+            return;
+        }
+        File finalFile = new File(filePath);
         if (!finalFile.getAbsoluteFile().exists()) {
             Log.e("DownloadUtils", "Apk file is not exist.-->"+finalFile.getAbsolutePath());
             return;
