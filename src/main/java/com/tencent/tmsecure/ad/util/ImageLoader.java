@@ -21,11 +21,11 @@ public class ImageLoader {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // msg.obj is null when the download failed, which clears the image.
-            imageView.setImageBitmap((Bitmap) msg.obj);
+            // msg.obj holds the target view and the bitmap; the bitmap is null when the download failed, which clears the image.
+            Object[] pair = (Object[]) msg.obj;
+            ((ImageView) pair[0]).setImageBitmap((Bitmap) pair[1]);
         }
     };
-    private ImageView imageView;
 
     /**
      * 开启线程加载图片
@@ -33,8 +33,7 @@ public class ImageLoader {
      * @param imageView  将bitmap显示的imageview
      * @param url 图片的地址
      */
-    public void loadImage(ImageView imageView, final String url){
-        this.imageView = imageView;
+    public void loadImage(final ImageView imageView, final String url){
         new Thread(){
             @Override
             public void run() {
@@ -44,7 +43,7 @@ public class ImageLoader {
                 //2. 获取到msg的对象
                 Message message = Message.obtain();
                 //3.将获取到的bitmap对象给obj
-                message.obj = bitmap;
+                message.obj = new Object[]{imageView, bitmap};
                 //4.通知显示
                 handler.sendMessage(message);
             }
