@@ -67,11 +67,14 @@ public class MyAppService extends Service {
 
 	/**
 	 * Callbacks are registered on the Application, so they fire for this process's activities.
-	 * Each call adds one more callback, and nothing here removes them.
+	 * They are registered once per service instance and removed in onDestroy.
 	 */
 	private void registerActivityCallbacks() {
 		Application application = getApplication();
-		application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+		if (activityCallbacks != null) {
+			return;
+		}
+		activityCallbacks = new Application.ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 				Log.d("DKTMSDK", "onActivityCreated() called with: activity = [" + activity + "], savedInstanceState = [" + savedInstanceState + "]");
@@ -135,7 +138,8 @@ public class MyAppService extends Service {
 				remainingTime = 0;
 				if (windowManager != null) windowManager.removeViewImmediate(overlayView);
 			}
-		});
+		};
+		application.registerActivityLifecycleCallbacks(activityCallbacks);
 	}
 
 	@Override
@@ -157,6 +161,7 @@ public class MyAppService extends Service {
 	private int remainingTime;
 	private int requiredTime;
 	private boolean isCounting = true; // 标记是否正在计时
+	private Application.ActivityLifecycleCallbacks activityCallbacks;
 
 	/**
 	 * Pauses the Android 10+ count until the next TRIM_MEMORY_UI_HIDDEN sets isCounting back to
@@ -195,6 +200,9 @@ public class MyAppService extends Service {
 				AdUtils.showToast(getApplicationContext(), R.drawable.djspop_icon_gold, "需再试玩" + remainingTime + "秒,才能获取奖励");
 			}
 
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer();
 			// The first tick comes after 5 s, then one tick every second. For example, a target of
 			// 30 ends no sooner than about 35 s after start.
@@ -293,6 +301,10 @@ public class MyAppService extends Service {
 
 		// Exceptions are swallowed so that super.onDestroy always runs.
 		try {
+			if (activityCallbacks != null) {
+				getApplication().unregisterActivityLifecycleCallbacks(activityCallbacks);
+				activityCallbacks = null;
+			}
 
 			if (timer != null) {
 
