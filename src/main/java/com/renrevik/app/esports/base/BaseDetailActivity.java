@@ -179,6 +179,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
 
     protected Call detailCall;
     protected Call commentCall;
+    private TextWatcher commentWatcher;
     boolean isLiked;
     boolean isCollected;
     private int countDownSecond;
@@ -747,7 +748,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         refreshLayout.finishLoadMore();
     }
 
-    public void sendComment(String content, int type, String fid, String targetCommentId, String targetUid) {
+    public void sendComment(final String content, int type, String fid, String targetCommentId, String targetUid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("infoId", detailId);
         params.put("content", content);
@@ -780,7 +781,9 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
 
             @Override
             public void onFailure() {
-
+                if (mEtConent.getText().length() == 0)
+                    mEtConent.setText(content);
+                ToastUtil.show("评论发送失败", 0);
             }
         });
     }
@@ -858,7 +861,8 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         mEtConent.setFocusableInTouchMode(true);
         mEtConent.findFocus();
         mEtConent.requestFocus();
-        mEtConent.addTextChangedListener(new TextWatcher() {
+        mEtConent.removeTextChangedListener(commentWatcher);
+        commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -879,7 +883,8 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mEtConent.addTextChangedListener(commentWatcher);
         CommonUtils.showKeyboard(mEtConent);
     }
 

@@ -69,6 +69,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
     ReportPopWindow reportPopWindow;
     CommentInfo commentInfo;
     CommentInfo replyTarget;
+    private TextWatcher replyWatcher;
     View headView;
     Handler handler;
     ImageView headLikeIcon;
@@ -478,7 +479,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         observeKeyboard();
     }
 
-    public void sendReply(String content, String targetCommentId, String targetUid) {
+    public void sendReply(final String content, String targetCommentId, String targetUid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("infoId", commentInfo.infoId);
         params.put("content", content);
@@ -511,6 +512,9 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
 
             @Override
             public void onFailure() {
+                if (inputEdit.getText().length() == 0)
+                    inputEdit.setText(content);
+                ToastUtil.show("评论发送失败", 0);
             }
         });
     }
@@ -554,7 +558,8 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         inputEdit.setHint("回复  " + item.userName + "：");
         // The send button is highlighted while the input has text, with a different color in night
         // mode. It shows the hint color when the input is empty.
-        inputEdit.addTextChangedListener(new TextWatcher() {
+        inputEdit.removeTextChangedListener(replyWatcher);
+        replyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -579,7 +584,8 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        inputEdit.addTextChangedListener(replyWatcher);
         CommonUtils.showKeyboard(inputEdit);
     }
 
