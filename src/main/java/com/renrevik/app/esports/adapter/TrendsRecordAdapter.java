@@ -434,6 +434,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
     }
 
     public void likeTrends(final MationInfo mationInfo) {
+        final int sentLike = mationInfo.isLike;
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("contentId", mationInfo.id);
         hashMap.put("dataType", "information");
@@ -449,8 +450,10 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
 
             @Override
             public void onData(String s) {
-                // Local state changes only after the server accepts the request.
-                applyLikeToggle(mationInfo);
+                // Local state changes only after the server accepts the request, once for a
+                // request sent again before the first reply.
+                if (mationInfo.isLike == sentLike)
+                    applyLikeToggle(mationInfo);
             }
 
             @Override

@@ -407,8 +407,10 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             @Override
             public void onData(String data) {
                 ToastUtil.show(data, 0);
-                // Local state changes only after the server confirms. The toast shows the server's
-                // message text.
+                // Local state changes only after the server confirms, once for a request sent
+                // again before the first reply. The toast shows the server's message text.
+                if (item.isLike == nextLike)
+                    return;
                 item.isLike = nextLike;
                 if (item.isLike == 1) {
                     item.likeNum++;
