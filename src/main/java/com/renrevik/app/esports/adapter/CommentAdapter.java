@@ -205,9 +205,13 @@ public class CommentAdapter extends RecyclerAdapter {
             holder.mIvNameIcon.setVisibility(View.GONE);
         } else {
             holder.mIvNameIcon.setVisibility(View.VISIBLE);
+            holder.mIvNameIcon.setTag(R.id.iv_name_icon, comment);
             GlideHelper.with(c).asBitmap().load(comment.userFancyNickName).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
+                    if (holder.mIvNameIcon.getTag(R.id.iv_name_icon) != comment) {
+                        return;
+                    }
                     holder.mIvNameIcon.setImageBitmap(loadedImage);
                 }
             });

@@ -840,9 +840,13 @@ public class MationAdapter extends ApplyAdapter {
         int url_w = CommonUtils.dipToPx(14f);
         int url_h =  CommonUtils.dipToPx(10f);
         final int width = CommonUtils.getScreenWidth() -  url_w * 2;
+        holder.ivScoreAd.setTag(R.id.iv_score_ad, data);
         GlideHelper.with(activity2).asBitmap().load(data.advertImgUrls).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (holder.ivScoreAd.getTag(R.id.iv_score_ad) != data) {
+                    return;
+                }
                 int imageWidth = resource.getWidth();
                 int imageHeight = resource.getHeight();
                 float ratio = imageHeight / (float) imageWidth;
