@@ -225,8 +225,9 @@ class CommFragment : AppBaseFragment() {
             //这里只管接收数据
             override fun onData(data: GameTypeListInfo) {
                 super.onData(data)
-                // A reply can arrive after the fragment is detached; its views are then unusable.
-                if (!isAdded)
+                // A reply can arrive after the fragment is detached or its view destroyed; its views
+                // are then unusable.
+                if (!isAdded || view == null)
                     return
                 // 换一换 swaps only the game grid; a full page of 8 means another page may follow
                 tabHasMore = data.qddInfoGameList8 != null && data.qddInfoGameList8.size >= 8
@@ -276,6 +277,12 @@ class CommFragment : AppBaseFragment() {
             }
 
             override fun onFailure() {
+                if (pageNo == requestedPage && pageNo > 1)
+                    pageNo--
+            }
+
+            override fun onError(code: String?, message: String?) {
+                super.onError(code, message)
                 if (pageNo == requestedPage && pageNo > 1)
                     pageNo--
             }

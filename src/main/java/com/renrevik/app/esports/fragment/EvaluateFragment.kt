@@ -156,7 +156,7 @@ class EvaluateFragment : AppBaseFragment() {
                     }
 
                     public override fun onFailure() {
-                        if (!isAdded) return
+                        if (!isAdded || view == null) return
                         requireView().findViewById<LoadingEmptyView>(R.id.loading)!!
                             .showNetworkError("重新加载", object : LoadingEmptyView.ClickCallback {
                                 public override fun onClick() {
@@ -225,6 +225,11 @@ class EvaluateFragment : AppBaseFragment() {
                     }
 
                     public override fun onFailure() {
+                        if (commMationPage > 1) commMationPage--
+                    }
+
+                    public override fun onError(code: String?, message: String?) {
+                        super.onError(code, message)
                         if (commMationPage > 1) commMationPage--
                     }
                 })
