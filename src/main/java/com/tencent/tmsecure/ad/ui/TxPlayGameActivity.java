@@ -260,7 +260,9 @@ public class TxPlayGameActivity extends TxBaseActivity {
         }
 
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(pkgName);
-        startActivity(launchIntent);
+        if (launchIntent != null) {
+            startActivity(launchIntent);
+        }
     }
 
     @Override

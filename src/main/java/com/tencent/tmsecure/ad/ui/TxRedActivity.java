@@ -507,7 +507,9 @@ public class TxRedActivity extends TxBaseActivity {
             isBound = true;
         }
         Intent intent = getPackageManager().getLaunchIntentForPackage(mPakName);
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -108,7 +108,9 @@ public class TxRewardActivity extends TxBaseActivity implements View.OnClickList
         }
 
         Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 
     @Override
