@@ -111,8 +111,8 @@ public class SelectItemsView extends RelativeLayout {
           refreshSelection();
         }
       });
-      // Returning false lets the click listener still run. Down reports onConfirm and up reports
-      // onDismiss, both before the click fires.
+      // Returning false lets the click listener still run. Down reports onConfirm and up or cancel
+      // reports onDismiss, both before the click fires.
       itemView.setOnTouchListener(new OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -121,6 +121,7 @@ public class SelectItemsView extends RelativeLayout {
               listener.onConfirm();
               break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
               listener.onDismiss();
               break;
           }
