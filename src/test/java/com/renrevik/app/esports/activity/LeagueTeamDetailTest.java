@@ -1,5 +1,7 @@
 package com.renrevik.app.esports.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +12,8 @@ import com.renrevik.app.esports.bean.LeagueInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
 
 public class LeagueTeamDetailTest extends AppTestCase {
 
@@ -75,5 +79,17 @@ public class LeagueTeamDetailTest extends AppTestCase {
         assertTrue(s, has(s, "寒冰战队", "ICE"));
         s = page(app, 1);
         assertTrue(s, s.contains("FLM选手1") && s.contains("FLM选手5"));
+    }
+
+    @Test
+    public void teamDetailStaysOpenWhenItsAnswerIsEmptyOrUnreadable() throws Exception {
+        StandInServer server = StandInServer.start();
+        for (StandInServer.Endpoint answer : new StandInServer.Endpoint[]{call -> null, call -> "?"}) {
+            server.on("api/team/detail", answer);
+            AppDriver app = AppDriver.startAt(new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class)
+                    .putExtra("team_id", "101").putExtra("league_id", "1"));
+            assertEquals(TeamDetailActivity.class, app.top().getClass());
+            assertFalse(app.top().isFinishing());
+        }
     }
 }

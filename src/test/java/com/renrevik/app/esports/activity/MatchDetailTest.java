@@ -164,5 +164,13 @@ public class MatchDetailTest extends AppTestCase {
         assertEquals("期待一场好比赛", kept.get("content").getAsString());
         assertEquals("3", kept.get("relationType").getAsString());
         assertEquals("1009", kept.get("infoId").getAsString());
+        // with the server out of reach the comment comes back to the box
+        StandInServer.stop();
+        app.step("tap layout_comment");
+        app.step("type mEtConent 再来一条");
+        app.step("tap mTvSubmit");
+        app.step("wait 1");
+        app.step("tap layout_comment");
+        assertEquals("再来一条", ((android.widget.TextView) app.find("mEtConent")).getText().toString());
     }
 }

@@ -56,6 +56,8 @@ public class CommentDetailTest extends AppTestCase {
         screen = reply(app, "楼主说得对");
         assertTrue(screen, screen.contains("tv_item_primary_answer TextView \"3回复\""));
         assertTrue(screen, screen.contains("tv_content TextView \"楼主说得对\""));
+        // an answer to the comment itself names no reply target
+        assertFalse(app.server.state.seed("detail_comments").get(0).has("targetCommentId"));
         // a reply row names its reply target; the answer goes to that reply
         app.step("tap \"同意楼主\"");
         screen = reply(app, "加一");

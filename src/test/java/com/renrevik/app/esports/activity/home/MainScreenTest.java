@@ -58,6 +58,17 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsItsTab() throws Exception {
+        AppDriver app = laterRun();
+        app.step("back");
+        app.step("tap home_rl_mine");
+        app.recreate();
+        // the guest's start prompt comes again; under it the schedule tab is the chosen one
+        String screen = app.step("back");
+        assertTrue(screen, screen.contains("home_tv_mine TextView \"赛事\" [disabled]"));
+    }
+
+    @Test
     public void backTwiceWithinTwoSecondsExits() throws Exception {
         AppDriver.signIn(StandInServer.start(), "13800000103");
         AppDriver app = laterRun();
