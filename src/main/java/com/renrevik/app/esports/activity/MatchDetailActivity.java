@@ -160,7 +160,7 @@ public class MatchDetailActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427377);
+        setContentView(R.layout.activity_match_detail_view);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         StatusBarUtils.initStatusBar(this);
@@ -218,9 +218,9 @@ public class MatchDetailActivity extends AppBaseActivity {
             public void onPanelSlide(View panel, float slideOffset) {
                 // Above 0.9, nearly expanded, the header switches to its other background color.
                 if (slideOffset > 0.9)
-                    mRlHeadView.setBackgroundColor(ContextCompat.getColor(MatchDetailActivity.this, 2131099840));
+                    mRlHeadView.setBackgroundColor(ContextCompat.getColor(MatchDetailActivity.this, R.color.accent_highlight));
                 else
-                    mRlHeadView.setBackgroundColor(ContextCompat.getColor(MatchDetailActivity.this, 2131099941));
+                    mRlHeadView.setBackgroundColor(ContextCompat.getColor(MatchDetailActivity.this, R.color.match_header_bg_collapsed));
                 updateVideoMargin(slideOffset);
             }
 
@@ -271,8 +271,8 @@ public class MatchDetailActivity extends AppBaseActivity {
         tvTitle.setText(getTeamName(matchInfo.team_a) + "  VS  " + getTeamName(matchInfo.team_b));
         tvTeamName1.setText(getTeamName(matchInfo.team_a));
         tvTeamName2.setText(getTeamName(matchInfo.team_b));
-        ImageLoader.loadAvatar(this, getTeamLogo(matchInfo.team_a), 2131231036, ivTeamIcon1);
-        ImageLoader.loadAvatar(this, getTeamLogo(matchInfo.team_b), 2131231036, ivTeamIcon2);
+        ImageLoader.loadAvatar(this, getTeamLogo(matchInfo.team_a), R.drawable.home_mation_defult_icon, ivTeamIcon1);
+        ImageLoader.loadAvatar(this, getTeamLogo(matchInfo.team_b), R.drawable.home_mation_defult_icon, ivTeamIcon2);
         updateStatus(matchInfo);
     }
 
@@ -338,9 +338,9 @@ public class MatchDetailActivity extends AppBaseActivity {
             }
         }, mViewPager, CommonUtils.getScreenWidth(), 14, 0, false);
         if (SkinManager.getInstance().isNightMode())
-            mSelectItems.setSelectBg(2131099999);
+            mSelectItems.setSelectBg(R.color.select_bar_bg_night);
         else
-            mSelectItems.setSelectBg(2131099996);
+            mSelectItems.setSelectBg(R.color.tab_text_normal);
 
     }
 
@@ -401,7 +401,7 @@ public class MatchDetailActivity extends AppBaseActivity {
     protected void initBackButton() {
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("matchId", "" + matchInfo.match_id);
-        NetClient.getInstance().requestNoDialog(2131624170, map, new BetterListener<MatchBaseInfo>() {
+        NetClient.getInstance().requestNoDialog(R.string.api_match_detail, map, new BetterListener<MatchBaseInfo>() {
             @Override
             public void onData(MatchBaseInfo baseInfo) {
                 super.onData(baseInfo);
@@ -530,7 +530,7 @@ public class MatchDetailActivity extends AppBaseActivity {
      */
     private void updateTabs(boolean isSelect, int position) {
         if (isSelect) {
-            mTabLayout.setTabTextColors(ContextCompat.getColor(this, 2131099996), ContextCompat.getColor(this, 2131099840));
+            mTabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.tab_text_normal), ContextCompat.getColor(this, R.color.accent_highlight));
             if (position >= 0)
                 mTabLayout.getTabAt(position).select();
         } else {
@@ -538,7 +538,7 @@ public class MatchDetailActivity extends AppBaseActivity {
             for (int i = 0; i < videoTitles.length; i++) {
                 mTabLayout.addTab(mTabLayout.newTab().setText(videoTitles[i]), false);
             }
-            mTabLayout.setTabTextColors(ContextCompat.getColor(this, 2131099996), ContextCompat.getColor(this, 2131099996));
+            mTabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.tab_text_normal), ContextCompat.getColor(this, R.color.tab_text_normal));
         }
 
     }
@@ -735,11 +735,11 @@ public class MatchDetailActivity extends AppBaseActivity {
                 // The submit color reflects whether there is any text, with a separate color in
                 // night mode.
                 if (mEtConent.getText().toString().length() > 0) {
-                    int textcolor = 2131099796;
-                    if (SkinManager.getInstance().isNightMode()) textcolor = 2131099797;
+                    int textcolor = R.color.text_enabled;
+                    if (SkinManager.getInstance().isNightMode()) textcolor = R.color.text_enabled_night;
                     mTvSubmit.setTextColor(ContextCompat.getColor(MatchDetailActivity.this, textcolor));
                 } else {
-                    mTvSubmit.setTextColor(ContextCompat.getColor(MatchDetailActivity.this, 2131099804));
+                    mTvSubmit.setTextColor(ContextCompat.getColor(MatchDetailActivity.this, R.color.text_disabled));
                 }
             }
 
@@ -829,7 +829,7 @@ public class MatchDetailActivity extends AppBaseActivity {
             map.put("targetCommentId", targetCommentId);
             map.put("targetUid", targetUid);
         }
-        NetClient.getInstance().requestNoDialog(2131624151, map, new BetterListener<CommentAddInfo>() {
+        NetClient.getInstance().requestNoDialog(R.string.api_comment_send, map, new BetterListener<CommentAddInfo>() {
             @Override
             public void onError(String code, String error) {
                 ToastUtil.show(error, 0);

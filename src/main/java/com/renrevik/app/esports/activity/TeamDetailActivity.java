@@ -72,7 +72,7 @@ public class TeamDetailActivity extends AppBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", teamId);
         params.put("leagueId", leagueId);
-        NetClient.Companion.getInstance().requestNoDialog(2131624208, params, new BetterListener<TeamDetailInfo>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.api_team_detail, params, new BetterListener<TeamDetailInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<TeamDetailInfo>>(){}.getType();

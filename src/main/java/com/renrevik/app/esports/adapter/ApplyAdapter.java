@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -63,9 +64,9 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
         updatePopView(mTvPop, applyInfo);
         applyInfo.applyStyle = applyStyle;
         mBtnState.setCompoundDrawables(null, null, null, null);
-        mBtnState.setBackgroundColor(ContextCompat.getColor(activity, 2131099794));
+        mBtnState.setBackgroundColor(ContextCompat.getColor(activity, R.color.apply_btn_bg));
         mBtnState.setProgress(0);
-        mBtnState.setTextColor(ContextCompat.getColor(c, applyInfo.applyStyle == 1 ? 2131099840 : 2131099782));
+        mBtnState.setTextColor(ContextCompat.getColor(c, applyInfo.applyStyle == 1 ? R.color.accent_highlight : R.color.apply_btn_text_download));
 
         if (AppUtils.isPackageInstalled(activity, applyInfo.packageName)) {
             if (applyInfo.registerStatus == 0) {
@@ -84,10 +85,10 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
                 if (applyStyle == 1) {
                     mBtnState.setText(integralLabel(applyInfo.integral));
                 } else if (applyStyle == 2) {
-                    Drawable drawable = activity.getResources().getDrawable(2131231026);
+                    Drawable drawable = activity.getResources().getDrawable(R.drawable.home_down_icon);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mBtnState.setCompoundDrawables(null, null, drawable, null);
-                    mBtnState.setBackgroundColor(ContextCompat.getColor(activity, 2131099940));
+                    mBtnState.setBackgroundColor(ContextCompat.getColor(activity, R.color.btn_plain_bg));
                     mBtnState.setText("立即下载");
                 }
             }
@@ -262,7 +263,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
                 int percent = (int) (now / total * 100);
                 mBtnState.setProgress(percent);
                 mBtnState.setText(percent + "%");
-                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, 2131099996));
+                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, R.color.tab_text_normal));
             }
 
             @Override
@@ -271,7 +272,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
                 reportStatus(applyInfo, 1);
                 applyInfo.state = 2;
                 mBtnState.setProgress(0);
-                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, applyInfo.applyStyle == 1 ? 2131099840 : 2131099782));
+                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, applyInfo.applyStyle == 1 ? R.color.accent_highlight : R.color.apply_btn_text_download));
                 mBtnState.setText("安装");
                 String apkPath = task.getPath();
                 installApk(apkPath, applyInfo);
@@ -364,7 +365,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
         HashMap<String, String> params = new HashMap<>();
         params.put("appId", appId);
         params.put("type", type + "");
-        NetClient.getInstance().requestNoDialog(2131624212, params, new BetterListener<IntegralBean>() {
+        NetClient.getInstance().requestNoDialog(R.string.api_app_status_report, params, new BetterListener<IntegralBean>() {
             @Override
             public void onData(IntegralBean dataInfo) {
                 if (type == 3) {
@@ -432,8 +433,8 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
             tv.setSingleLine();
             tv.setLayoutParams(params);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-            tv.setBackgroundResource(2131099793);
-            tv.setTextColor(ContextCompat.getColor(activity, 2131099791));
+            tv.setBackgroundResource(R.color.apply_label_bg);
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.apply_label_text));
             labelFlow.addView(tv);
         }
     }

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +41,7 @@ public class ApplyBottomAdapter extends ApplyAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427406;
+        return R.layout.adapter_apply_bottom_item;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class ApplyBottomAdapter extends ApplyAdapter {
         final ApplyInfo applyInfo = (ApplyInfo) data;
         viewHolder.mTvName.setText(applyInfo.appName);
         viewHolder.mTvContent.setText(applyInfo.summary);
-        ImageLoader.loadAvatar(c, applyInfo.appLogo, 2131231036, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(c, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
 
         bindButton(viewHolder.mBtnState, viewHolder.mTvPop, applyInfo, 1);
         bindLabels(viewHolder.labelFlow, applyInfo.labelNames);
@@ -63,11 +64,11 @@ public class ApplyBottomAdapter extends ApplyAdapter {
         // Every branch sets a colour, so a recycled holder never keeps the previous item's name
         // colour.
         if (SkinManager.getInstance().isSkinEnabled() && detailMode) {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099996));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
         } else if (listType == 0 && SkinManager.getInstance().isSkinEnabled()) {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099996));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
         } else {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099796));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.text_enabled));
         }
     }
 

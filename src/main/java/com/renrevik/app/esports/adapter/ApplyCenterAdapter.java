@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class ApplyCenterAdapter extends ApplyAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427407;
+        return R.layout.adapter_apply_center_item;
     }
 
     @Override
@@ -47,8 +48,8 @@ public class ApplyCenterAdapter extends ApplyAdapter {
         final ApplyInfo applyInfo = (ApplyInfo) data;
         viewHolder.mTvName.setText(applyInfo.appName);
         viewHolder.mTvContent.setText(applyInfo.summary);
-        ImageLoader.loadAvatar(c, applyInfo.appLogo, 2131231036, viewHolder.mIvIcon);
-        ImageLoader.loadAvatar(c, applyInfo.bigImgUrl, 2131231036, viewHolder.mIvBigIcon);
+        ImageLoader.loadAvatar(c, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(c, applyInfo.bigImgUrl, R.drawable.home_mation_defult_icon, viewHolder.mIvBigIcon);
 
         setContentMargins(viewHolder, position);
 
@@ -59,9 +60,9 @@ public class ApplyCenterAdapter extends ApplyAdapter {
         // The skin colour applies only when listType is 0. Every other case, with or without skin,
         // uses the second colour.
         if (listType == 0 && SkinManager.getInstance().isSkinEnabled()) {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099996));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
         } else {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099796));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.text_enabled));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class ApplyTopAdapter extends ApplyAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427408;
+        return R.layout.adapter_apply_top_item;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class ApplyTopAdapter extends ApplyAdapter {
         final ApplyInfo applyInfo = (ApplyInfo) data;
         viewHolder.mTvName.setText(applyInfo.appName);
         viewHolder.mTvContent.setText(applyInfo.summary);
-        ImageLoader.loadAvatar(c, applyInfo.appLogo, 2131231036, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(c, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
 
         // The width is screen width divided by 3 in integers, so 1080 px gives 360 and any
         // remainder pixels are dropped.
@@ -60,9 +61,9 @@ public class ApplyTopAdapter extends ApplyAdapter {
 
         // Every branch sets a colour, so recycled holders do not keep an old one.
         if (listType == 0 && SkinManager.getInstance().isSkinEnabled()) {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099996));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
         } else {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099796));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.text_enabled));
         }
     }
 

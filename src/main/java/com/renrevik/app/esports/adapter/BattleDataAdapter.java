@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,11 +49,11 @@ public class BattleDataAdapter extends RecyclerAdapter {
     @Override
     protected int getLayoutResId(int viewType) {
         // This is the fallback for any viewType other than 1 or 2.
-        int resId = 2131427423;
+        int resId = R.layout.adapter_league_matches_item;
         if (viewType == 1) {
-            resId = 2131427410;
+            resId = R.layout.adapter_battle_view_one;
         } else if (viewType == 2) {
-            resId = 2131427411;
+            resId = R.layout.adapter_battle_view_two;
         }
         return resId;
     }

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +23,7 @@ public class BattleProgressAdapter extends RecyclerAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427409;
+        return R.layout.adapter_battle_progress_view;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,13 +58,13 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
     @Override
     protected int getLayoutResId(int viewType) {
         // Types other than 1 and 2 fall back to the same value as type 1.
-        int layoutId = 2131427412;
+        int layoutId = R.layout.adapter_before_hero_one;
         switch (viewType) {
             case 1:
-                layoutId = 2131427412;
+                layoutId = R.layout.adapter_before_hero_one;
                 break;
             case 2:
-                layoutId = 2131427413;
+                layoutId = R.layout.adapter_before_hero_two;
                 break;
         }
         return layoutId;
@@ -105,7 +106,7 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
             holder.progressBarA.setProgress(winrate);
         }
         //英雄头像
-        ImageLoader.loadAvatar(c, dataInfo.logo, 2131231036, holder.ivAicon);
+        ImageLoader.loadAvatar(c, dataInfo.logo, R.drawable.home_mation_defult_icon, holder.ivAicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvAname);
@@ -137,7 +138,7 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
             holder.progressBarB.setProgress(winrate);
         }
         //英雄头像
-        ImageLoader.loadAvatar(c, dataInfo.logo, 2131231036, holder.ivBicon);
+        ImageLoader.loadAvatar(c, dataInfo.logo, R.drawable.home_mation_defult_icon, holder.ivBicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvBname);

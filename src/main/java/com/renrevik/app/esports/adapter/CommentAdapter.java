@@ -110,7 +110,7 @@ public class CommentAdapter extends RecyclerAdapter {
         // list's infoType with the comment.
         commentInfo.infoType = infoType;
 
-        ImageLoader.loadAvatar(c, commentInfo.headPhoto, 2131231036, viewHolder.mIvHead);
+        ImageLoader.loadAvatar(c, commentInfo.headPhoto, R.drawable.home_mation_defult_icon, viewHolder.mIvHead);
         viewHolder.mIvHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class CommentAdapter extends RecyclerAdapter {
         // background chosen by night mode plus horizontal padding.
         if (commentInfo.replyNum == 0) {
             viewHolder.mTvAnswer.setText("回复");
-            viewHolder.mTvAnswer.setBackgroundResource(2131099940);
+            viewHolder.mTvAnswer.setBackgroundResource(R.color.btn_plain_bg);
             viewHolder.mTvAnswer.setPadding(0, padding / 2, 0, padding / 2);
         } else {
             int bgId = SkinManager.getInstance().isNightMode() ? R.drawable.shape_color_1e1e1e : R.drawable.shape_color_f7f7f7;
@@ -334,9 +334,9 @@ public class CommentAdapter extends RecyclerAdapter {
     protected void updateLikeIcon(int isLike, boolean net, ViewHolder viewHolder) {
         // The icon follows the like state. An unliked comment uses a separate drawable in night
         // mode.
-        int resourceId = isLike == 1 ? 2131230957 : 2131230955;
+        int resourceId = isLike == 1 ? R.drawable.detail_liked_icon : R.drawable.detail_like_icon;
         if (isLike != 1 && SkinManager.getInstance().isNightMode()) {
-            resourceId = 2131230956;
+            resourceId = R.drawable.detail_like_icon_night;
         }
         viewHolder.mIvLike.setImageResource(resourceId);
         // The animation plays only right after a successful network like in day mode, never on

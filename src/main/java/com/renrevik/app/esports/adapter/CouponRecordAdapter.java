@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class CouponRecordAdapter extends RecyclerAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427416;
+        return R.layout.adapter_coupon_record_item;
     }
 
     @Override

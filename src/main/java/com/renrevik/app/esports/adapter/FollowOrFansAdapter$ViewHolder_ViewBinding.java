@@ -25,7 +25,7 @@ public class FollowOrFansAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.vTopLine = Utils.findRequiredView(source, R.id.vTopLine, "field 'vTopLine'");
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131297047, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mine_apply_tv_name, "field 'mTvName'", TextView.class);
     target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     target.mBtnState = Utils.findRequiredViewAsType(source, R.id.btn_state, "field 'mBtnState'", CornerButton.class);
   }

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427420;
+        return R.layout.adapter_follow_fans_view;
     }
 
     @Override
@@ -69,20 +70,20 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
 
         final FollowOrFansInfo info = (FollowOrFansInfo) item;
         viewHolder.mTvName.setText(info.uname);
-        ImageLoader.loadAvatar(c, info.headImage, 2131231036, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(c, info.headImage, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
         // Holders are reused, so the name colour is set on every bind and no branch leaves a
         // previous row's colour behind.
         if (SkinManager.getInstance().isSkinApplied()) {
-            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099996));
+            viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
         } else {
             if (type == 0) {
                 if (SkinManager.getInstance().isSkinApplied()) {
-                    viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099996));
+                    viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
                 } else {
-                    viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099796));
+                    viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.text_enabled));
                 }
             } else {
-                viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, 2131099796));
+                viewHolder.mTvName.setTextColor(ContextCompat.getColor(activity, R.color.text_enabled));
             }
         }
 
@@ -187,7 +188,7 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("followUserId", info.userId);
         hashMap.put("isCancel", isCancel + "");
-        NetClient.Companion.getInstance().requestNoDialog(2131624229, hashMap, new BetterListener<UserCountInfo>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.api_fans_follow, hashMap, new BetterListener<UserCountInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<UserCountInfo>>() {}.getType();

@@ -24,7 +24,7 @@ public class GameItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131296559, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.game_tv_name, "field 'mTvName'", TextView.class);
     target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
   }
 

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +33,7 @@ public class GameItemAdapter extends RecyclerAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427421;
+        return R.layout.adapter_game_item;
     }
 
     @Override

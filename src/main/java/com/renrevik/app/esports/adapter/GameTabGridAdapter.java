@@ -17,7 +17,7 @@ public class GameTabGridAdapter extends CommonAdapter<GameTabInfo> {
     private GameTabCallback listener;
 
     public GameTabGridAdapter(GameTabCallback grideClickListener, List mMoreList, Context mContext) {
-        super(mContext, mMoreList, 2131427663);
+        super(mContext, mMoreList, R.layout.mine_more_service_item);
         this.listener = grideClickListener;
     }
 
@@ -30,7 +30,7 @@ public class GameTabGridAdapter extends CommonAdapter<GameTabInfo> {
         if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             theme.skin.core.SkinManager.getInstance().applySkin(tvTitle);
         }
-        ImageLoader.loadAvatar(context, bean.circleimage, 2131231036, ivIcon);
+        ImageLoader.loadAvatar(context, bean.circleimage, R.drawable.home_mation_defult_icon, ivIcon);
 
         holder.setOnClickListener(R.id.llParent, new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class GameTabListAdapter extends CommonAdapter<GameTabInfo> {
     private GameTabCallback listener;
 
     public GameTabListAdapter(GameTabCallback grideClickListener, List mMoreList, Context mContext) {
-        super(mContext, mMoreList, 2131427664);
+        super(mContext, mMoreList, R.layout.mine_more_service_min_item);
         this.listener = grideClickListener;
     }
 
@@ -31,7 +31,7 @@ public class GameTabListAdapter extends CommonAdapter<GameTabInfo> {
             theme.skin.core.SkinManager.getInstance().applySkin(tvTitle);
         }
 
-        ImageLoader.loadAvatar(context, bean.circleimage, 2131231036, ivIcon);
+        ImageLoader.loadAvatar(context, bean.circleimage, R.drawable.home_mation_defult_icon, ivIcon);
 
         holder.setOnClickListener(R.id.llParent, new View.OnClickListener() {
             @Override

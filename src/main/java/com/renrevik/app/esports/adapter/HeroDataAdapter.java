@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,13 +59,13 @@ public class HeroDataAdapter extends RecyclerAdapter {
     protected int getLayoutResId(int viewType) {
         // The default layout matches type 1, so a type other than 1 or 2 still inflates the rank
         // layout.
-        int layoutId = 2131427452;
+        int layoutId = R.layout.adapter_team_data_view_one;
         switch (viewType){
             case 1:
-                layoutId = 2131427452;
+                layoutId = R.layout.adapter_team_data_view_one;
                 break;
             case 2:
-                layoutId = 2131427422;
+                layoutId = R.layout.adapter_hero_data_view_two;
                 break;
         }
         return layoutId;
@@ -91,7 +92,7 @@ public class HeroDataAdapter extends RecyclerAdapter {
         viewholder.tvName.setText(dataInfo.hero_name);
         // Ranks are 1-based: position 0 shows "1".
         viewholder.tvRank.setText(position+1+"");
-        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, 2131231036, viewholder.ivTeamIcon);
+        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, viewholder.ivTeamIcon);
 
         //换肤
         if(SkinManager.getInstance().isSkinEnabled()) {

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.renrevik.app.esports.R;
 
 /**
- * Fills TimeViewHolder's fields from the title row view. mVTopLine and mTvTitle use numeric id
- * literals, not R constants.
+ * Fills TimeViewHolder's fields from the title row view.
  */
 public class MatchesAdapter$TimeViewHolder_ViewBinding implements Unbinder {
   private MatchesAdapter.TimeViewHolder target;
@@ -27,8 +26,8 @@ public class MatchesAdapter$TimeViewHolder_ViewBinding implements Unbinder {
     target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
     // This literal is not updated if the layout's ids change. It must match the inflated layout,
     // or findRequiredView throws.
-    target.mVTopLine = Utils.findRequiredView(source, 2131296960, "field 'mVTopLine'");
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131296958, "field 'mTvTitle'", TextView.class);
+    target.mVTopLine = Utils.findRequiredView(source, R.id.league_v_top_line, "field 'mVTopLine'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.league_tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

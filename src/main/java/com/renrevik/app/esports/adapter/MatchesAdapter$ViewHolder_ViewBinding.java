@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.renrevik.app.esports.R;
 
 /**
- * Fills the match row holder from its view. mLlContent uses a numeric id literal.
+ * Fills the match row holder from its view.
  */
 public class MatchesAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MatchesAdapter.ViewHolder target;
@@ -24,7 +24,7 @@ public class MatchesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // This literal does not follow changes to the layout's ids. A wrong id leaves the cast in
     // applyItemLayout with nothing valid to act on.
-    target.mLlContent = Utils.findRequiredViewAsType(source, 2131296955, "field 'mLlContent'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.league_ll_content, "field 'mLlContent'", LinearLayout.class);
     target.tvTeamName2 = Utils.findRequiredViewAsType(source, R.id.tv_team_name_2, "field 'tvTeamName2'", TextView.class);
     target.ivTeamIcon2 = Utils.findRequiredViewAsType(source, R.id.iv_team_icon_2, "field 'ivTeamIcon2'", ImageView.class);
     target.tvTeamName1 = Utils.findRequiredViewAsType(source, R.id.tv_team_name_1, "field 'tvTeamName1'", TextView.class);

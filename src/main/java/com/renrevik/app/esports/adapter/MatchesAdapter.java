@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -74,16 +75,16 @@ public class MatchesAdapter extends MationAdapter {
         int layoutId = -1;
         switch (viewType){
             case 201:
-                layoutId = 2131427423;
+                layoutId = R.layout.adapter_league_matches_item;
                 break;
             case 202:
-                layoutId = 2131427425;
+                layoutId = R.layout.adapter_league_matches_two_item;
                 break;
             case 203:
-                layoutId = 2131427424;
+                layoutId = R.layout.adapter_league_matches_third_item;
                 break;
             case 211:
-                layoutId = 2131427426;
+                layoutId = R.layout.adapter_league_title_item;
                 break;
         }
         if(layoutId==-1){
@@ -116,8 +117,8 @@ public class MatchesAdapter extends MationAdapter {
         viewHolder.tvTeamName1.setText(getTeamName(matchesInfo.team_a));
         viewHolder.tvTeamName2.setText(getTeamName(matchesInfo.team_b));
 
-        ImageLoader.loadAvatar(context, getTeamLogo(matchesInfo.team_a),2131231036, viewHolder.ivTeamIcon1);
-        ImageLoader.loadAvatar(context, getTeamLogo(matchesInfo.team_b),2131231036, viewHolder.ivTeamIcon2);
+        ImageLoader.loadAvatar(context, getTeamLogo(matchesInfo.team_a),R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon1);
+        ImageLoader.loadAvatar(context, getTeamLogo(matchesInfo.team_b),R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon2);
 
         bindStatus(matchesInfo, viewHolder, position);
         // The listener is reset on every bind, so a recycled row opens the match it now shows.

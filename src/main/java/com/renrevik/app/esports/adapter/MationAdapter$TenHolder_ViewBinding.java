@@ -30,8 +30,7 @@ public class MationAdapter$TenHolder_ViewBinding implements Unbinder {
     target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
     target.mIvUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", ImageView.class);
     target.mIvVideoNum = Utils.findRequiredViewAsType(source, R.id.iv_video_num, "field 'mIvVideoNum'", ImageView.class);
-    // This lookup uses a raw numeric id instead of an R.id constant.
-    target.mTvInfo = Utils.findRequiredViewAsType(source, 2131297696, "field 'mTvInfo'", TextView.class);
+    target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tv_video_info, "field 'mTvInfo'", TextView.class);
     target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
     target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
     target.mLlNoLike = Utils.findRequiredViewAsType(source, R.id.ll_no_like, "field 'mLlNoLike'", RelativeLayout.class);

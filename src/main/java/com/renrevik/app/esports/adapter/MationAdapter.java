@@ -733,13 +733,13 @@ public class MationAdapter extends ApplyAdapter {
 
         switch (viewType){
             case 2:
-                return 2131427459;
+                return R.layout.adapter_video_mation_item;
             case 3:
-                return 2131427419;
+                return R.layout.adapter_evaluate_select_item;
             case 4:
-                return 2131427418;
+                return R.layout.adapter_evaluate_content_item;
             case 5:
-                return 2131427430;
+                return R.layout.adapter_mation_big_item;
             case 6:
                 return R.layout.item_top_banner_icon_layout;
             case 7:
@@ -788,7 +788,7 @@ public class MationAdapter extends ApplyAdapter {
             map.put("type", noLikeListener.getType() + "");
         }
 
-        NetClient.getInstance().requestNoDialog(2131624175, map, new BetterListener<MationInfo>() {
+        NetClient.getInstance().requestNoDialog(R.string.api_info_dislike, map, new BetterListener<MationInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<MationInfo>>() {

@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import com.renrevik.app.esports.R;
 
 /**
- * Fills MessageAdapter.ViewHolder's fields from the message row view. ivHead uses a numeric id
- * literal instead of an R constant.
+ * Fills MessageAdapter.ViewHolder's fields from the message row view.
  */
 public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MessageAdapter.ViewHolder target;
@@ -29,7 +28,7 @@ public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // This literal does not follow changes to the layout's ids. If the id is missing, the bind
     // fails when the holder is created.
-    target.ivHead = Utils.findRequiredViewAsType(source, 2131297113, "field 'ivHead'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.msg_iv_head, "field 'ivHead'", ImageView.class);
     target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
     target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }

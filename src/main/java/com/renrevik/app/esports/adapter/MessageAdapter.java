@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +29,7 @@ public class MessageAdapter extends RecyclerAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427435;
+        return R.layout.adapter_message_item;
     }
 
     @Override
@@ -52,28 +53,28 @@ public class MessageAdapter extends RecyclerAdapter {
             viewHolder.tvSendTime.setVisibility(View.VISIBLE);
             viewHolder.tvSendTime.setText(CommonUtils.formatDateRelativeShort(messageBean.adddate));
         }
-        viewHolder.ivHead.setImageResource(type==1? 2131231346 : 2131231345);
+        viewHolder.ivHead.setImageResource(type==1? R.drawable.msg_list_mine_icon : R.drawable.msg_list_action_icon);
         bindTypeStyle(viewHolder, messageBean);
     }
 
     private void bindTypeStyle(ViewHolder viewHolder, MessageBean messageBean){
         // These defaults apply to any functiontype other than 1 to 4. Types 3 and 4 share one
         // style.
-        int arrowRes = 2131231341;
-        int contentBg = 2131231336;
+        int arrowRes = R.drawable.msg_content_icon;
+        int contentBg = R.drawable.msg_content_bg;
         switch (messageBean.functiontype){
             case 1:
-                arrowRes = 2131231342;
-                contentBg = 2131231337;
+                arrowRes = R.drawable.msg_content_icon1;
+                contentBg = R.drawable.msg_content_bg1;
                 break;
             case 2:
-                arrowRes = 2131231343;
-                contentBg = 2131231338;
+                arrowRes = R.drawable.msg_content_icon2;
+                contentBg = R.drawable.msg_content_bg2;
                 break;
             case 3:
             case 4:
-                arrowRes = 2131231344;
-                contentBg = 2131231339;
+                arrowRes = R.drawable.msg_content_icon3;
+                contentBg = R.drawable.msg_content_bg3;
         }
         viewHolder.ivNext.setImageResource(arrowRes);
         viewHolder.llContent.setBackgroundResource(contentBg);

@@ -125,7 +125,7 @@ public class NewHandAdapter extends RecyclerAdapter {
         // taskcode is sent as its string form.
         map.put("taskid", workInfo.taskcode + "");
         NetClient client = NetClient.getInstance();
-        client.requestWithDialog(2131624187, map, new BetterListener<String>() {
+        client.requestWithDialog(R.string.api_task_claim, map, new BetterListener<String>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {

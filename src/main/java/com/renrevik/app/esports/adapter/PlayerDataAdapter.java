@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,16 +51,16 @@ public class PlayerDataAdapter extends RecyclerAdapter {
     @Override
     protected int getLayoutResId(int viewType) {
         // 其他类型使用的布局
-        int layoutId = 2131427423;
+        int layoutId = R.layout.adapter_league_matches_item;
         // Types other than 1 and 2 keep the initial layout id.
         switch (viewType) {
             case 1:
                 // 排名条目布局
-                layoutId = 2131427452;
+                layoutId = R.layout.adapter_team_data_view_one;
                 break;
             case 2:
                 // 数据统计条目布局
-                layoutId = 2131427438;
+                layoutId = R.layout.adapter_player_data_view_two;
                 break;
             default:
                 break;
@@ -89,7 +90,7 @@ public class PlayerDataAdapter extends RecyclerAdapter {
         viewHolder.tvName.setText(playerDataInfo.player_name);
         // Rank is 1-based: position 0 shows "1" and position 9 shows "10".
         viewHolder.tvRank.setText((position + 1)+ "");
-        ImageLoader.loadAvatar(c, playerDataInfo.player_avatar, 2131231036, viewHolder.ivTeamIcon);
+        ImageLoader.loadAvatar(c, playerDataInfo.player_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
 
         // Skin styling is reapplied on every bind, after content is set, and only while a skin is
         // enabled.

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
     @Override
     protected int getLayoutResId(int viewType) {
       // Every row uses the same layout, whatever its view type.
-      return 2131427439;
+      return R.layout.adapter_prize_record_item;
     }
 
     @Override
@@ -79,7 +80,7 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
         // 14dp, not 28dp.
         params.setMargins(itemPadding, position == 0 ? itemPadding : 0, itemPadding, itemPadding);
 
-        ImageLoader.loadAvatar(activity, ticketInfo.image, 2131231036, holder.ivTicket);
+        ImageLoader.loadAvatar(activity, ticketInfo.image, R.drawable.home_mation_defult_icon, holder.ivTicket);
         holder.mTvTime.setText(formatValidity(ticketInfo));
         // couponName is used when non-empty; a null or empty one falls back to name.
         holder.tvTitle.setText(TextUtils.isEmpty(ticketInfo.couponName) ? ticketInfo.name : ticketInfo.couponName);
@@ -110,22 +111,22 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
         switch (prizeStatus) {
             case 1:
                 if(SkinManager.getInstance().isSkinEnabled()){
-                    holder.tvTitle.setTextColor(ContextCompat.getColor(activity, 2131099996));
+                    holder.tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal));
                 }else {
-                    holder.tvTitle.setTextColor(ContextCompat.getColor(activity, 2131099796));
+                    holder.tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.text_enabled));
                 }
                 holder.tvButton.setVisibility(View.VISIBLE);
                 holder.ivShixiao.setVisibility(View.GONE);
                 holder.tvButton.setText("点击使用");
                 break;
             case 2:
-                holder.tvTitle.setTextColor(ContextCompat.getColor(activity, 2131099804));
+                holder.tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled));
                 holder.tvButton.setVisibility(View.VISIBLE);
                 holder.ivShixiao.setVisibility(View.GONE);
                 holder.tvButton.setText("还原");
                 break;
             case 3:
-                holder.tvTitle.setTextColor(ContextCompat.getColor(activity, 2131099804));
+                holder.tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled));
                 // Status 3 hides the button and leaves its text unchanged.
                 holder.tvButton.setVisibility(View.GONE);
                 holder.ivShixiao.setVisibility(View.VISIBLE);
@@ -179,7 +180,7 @@ public class PrizeRecordAdapter extends RecyclerAdapter {
         // Status 1 sends "1". Any other status, including 3, sends "0".
         params.put("status",prizeStatus == 1 ? "1" : "0");
 
-        NetClient.getInstance().requestWithDialog(2131624221,params, new BetterListener<String>() {
+        NetClient.getInstance().requestWithDialog(R.string.api_prize_skin_status,params, new BetterListener<String>() {
             @Override
             public Type getDataType() {
                 // The anonymous TypeToken subclass keeps the NetGsonBean<String> type argument

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,7 +45,7 @@ public class ReadWorkAdapter extends RecyclerAdapter {
     }
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427440;
+        return R.layout.adapter_read_record_work_item;
     }
 
     @Override
@@ -66,7 +67,7 @@ public class ReadWorkAdapter extends RecyclerAdapter {
         if(workInfo.userNum>workInfo.finishNum){
             workInfo.userNum=workInfo.finishNum;
         }
-        viewHolder.mBtnWork.setBackgroundResource(2131231482);
+        viewHolder.mBtnWork.setBackgroundResource(R.drawable.selector_work_doing_btn);
         // There are three states. iscomplete 1 means claimed. Less read than required means still
         // reading. Anything else is ready to claim.
         if(workInfo.iscomplete==1){
@@ -81,7 +82,7 @@ public class ReadWorkAdapter extends RecyclerAdapter {
         }else {
             viewHolder.mTvAlert.setText("完成阅读，领取奖励");
             viewHolder.mBtnWork.setText("待领取");
-            viewHolder.mBtnWork.setBackgroundResource(2131231477);
+            viewHolder.mBtnWork.setBackgroundResource(R.drawable.selector_receive_work_btn);
         }
         // A zero reward hides the badge, but its text is still set.
         viewHolder.mTvAtm.setVisibility((workInfo.integral==0) ? View.GONE : View.VISIBLE);
@@ -131,7 +132,7 @@ public class ReadWorkAdapter extends RecyclerAdapter {
         HashMap<String,String> param =new HashMap<String,String>();
         // The task code is sent in its string form.
         param.put("taskid",workInfo.taskcode+"");
-        NetClient.getInstance().requestWithDialog(2131624187, param, new BetterListener<String>() {
+        NetClient.getInstance().requestWithDialog(R.string.api_task_claim, param, new BetterListener<String>() {
             @Override
             public void onData(String data) {
                 workInfo.iscomplete=1;

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,7 @@ public class RealBattleAdapter extends RecyclerAdapter{
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427441;
+        return R.layout.adapter_real_battle_view;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class RealBattleAdapter extends RecyclerAdapter{
         // cases set explicitly.
         viewHolder.vTopLine.setVisibility(position==0 ? View.GONE : View.VISIBLE);
         viewHolder.tvName.setText(info.team_name);
-        ImageLoader.loadAvatar(c, info.team_logo, 2131231036, viewHolder.ivTeamIcon);
+        ImageLoader.loadAvatar(c, info.team_logo, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
         viewHolder.tvKill.setText(info.kill_count);
         viewHolder.tvTuita.setText(info.tower_success_count);
         viewHolder.tvDalong.setText(info.big_dragon_count);

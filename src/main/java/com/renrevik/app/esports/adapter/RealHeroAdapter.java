@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,13 +51,13 @@ public class RealHeroAdapter extends RecyclerAdapter {
     @Override
     protected int getLayoutResId(int viewType) {
         // Types other than 1 and 2 fall back to the first value.
-        int resId = 2131427442;
+        int resId = R.layout.adapter_real_hero_one;
         switch (viewType) {
             case 1:
-                resId = 2131427442;
+                resId = R.layout.adapter_real_hero_one;
                 break;
             case 2:
-                resId = 2131427443;
+                resId = R.layout.adapter_real_hero_two;
                 break;
         }
         return resId;
@@ -88,7 +89,7 @@ public class RealHeroAdapter extends RecyclerAdapter {
     private void bindPlayerOne(RealPlayerInfo dataInfo, ViewHolderOne holder, int position) {
         fillText(tabIndex, holder.tvAname, dataInfo);
         fillProgress(tabIndex, holder.progressBarA, dataInfo);
-        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, 2131231036, holder.ivAicon);
+        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, holder.ivAicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvAname);
@@ -98,7 +99,7 @@ public class RealHeroAdapter extends RecyclerAdapter {
     private void bindPlayerTwo(RealPlayerInfo dataInfo, ViewHolderTwo holder, int position) {
         fillText(tabIndex, holder.tvBname, dataInfo);
         fillProgress(tabIndex, holder.progressBarB, dataInfo);
-        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, 2131231036, holder.ivBicon);
+        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, holder.ivBicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvBname);

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -23,16 +24,16 @@ public class RealPlayerAdapter$ViewHolderTwo_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looked up as a plain View, so the divider may be any view class.
-    target.vTopLine = Utils.findRequiredView(source, 2131297724, "field 'vTopLine'");
-    target.ivTeamIcon = Utils.findRequiredViewAsType(source, 2131296710, "field 'ivTeamIcon'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297658, "field 'tvName'", TextView.class);
-    target.tvLevel = Utils.findRequiredViewAsType(source, 2131297656, "field 'tvLevel'", TextView.class);
-    target.tvKda = Utils.findRequiredViewAsType(source, 2131297654, "field 'tvKda'", TextView.class);
-    target.tvShuchu = Utils.findRequiredViewAsType(source, 2131297667, "field 'tvShuchu'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131297657, "field 'tvMoney'", TextView.class);
-    target.llPlayer = Utils.findRequiredViewAsType(source, 2131297005, "field 'llPlayer'", LinearLayout.class);
-    target.llEquip = Utils.findRequiredViewAsType(source, 2131296997, "field 'llEquip'", LinearLayout.class);
-    target.llContent = Utils.findRequiredViewAsType(source, 2131296992, "field 'llContent'", LinearLayout.class);
+    target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
+    target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'tvName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_team_level, "field 'tvLevel'", TextView.class);
+    target.tvKda = Utils.findRequiredViewAsType(source, R.id.tv_team_kda, "field 'tvKda'", TextView.class);
+    target.tvShuchu = Utils.findRequiredViewAsType(source, R.id.tv_team_shuchu, "field 'tvShuchu'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_team_money, "field 'tvMoney'", TextView.class);
+    target.llPlayer = Utils.findRequiredViewAsType(source, R.id.ll_player_content, "field 'llPlayer'", LinearLayout.class);
+    target.llEquip = Utils.findRequiredViewAsType(source, R.id.ll_equip_content, "field 'llEquip'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   /**

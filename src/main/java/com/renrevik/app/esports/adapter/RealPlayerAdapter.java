@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -71,13 +72,13 @@ public class RealPlayerAdapter extends RecyclerAdapter {
      */
     @Override
     protected int getLayoutResId(int viewType) {
-        int layoutId = 2131427444;
+        int layoutId = R.layout.adapter_real_player_item_view;
         switch (viewType) {
             case 1:
-                layoutId = 2131427445;
+                layoutId = R.layout.adapter_real_player_tab_view;
                 break;
             case 2:
-                layoutId = 2131427444;
+                layoutId = R.layout.adapter_real_player_item_view;
                 break;
         }
         return layoutId;
@@ -104,8 +105,8 @@ public class RealPlayerAdapter extends RecyclerAdapter {
         viewHolder.tvName.setText(bean.player_name);
         // Here the icon shows the player avatar, while bindPlayerTwo puts the hero avatar in the
         // same view.
-        ImageLoader.loadAvatar(c, bean.player_avatar, 2131231036, viewHolder.ivTeamIcon);
-        viewHolder.tvName.setTextColor(ContextCompat.getColor(c, bean.isblue ? 2131099934 : 2131099935));
+        ImageLoader.loadAvatar(c, bean.player_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
+        viewHolder.tvName.setTextColor(ContextCompat.getColor(c, bean.isblue ? R.color.team_blue_text : R.color.team_red_text));
         viewHolder.tvDalong.setText(bean.big_dragon_count);
         viewHolder.tvXiaolong.setText(bean.small_dragon_count);
         viewHolder.tvTa.setText(bean.tower_success_count);
@@ -136,7 +137,7 @@ public class RealPlayerAdapter extends RecyclerAdapter {
         // The first row has no divider above it.
         viewHolder.vTopLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         viewHolder.tvName.setText(bean.player_name);
-        ImageLoader.loadAvatar(c, bean.hero_avatar, 2131231036, viewHolder.ivTeamIcon);
+        ImageLoader.loadAvatar(c, bean.hero_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
         viewHolder.tvLevel.setText(bean.hero_level);
         viewHolder.tvKda.setText(bean.kda);
         // Concatenating with "" hands setText a String. A plain int passed to setText would be
@@ -189,7 +190,7 @@ public class RealPlayerAdapter extends RecyclerAdapter {
             // Each icon is 18dp square with a 7dp gap on its right. Three icons take 3 × 25 =
             // 75dp, including the trailing gap.
             params.setMargins(0, 0, equipMargin, 0);
-            ImageLoader.loadAvatar(c, equip.image, 2131231036, iv);
+            ImageLoader.loadAvatar(c, equip.image, R.drawable.home_mation_defult_icon, iv);
             llEquip.addView(iv, params);
         }
     }

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -20,9 +21,9 @@ public class RecentDataAdapter$ViewHolderOne_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vTopLine = Utils.findRequiredView(source, 2131297724, "field 'vTopLine'");
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297658, "field 'tvName'", TextView.class);
-    target.ivTeamIcon = Utils.findRequiredViewAsType(source, 2131296710, "field 'ivTeamIcon'", ImageView.class);
+    target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'tvName'", TextView.class);
+    target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.iv_team_icon, "field 'ivTeamIcon'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -21,14 +22,14 @@ public class RecentDataAdapter$ViewHolderTwo_ViewBinding implements Unbinder {
     this.target = target;
 
     // A plain View lookup, so the divider may be any view class.
-    target.vTopLine = Utils.findRequiredView(source, 2131297724, "field 'vTopLine'");
-    target.tvKda = Utils.findRequiredViewAsType(source, 2131297654, "field 'tvKda'", TextView.class);
-    target.tv_pick_rate = Utils.findRequiredViewAsType(source, 2131297623, "field 'tv_pick_rate'", TextView.class);
-    target.tv_ban_rate = Utils.findRequiredViewAsType(source, 2131297537, "field 'tv_ban_rate'", TextView.class);
-    target.tv_win_rate = Utils.findRequiredViewAsType(source, 2131297700, "field 'tv_win_rate'", TextView.class);
-    target.tv_pick_count = Utils.findRequiredViewAsType(source, 2131297622, "field 'tv_pick_count'", TextView.class);
-    target.tv_ban_count = Utils.findRequiredViewAsType(source, 2131297536, "field 'tv_ban_count'", TextView.class);
-    target.tv_win_count = Utils.findRequiredViewAsType(source, 2131297699, "field 'tv_win_count'", TextView.class);
+    target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
+    target.tvKda = Utils.findRequiredViewAsType(source, R.id.tv_team_kda, "field 'tvKda'", TextView.class);
+    target.tv_pick_rate = Utils.findRequiredViewAsType(source, R.id.tv_pick_rate, "field 'tv_pick_rate'", TextView.class);
+    target.tv_ban_rate = Utils.findRequiredViewAsType(source, R.id.tv_ban_rate, "field 'tv_ban_rate'", TextView.class);
+    target.tv_win_rate = Utils.findRequiredViewAsType(source, R.id.tv_win_rate, "field 'tv_win_rate'", TextView.class);
+    target.tv_pick_count = Utils.findRequiredViewAsType(source, R.id.tv_pick_count, "field 'tv_pick_count'", TextView.class);
+    target.tv_ban_count = Utils.findRequiredViewAsType(source, R.id.tv_ban_count, "field 'tv_ban_count'", TextView.class);
+    target.tv_win_count = Utils.findRequiredViewAsType(source, R.id.tv_win_count, "field 'tv_win_count'", TextView.class);
   }
 
   @Override

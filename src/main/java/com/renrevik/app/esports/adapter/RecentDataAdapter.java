@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,13 +56,13 @@ public class RecentDataAdapter extends RecyclerAdapter {
    * ViewHolderTwo.
    */
   @Override protected int getLayoutResId(int viewType) {
-    int layoutId = 2131427423;
+    int layoutId = R.layout.adapter_league_matches_item;
     switch (viewType) {
       case 1:
-        layoutId = 2131427446;
+        layoutId = R.layout.adapter_recent_data_one;
         break;
       case 2:
-        layoutId = 2131427447;
+        layoutId = R.layout.adapter_recent_data_two;
         break;
     }
     return layoutId;
@@ -86,7 +87,7 @@ public class RecentDataAdapter extends RecyclerAdapter {
     // Hidden on the first row so no divider appears above the list.
     viewHolder.vTopLine.setVisibility(position==0?View.GONE:View.VISIBLE);
     viewHolder.tvName.setText(bean.show_team_name);
-    ImageLoader.loadAvatar(c, bean.show_team_logo, 2131231036, viewHolder.ivTeamIcon);
+    ImageLoader.loadAvatar(c, bean.show_team_logo, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
     if(SkinManager.getInstance().isSkinEnabled()){
       SkinManager.getInstance().applySkin(viewHolder.vTopLine);
       SkinManager.getInstance().applySkin(viewHolder.tvName);

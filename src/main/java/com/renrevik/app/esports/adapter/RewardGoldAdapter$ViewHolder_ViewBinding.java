@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -20,9 +21,9 @@ public class RewardGoldAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llContent = Utils.findRequiredViewAsType(source, 2131296992, "field 'llContent'", LinearLayout.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, 2131297579, "field 'tvNum'", TextView.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, 2131297578, "field 'tvDay'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'tvNum'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_gold_day, "field 'tvDay'", TextView.class);
   }
 
   @Override

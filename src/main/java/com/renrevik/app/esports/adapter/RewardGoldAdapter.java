@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +30,7 @@ public class RewardGoldAdapter extends RecyclerAdapter {
 
   @Override
   protected int getLayoutResId(int viewType) {
-    return 2131427448;
+    return R.layout.adapter_reward_gold_item;
   }
 
   @Override protected RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
@@ -42,20 +43,20 @@ public class RewardGoldAdapter extends RecyclerAdapter {
     //一：设置显示
     if (dayDataInfo.isPrize) {
       // Prize days show only a background image.
-      vh.tvNum.setBackgroundResource(dayDataInfo.status == 1?2131231433:2131231432);
+      vh.tvNum.setBackgroundResource(dayDataInfo.status == 1?R.drawable.reward_top_prize_icon:R.drawable.reward_top_no_prize_icon);
       // The text is cleared so a recycled holder does not keep an earlier day's number.
       vh.tvNum.setText("");
     } else {
       vh.tvNum.setText(dayDataInfo.awardIntegral);
-      vh.tvNum.setBackgroundResource(dayDataInfo.status == 1?2131231429:2131231427);
+      vh.tvNum.setBackgroundResource(dayDataInfo.status == 1?R.drawable.reward_sign_gold:R.drawable.reward_no_sign_gold);
     }
     // Status 1 counts as collected; any other value shows the day number.
     if(dayDataInfo.status == 1){
       vh.tvDay.setText("已领");
-      vh.tvDay.setTextColor(ContextCompat.getColor(c,2131099804));
+      vh.tvDay.setTextColor(ContextCompat.getColor(c,R.color.text_disabled));
     } else {
       vh.tvDay.setText(dayDataInfo.dayNum + "天");
-      vh.tvDay.setTextColor(ContextCompat.getColor(c, 2131099796));
+      vh.tvDay.setTextColor(ContextCompat.getColor(c, R.color.text_enabled));
     }
     vh.tvNum.setOnClickListener(new View.OnClickListener() {
       @Override

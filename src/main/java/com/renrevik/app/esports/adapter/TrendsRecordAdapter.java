@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return 2131427458;
+        return R.layout.adapter_trends_record_item;
     }
 
     @Override
@@ -95,7 +96,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         if (CommonUtils.isNullOrEmpty(mationInfo.browseNum)) {
             mationInfo.browseNum = mationInfo.browsequantity;
         }
-        ImageLoader.loadImage(c, mationInfo.userPhoto, 2131231036, holder.mIvUserHead);
+        ImageLoader.loadImage(c, mationInfo.userPhoto, R.drawable.home_mation_defult_icon, holder.mIvUserHead);
         holder.mTvTitle.setText(mationInfo.title);
         holder.mTvUserName.setText(mationInfo.userName);
         holder.mTvTime.setText(CommonUtils.formatTime(mationInfo.createTime));
@@ -146,7 +147,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         // Thumbnail size is half the screen width; a 1080 px wide screen gives 540.
         int size = CommonUtils.getScreenWidth() / 2;
         headUrl = ImageUrls.appendResize(headUrl, size);
-        ImageLoader.loadImage(c, headUrl, 2131231036, holder.mIvHead);
+        ImageLoader.loadImage(c, headUrl, R.drawable.home_mation_defult_icon, holder.mIvHead);
         AuthStatusUtils.showAuthStatus(holder.mTvUserName, mationInfo.authStatus);
     }
 
@@ -220,7 +221,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         // Concatenated to a String because setText(int) would treat the number as a resource id.
         holder.mTvCommNum.setText("" + mationInfo.commentNum);
 
-        int likeIcon = mationInfo.isLike == 1 ? 2131231515 : 2131231514;
+        int likeIcon = mationInfo.isLike == 1 ? R.drawable.trends_liked_icon : R.drawable.trends_like_icon;
         Drawable likeDrawable = activity.getResources().getDrawable(likeIcon);
         // setCompoundDrawables draws using the bounds already set on the drawable, so bounds are
         // set to its minimum size first.
@@ -256,7 +257,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
                 holder.mRlReview.setVisibility(View.VISIBLE);
                 holder.mIvDelete.setVisibility(View.GONE);
 
-                holder.mIvReviewDelete.setImageResource(2131231513);
+                holder.mIvReviewDelete.setImageResource(R.drawable.trends_delet_icon);
                 break;
 
             case 2://审核中
@@ -289,7 +290,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
                 holder.mRlReview.setVisibility(View.VISIBLE);
                 holder.mIvDelete.setVisibility(View.GONE);
 
-                holder.mIvReviewDelete.setImageResource(2131231516);
+                holder.mIvReviewDelete.setImageResource(R.drawable.trends_more_icon);
                 break;
 
             default:
@@ -349,7 +350,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         params.put("sensitiveLevel", typeStr);
         // Runs before the request is sent, whatever the result.
         g(postion);
-        NetClient.Companion.getInstance().request(2131624175, params, new BetterListener<MationInfo>() {
+        NetClient.Companion.getInstance().request(R.string.api_info_dislike, params, new BetterListener<MationInfo>() {
 
             @Override
             public Type getDataType() {
@@ -407,7 +408,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         dialog.setTip("正在删除该条动态");
         HashMap<String, String> params = new HashMap<>();
         params.put("id", topicId);
-        NetClient.Companion.getInstance().requestWithDialog(2131624225, params, new BetterListener<LoginInfo>() {
+        NetClient.Companion.getInstance().requestWithDialog(R.string.api_trends_delete, params, new BetterListener<LoginInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<LoginInfo>>() {
@@ -441,7 +442,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         // isCancel is the current isLike: "1" removes an existing like and "0" adds one.
         hashMap.put("isCancel", mationInfo.isLike + "");
         hashMap.put("operationType", "like");
-        NetClient.Companion.getInstance().request(2131624174, hashMap, new BetterListener<String>() {
+        NetClient.Companion.getInstance().request(R.string.api_content_operate, hashMap, new BetterListener<String>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.adapter;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -53,13 +54,13 @@ public class WholeIndexAdapter extends RecyclerAdapter {
         int layoutId;
         switch (viewType) {
             case 1:
-                layoutId = 2131427460;
+                layoutId = R.layout.adapter_whole_index_team_view;
                 break;
             case 2:
-                layoutId = 2131427461;
+                layoutId = R.layout.adapter_whole_index_view;
                 break;
             default:
-                layoutId = 2131427461;
+                layoutId = R.layout.adapter_whole_index_view;
                 break;
         }
         return layoutId;
@@ -85,8 +86,8 @@ public class WholeIndexAdapter extends RecyclerAdapter {
         holder.tvTeamName1.setText(getTeamDisplayName(matchesInfo.team_a));
         holder.tvTeamName2.setText(getTeamDisplayName(matchesInfo.team_b));
 
-        ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_a), 2131231036, holder.ivTeamIcon1);
-        ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_b), 2131231036, holder.ivTeamIcon2);
+        ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_a), R.drawable.home_mation_defult_icon, holder.ivTeamIcon1);
+        ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_b), R.drawable.home_mation_defult_icon, holder.ivTeamIcon2);
 
         if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             theme.skin.core.SkinManager.getInstance().applySkin(holder.tvTeamTitle);

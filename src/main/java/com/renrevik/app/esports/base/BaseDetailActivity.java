@@ -213,7 +213,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     }
 
     public int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_base_detail_view;
     }
 
     public void hidePreviewBottom() {
@@ -268,7 +268,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             attachVideoView();
         } else {
             ImageLoader.loadAvatar(BaseApplication.getInstance(),
-                    videoImg, 2131231036,
+                    videoImg, R.drawable.home_mation_defult_icon,
                     jzvdStd.posterImageView);
             jzvdStd.setUp(videoUrl, "");
             jzvdStd.startVideo();
@@ -289,7 +289,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         if (videoView == null) {
             MyJzvdStd myJzvdStd = new MyJzvdStd(this);
             ImageLoader.loadAvatar(BaseApplication.getInstance(),
-                    videoImg, 2131231036,
+                    videoImg, R.drawable.home_mation_defult_icon,
                     myJzvdStd.posterImageView);
             myJzvdStd.setUp(videoUrl, "");
             jzvdStd = myJzvdStd;
@@ -312,7 +312,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         sizeVideoArea(llVideo);
         jzvdStd.setUp(video_url, "");
         jzvdStd.setVideoId(detailId);
-        ImageLoader.loadAvatar(this, imgUrl, 2131231036, jzvdStd.posterImageView);
+        ImageLoader.loadAvatar(this, imgUrl, R.drawable.home_mation_defult_icon, jzvdStd.posterImageView);
         jzvdStd.startVideo();
     }
 
@@ -375,7 +375,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         HashMap<String, String> params = new HashMap<>();
         params.put("infoId", detailId);
         params.put("type", type + "");
-        detailCall = NetClient.getInstance().requestNoDialog(2131624185, params, new BetterListener<String>() {
+        detailCall = NetClient.getInstance().requestNoDialog(R.string.api_info_read_gold, params, new BetterListener<String>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {
@@ -405,9 +405,9 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     public void loadDetail(String id) {
         int url;
         if (type == 1) {
-            url = 2131624176;
+            url = R.string.api_info_detail;
         } else {
-            url = 2131624178;
+            url = R.string.api_evaluate_detail;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
@@ -500,7 +500,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     }
 
     private void startRewardAnimation() {
-        mIvTimeIcon.setImageResource(2131230815);
+        mIvTimeIcon.setImageResource(R.drawable.animation_gold);
         final AnimationDrawable anim = (AnimationDrawable) mIvTimeIcon.getDrawable();
         anim.start();
         countdownDone = false;
@@ -542,14 +542,14 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     protected void updateCollectLike(boolean isCollect, boolean isCheck, boolean isStartGif) {
         if (isCollect) {
             isCollected = isCheck;
-            int resId = isCheck ? 2131230951 : 2131230949;
-            if (!isCheck && SkinManager.getInstance().isNightMode()) resId = 2131230950;
+            int resId = isCheck ? R.drawable.detail_collected_icon : R.drawable.detail_collect_icon;
+            if (!isCheck && SkinManager.getInstance().isNightMode()) resId = R.drawable.detail_collect_icon_night;
             mIvCollect.setImageResource(resId);
             if (isCheck && isStartGif && !SkinManager.getInstance().isNightMode()) playActionGif(mIlCollect, mIvCollect, mLlCollect);
         } else {
             isLiked = isCheck;
-            int resId = isCheck ? 2131230957 : 2131230955;
-            if (!isCheck && SkinManager.getInstance().isNightMode()) resId = 2131230956;
+            int resId = isCheck ? R.drawable.detail_liked_icon : R.drawable.detail_like_icon;
+            if (!isCheck && SkinManager.getInstance().isNightMode()) resId = R.drawable.detail_like_icon_night;
             mIvLike.setImageResource(resId);
             if (isCheck && isStartGif && !SkinManager.getInstance().isNightMode()) playActionGif(mIlLike, mIvLike, mLlLike);
         }
@@ -623,7 +623,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         params.put("dataType", type == 1 ? "information" : "evaluation");
         params.put("isCancel", isCancel ? "1" : "0");
         params.put("operationType", isCollect ? "collection" : "like");
-        detailCall = NetClient.getInstance().requestNoDialog(2131624174, params, new BetterListener<String>() {
+        detailCall = NetClient.getInstance().requestNoDialog(R.string.api_content_operate, params, new BetterListener<String>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {
@@ -718,7 +718,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         params.put("pageSize", "20");
         params.put("pageNo", pageNo + "");
         params.put("type", "1");
-        commentCall = NetClient.getInstance().requestNoDialog(2131624154, params, new BetterListener<GsonObject<CommentInfo>>() {
+        commentCall = NetClient.getInstance().requestNoDialog(R.string.api_comment_list, params, new BetterListener<GsonObject<CommentInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<CommentInfo>>>() {
@@ -761,7 +761,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             params.put("targetCommentId", targetCommentId);
             params.put("targetUid", targetUid);
         }
-        commentCall = NetClient.getInstance().requestNoDialog(2131624151, params, new BetterListener<CommentAddInfo>() {
+        commentCall = NetClient.getInstance().requestNoDialog(R.string.api_comment_send, params, new BetterListener<CommentAddInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<CommentAddInfo>>() {
@@ -839,7 +839,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         }
 
         if (commentAdapter.getData() == null || commentAdapter.getData().size() == 0) {
-            mEmptyView.showEmpty("还没有人评论", "快去评论吧", 2131230981,
+            mEmptyView.showEmpty("还没有人评论", "快去评论吧", R.drawable.empty_studyrecord_icon,
                     new LoadingEmptyView.ClickCallback() {
                         @Override
                         public void onClick() {
@@ -870,13 +870,13 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mEtConent.getText().toString().length() > 0) {
-                    int resId = 2131099796;
+                    int resId = R.color.text_enabled;
                     if (SkinManager.getInstance().isNightMode()) {
-                        resId = 2131099797;
+                        resId = R.color.text_enabled_night;
                     }
                     mTvSubmit.setTextColor(ContextCompat.getColor(BaseDetailActivity.this, resId));
                 } else {
-                    mTvSubmit.setTextColor(ContextCompat.getColor(BaseDetailActivity.this, 2131099804));
+                    mTvSubmit.setTextColor(ContextCompat.getColor(BaseDetailActivity.this, R.color.text_disabled));
                 }
             }
 
@@ -967,7 +967,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReportEvent bean) {
         if (commentAdapter.getData() == null || commentAdapter.getData().size() == 0) {
-            mEmptyView.showEmpty("还没有人评论", "快去评论吧", 2131230981,
+            mEmptyView.showEmpty("还没有人评论", "快去评论吧", R.drawable.empty_studyrecord_icon,
                     new LoadingEmptyView.ClickCallback() {
                         @Override
                         public void onClick() {
@@ -1064,7 +1064,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
                         }, 200);
                     } else if (code.equals("INFO_NOT_EXIST")) {
                         webview.resetProgress();
-                        mEmptyLoading.showEmpty("这条资讯已离家出走，快去看看别的吧～", null, 2131231308, null);
+                        mEmptyLoading.showEmpty("这条资讯已离家出走，快去看看别的吧～", null, R.drawable.mation_empty_icon, null);
                     } else {
                         webview.resetProgress();
                         mEmptyLoading.showNetworkError("重新加载", new LoadingEmptyView.ClickCallback() {
@@ -1157,7 +1157,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         HashMap<String, String> params = new HashMap<>();
         params.put("dataId", detailId);
         params.put("type", type + "");
-        NetClient.getInstance().requestNoDialog(2131624148, params, new BetterListener<DetailAdvertInfo>() {
+        NetClient.getInstance().requestNoDialog(R.string.api_detail_advert, params, new BetterListener<DetailAdvertInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<DetailAdvertInfo>>() {

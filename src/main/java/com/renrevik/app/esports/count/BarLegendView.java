@@ -56,7 +56,7 @@ public class BarLegendView extends LinearLayout {
 
     private void addItem(PieEntry entity, int i, LinearLayout mLinearLayout) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_study_bar_legend, mLinearLayout, false);
-        view.findViewById(2131296964);
+        view.findViewById(R.id.legend_v_1);
         TextView tvName = view.findViewById(R.id.legend_tv_1);
         TextView tvTime = view.findViewById(R.id.legend_tv_time);
         tvName.setText(entity.getLabel());

@@ -250,7 +250,7 @@ public class DialogCalendar extends Dialog {
         map.put("endTime", "" + endTime);
         final String requestKey = formatTimestamp(startTime);
 
-        NetClient.Companion.getInstance().requestNoDialog(2131624167, map, new BetterListener<TreeMap<String, String>>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.api_match_calendar_count, map, new BetterListener<TreeMap<String, String>>() {
             @Override
             public Type getDataType() {
                 // The response is parsed as a NetGsonBean holding a map from date string to count.

@@ -35,7 +35,7 @@ public class DialogCalendar_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlContent = Utils.findRequiredViewAsType(source, 2131296988, "field 'mLlContent'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_calendar_content, "field 'mLlContent'", LinearLayout.class);
     // tv_ok is required. A layout without it fails at bind time instead of on a later null access.
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
     target.mTvOk = Utils.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);

@@ -34,7 +34,7 @@ public class DialogShare_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llContent = Utils.findRequiredViewAsType(source, 2131296992, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     // Each option is a required view, so a layout missing any of these ids fails when bound.
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onClick'");
     target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -92,7 +93,7 @@ public class CollectFragment extends BaseRecyclerFragment<List<MationInfo>> {
             public int i() {
                 // Only source 1 takes the first id; every other source, 0 included, takes the
                 // second.
-                return source == 1 ? 2131624231 : 2131624226;
+                return source == 1 ? R.string.api_collect_info_list : R.string.api_collect_evaluate_list;
             }
 
             @Override
@@ -109,7 +110,7 @@ public class CollectFragment extends BaseRecyclerFragment<List<MationInfo>> {
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -48,7 +49,7 @@ public class CouponRecordFragment extends BaseRecyclerFragment<GsonObject<Coupon
     @Override
     protected void setupPageConfig() {
         if (!isAdded()) return;
-        setMainBackground(SkinManager.getInstance().isNightMode() ? 2131099694 : 2131099810);
+        setMainBackground(SkinManager.getInstance().isNightMode() ? R.color.page_bg_night : R.color.page_bg_day);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class CouponRecordFragment extends BaseRecyclerFragment<GsonObject<Coupon
 
             @Override
             public int i() {
-                return 2131624155;
+                return R.string.api_coupon_record_list;
             }
 
             @Override
@@ -97,7 +98,7 @@ public class CouponRecordFragment extends BaseRecyclerFragment<GsonObject<Coupon
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

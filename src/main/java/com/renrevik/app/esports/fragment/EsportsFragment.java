@@ -45,7 +45,7 @@ public class EsportsFragment extends AppBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fields are bound here and stay null until then, which is why initViews waits for
         // onActivityCreated.
-        View mainView = inflater.inflate(2131427505, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_esports_view, container, false);
         unbinder = ButterKnife.bind(this, mainView);
         return mainView;
     }

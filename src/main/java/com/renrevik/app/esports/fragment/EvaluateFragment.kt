@@ -67,7 +67,7 @@ class EvaluateFragment : AppBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(2131427506, container, false)
+        inflater.inflate(R.layout.fragment_evaluate_view, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -90,7 +90,7 @@ class EvaluateFragment : AppBaseFragment() {
         if (!BaseApplication.getInstance().isGuideFirst) return
         BaseApplication.getInstance().isGuideFirst = false
         val guideView = GuideViewHelper(activity)
-        guideView.addView(R.id.tab_layout, LayoutComponent(2131427758))
+        guideView.addView(R.id.tab_layout, LayoutComponent(R.layout.view_guide_evaluate))
         guideView.type(LightType.Circle)
         guideView.dismissOnTouch()
         guideView.padding(CommonUtils.dipToPx(5f))
@@ -134,7 +134,7 @@ class EvaluateFragment : AppBaseFragment() {
     fun loadGameTypes() {
         val params = HashMap<String, String>()
         gameTypeCall =
-                NetClient.getInstance().request(2131624161, params, object : BetterListener<GameTypeListInfo>() {
+                NetClient.getInstance().request(R.string.api_evaluate_game_types, params, object : BetterListener<GameTypeListInfo>() {
 
                     public override fun getDataType(): Type = GameTypeListTypeToken().type
 
@@ -171,7 +171,7 @@ class EvaluateFragment : AppBaseFragment() {
         val params = HashMap<String, String>()
         params["pageNo"] = "$evaluatePage"
         mationCall =
-                NetClient.getInstance().request(2131624177, params, object : BetterListener<GsonObject<MationInfo>>() {
+                NetClient.getInstance().request(R.string.api_evaluate_list, params, object : BetterListener<GsonObject<MationInfo>>() {
 
                     public override fun getDataType(): Type = GsonObjectMationTypeToken().type
 
@@ -208,7 +208,7 @@ class EvaluateFragment : AppBaseFragment() {
         // The vertical list is requested ten items at a time.
         params["pageSize"] = "10"
         commMationCall =
-                NetClient.getInstance().request(2131624160, params, object : BetterListener<com.renrevik.app.esports.bean.CommMationInfo>() {
+                NetClient.getInstance().request(R.string.api_evaluate_home_list, params, object : BetterListener<com.renrevik.app.esports.bean.CommMationInfo>() {
 
                     public override fun getDataType(): Type = CommMationTypeToken().type
 

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -40,7 +41,7 @@ public class ExchangeCouponFragment extends BaseRecyclerFragment<GsonObject<Coup
     @Override
     protected void setupPageConfig() {
         if (!isAdded()) return;
-        setMainBackground(SkinManager.getInstance().isNightMode() ? 2131099694 : 2131099810);
+        setMainBackground(SkinManager.getInstance().isNightMode() ? R.color.page_bg_night : R.color.page_bg_day);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class ExchangeCouponFragment extends BaseRecyclerFragment<GsonObject<Coup
 
             @Override
             public int i() {
-                return 2131624156;
+                return R.string.api_coupon_exchange_list;
             }
 
             @Override
@@ -88,7 +89,7 @@ public class ExchangeCouponFragment extends BaseRecyclerFragment<GsonObject<Coup
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

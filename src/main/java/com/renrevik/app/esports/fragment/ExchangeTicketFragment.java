@@ -100,7 +100,7 @@ public class ExchangeTicketFragment extends BaseRecyclerFragment<List<TicketInfo
 
             @Override
             public int i() {
-                return 2131624214;
+                return R.string.api_ticket_exchange_list;
             }
 
             @Override

@@ -91,7 +91,7 @@ public class GameMationAllFragment extends BaseRecyclerFragment<MationGsonObject
 
             @Override
             public int i() {
-                return 2131624182;
+                return R.string.api_info_game_all;
             }
 
             @Override

@@ -137,7 +137,7 @@ public class HeroDataFragment extends AppBaseFragment {
         HashMap<String, String> hashMap = new HashMap<>();
         // The id is sent as a decimal string.
         hashMap.put("leagueId", "" + leagueId);
-        request = NetClient.Companion.getInstance().requestNoDialog(2131624196, hashMap, new BetterListener<List<HeroDataInfo>>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.api_league_hero_data, hashMap, new BetterListener<List<HeroDataInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<HeroDataInfo>>>() {
@@ -174,7 +174,7 @@ public class HeroDataFragment extends AppBaseFragment {
         // A null or empty list shows the empty message but does not return. The ad list is still
         // refreshed and both adapters still receive the list, which may be null.
         if (data == null || data.size() == 0)
-            mEmptyLoading.showEmptyWithIcon("还没有数据哦~", 2131230981);
+            mEmptyLoading.showEmptyWithIcon("还没有数据哦~", R.drawable.empty_studyrecord_icon);
         initAd();
         leftAdapter.setData(data);
         adapter.setData(data);

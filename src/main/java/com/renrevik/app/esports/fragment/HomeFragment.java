@@ -166,7 +166,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
         if (gameTabs != null)
             gameTabs.clear();
         HashMap<String, String> hashMap = new HashMap<>();
-        request = NetClient.Companion.getInstance().requestNoDialog(2131624171, hashMap, new BetterListener<GameTypeListInfo>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.api_home_game_types, hashMap, new BetterListener<GameTypeListInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<GameTypeListInfo>>() {
@@ -190,7 +190,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                 }
 
                 if (gameTabs.size() == 0)
-                    mEmptyLoading.showEmptyWithIcon("页面空空如也", 2131230981);
+                    mEmptyLoading.showEmptyWithIcon("页面空空如也", R.drawable.empty_studyrecord_icon);
                 else {
                     mEmptyLoading.setVisibility(View.GONE);
                     // When the flag is set, the current tabs are compared and rebuilt only if they
@@ -302,7 +302,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
             return;
         HashMap<String, String> map = new HashMap<>();
         // This call shows a dialog and is not kept in request, unlike the game-type call.
-        NetClient.Companion.getInstance().requestWithDialog(2131624190, map, new BetterListener<List<RewardWorkInfo>>() {
+        NetClient.Companion.getInstance().requestWithDialog(R.string.api_task_newbie_list, map, new BetterListener<List<RewardWorkInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<RewardWorkInfo>>>() {

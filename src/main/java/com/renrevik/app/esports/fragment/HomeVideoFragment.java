@@ -131,7 +131,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
         ImageView mIvRightBottom = (ImageView) headView.findViewById(R.id.iv_right_bottom);
         //搜索
         ivHead = headView.findViewById(R.id.iv_head);
-        tvSearch = headView.findViewById(2131297697);
+        tvSearch = headView.findViewById(R.id.tv_video_search_title);
 
         AuthStatusUtils.loadHeadImage(getActivity(), ivHead);
 

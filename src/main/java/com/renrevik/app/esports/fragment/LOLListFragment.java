@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,7 +82,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
 
     @Override
     protected int getLayoutId() {
-        return 2131427642;//此布局包含一个recyclerView
+        return R.layout.layout_lol_recycler;//此布局包含一个recyclerView
     }
 
     @Override
@@ -159,7 +160,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
 
             @Override
             public int i() {
-                return 2131624168;
+                return R.string.api_match_schedule_list;
             }
 
             // date is omitted while the cursor is 0 and pullType while it is 0. type is sent for
@@ -186,7 +187,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

@@ -89,7 +89,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainView = inflater.inflate(2131427516, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_league_matches_view, container, false);
         unbinder = ButterKnife.bind(this, mainView);
         return mainView;
     }
@@ -135,7 +135,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         HashMap<String, String> hashMap = new HashMap<>();
         // A null leagueId is sent as the text "null" because of string concatenation.
         hashMap.put("leagueId", "" + leagueId);
-        request = NetClient.Companion.getInstance().requestNoDialog(2131624194, hashMap, new BetterListener<LeagueMatchesInfo>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.api_league_matches, hashMap, new BetterListener<LeagueMatchesInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<LeagueMatchesInfo>>() {
@@ -175,7 +175,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         hashMap.put("leagueId", "" + leagueId);
         // The response is nested TreeMaps, so groups and their inner entries come out in ascending
         // string order of their keys; for example "10" sorts before "9".
-        request = NetClient.Companion.getInstance().requestNoDialog(2131624209, hashMap, new BetterListener<TreeMap<String, TreeMap<String, List<MatchesInfo>>>>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(R.string.api_team_matches, hashMap, new BetterListener<TreeMap<String, TreeMap<String, List<MatchesInfo>>>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<TreeMap<String, TreeMap<String, List<MatchesInfo>>>>>() {
@@ -231,7 +231,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
 
     private View createHeaderView() {
         // Inflated with no parent view.
-        headerView = LayoutInflater.from(getActivity()).inflate(2131427765, null);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_league_top_head, null);
         headerRecycler = headerView.findViewById(R.id.header_matches_recycler);
         headerTitle = headerView.findViewById(R.id.header_title);
         noDataView = headerView.findViewById(R.id.noData);
@@ -345,7 +345,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         // Asks for a single advert. Failures and errors are dropped, so noDataView keeps whatever
         // state it had.
         map.put("size", "1");
-        NetClient.Companion.getInstance().requestNoDialog(2131624147, map, new BetterListener<List<MatchesInfo>>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.api_match_advert, map, new BetterListener<List<MatchesInfo>>() {
 
             @Override
             public Type getDataType() {

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -157,7 +158,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
 
             @Override
             public int i() {
-                return 2131624173;
+                return R.string.api_info_list;
             }
 
             @Override
@@ -188,7 +189,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
 
@@ -225,7 +226,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
         // currentPage.
         params.put("isHot", "0");
         params.put("pageNo", page+ "");
-        request2=NetClient.Companion.getInstance().requestNoDialog(2131624180, params, new BetterListener<GsonObject<MationInfo>>() {
+        request2=NetClient.Companion.getInstance().requestNoDialog(R.string.api_info_page_list, params, new BetterListener<GsonObject<MationInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.getType();
@@ -258,7 +259,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
     {
         HashMap<String,String> params = new HashMap<>();
         params.put("gameId", gameId);
-        request2=NetClient.Companion.getInstance().requestNoDialog(2131624181, params, new BetterListener<InformationInfo>() {
+        request2=NetClient.Companion.getInstance().requestNoDialog(R.string.api_info_header, params, new BetterListener<InformationInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<InformationInfo>>() {}.getType();
@@ -277,7 +278,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
                 if(!isAdded())return;
                 // The retry calls requestInformation() directly, so the loading text is not shown
                 // again.
-                mEmptyView.showNetworkError(getString(2131624085), new LoadingEmptyView.ClickCallback() {
+                mEmptyView.showNetworkError(getString(R.string.load_failed_tap_retry), new LoadingEmptyView.ClickCallback() {
                     @Override
                     public void onClick() {
                         requestInformation();
@@ -317,7 +318,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
         {
             MationInfo mationInfo=new MationInfo();
             mationInfo.iconTitle="猜你喜欢";
-            mationInfo.iconId= 2131231044;
+            mationInfo.iconId= R.drawable.home_star_icon;
             mationInfo.imageType= 3;
             infoList.add(mationInfo);
         }
@@ -340,7 +341,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
         {
             MationInfo mationInfo=new MationInfo();
             mationInfo.iconTitle="猜你喜欢";
-            mationInfo.iconId= 2131231044;
+            mationInfo.iconId= R.drawable.home_star_icon;
             mationInfo.imageType= 3;
             infoList.add(mationInfo);
         }

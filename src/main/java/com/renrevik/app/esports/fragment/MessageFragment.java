@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.os.Bundle;
 
 import com.google.gson.reflect.TypeToken;
@@ -77,12 +78,12 @@ public class MessageFragment extends BaseRecyclerFragment<GsonObject<MessageMeIn
                 // one.
                 if(messageType==3)
                 {
-                    return 2131624219;
+                    return R.string.api_msg_like_list;
                 }else if(messageType==2)
                 {
-                    return 2131624220;
+                    return R.string.api_msg_at_list;
                 }else {
-                    return 2131624217;
+                    return R.string.api_msg_comment_list;
                 }
             }
 
@@ -101,7 +102,7 @@ public class MessageFragment extends BaseRecyclerFragment<GsonObject<MessageMeIn
 
             @Override
             public int h() {
-                return 2131231309;
+                return R.drawable.message_empty_icon;
             }
         };
         pageConfig.a();

@@ -182,7 +182,7 @@ public class RewardFragment extends AppBaseFragment {
         BaseApplication.getInstance().setGuideFirst(false);
 
         GuideViewHelper builder = new GuideViewHelper(getActivity());
-        builder.addView(2131297586, new LayoutComponent(R.layout.guide_signin));
+        builder.addView(R.id.tv_guide_reward, new LayoutComponent(R.layout.guide_signin));
         builder.type(LightType.Circle);
         builder.dismissOnTouch();
         builder.padding(CommonUtils.dipToPx(5));
@@ -383,7 +383,7 @@ public class RewardFragment extends AppBaseFragment {
         }
 
         HashMap<String, String> params = new HashMap<>();
-        request = NetClient.getInstance().request(2131624207, params, new BetterListener<SigninDataInfo>() {
+        request = NetClient.getInstance().request(R.string.api_sign_info, params, new BetterListener<SigninDataInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<SigninDataInfo>>() {
@@ -435,7 +435,7 @@ public class RewardFragment extends AppBaseFragment {
         dialog.setTip("正在签到");
         HashMap<String, String> params = new HashMap<>();
 
-        request = NetClient.getInstance().requestWithDialog(2131624206, params, new BetterListener<SigninSuccessInfo>() {
+        request = NetClient.getInstance().requestWithDialog(R.string.api_sign_in, params, new BetterListener<SigninSuccessInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<SigninSuccessInfo>>() {
@@ -451,7 +451,7 @@ public class RewardFragment extends AppBaseFragment {
 
     private void loadWorkTasks() {
         HashMap<String, String> params = new HashMap<>();
-        pendingCall = NetClient.getInstance().requestWithDialog(2131624192, params, new BetterListener<List<RewardWorkInfo>>() {
+        pendingCall = NetClient.getInstance().requestWithDialog(R.string.api_task_daily_list, params, new BetterListener<List<RewardWorkInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<RewardWorkInfo>>>() {
@@ -475,7 +475,7 @@ public class RewardFragment extends AppBaseFragment {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("position", "2");
-        bannerCall = NetClient.getInstance().requestWithDialog(2131624191, params, new BetterListener<List<BannerInfo>>() {
+        bannerCall = NetClient.getInstance().requestWithDialog(R.string.api_reward_banner, params, new BetterListener<List<BannerInfo>>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<BannerInfo>>>() {

@@ -83,7 +83,7 @@ public class RewardImageFragment extends Fragment implements View.OnClickListene
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-	    View layout = inflater.inflate(2131427523, container, false);
+	    View layout = inflater.inflate(R.layout.fragment_reward_image, container, false);
 	    adImage = (ImageView) layout.findViewById(R.id.ad_image);
 	    localImage = (ImageView) layout.findViewById(R.id.local_image);
 		adImage.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class RewardImageFragment extends Fragment implements View.OnClickListene
 		if (bannerInfo.skipType == 0) {
 			localImage.setVisibility(View.VISIBLE);
 			AuthStatusUtils.setStatusImage(localImage);
-			Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131231425);
+			Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.reward_look_time_bg);
 			adImage.setImageBitmap(bitmap);
 			int height = calculateHeight(bitmap.getWidth(), bitmap.getHeight());
 			if (heightListener != null) {

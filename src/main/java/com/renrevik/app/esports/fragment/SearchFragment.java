@@ -67,7 +67,7 @@ public class SearchFragment extends AppBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View mainView = inflater.inflate(2131427525, container, false);
+		View mainView = inflater.inflate(R.layout.fragment_search_view, container, false);
 		// The views below are usable only between this bind and the matching unbind.
 		unbinder = ButterKnife.bind(this, mainView);
 		return mainView;
@@ -185,15 +185,15 @@ public class SearchFragment extends AppBaseFragment {
 			tv.setSingleLine();
 			tv.setLayoutParams(layoutParams);
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-			tv.setTextColor(ContextCompat.getColor(getContext(), 2131099796));
+			tv.setTextColor(ContextCompat.getColor(getContext(), R.color.text_enabled));
 			// Night mode swaps both text color and background. The color set just above is
 			// overwritten in either branch.
 			if (SkinManager.getInstance().isNightMode()) {
-				tv.setTextColor(ContextCompat.getColor(getContext(), 2131099797));
-				tv.setBackgroundResource(2131231461);
+				tv.setTextColor(ContextCompat.getColor(getContext(), R.color.text_enabled_night));
+				tv.setBackgroundResource(R.drawable.selector_btn_search_solid_corner_night);
 			} else {
-				tv.setBackgroundResource(2131231460);
-				tv.setTextColor(ContextCompat.getColor(getContext(), 2131099796));
+				tv.setBackgroundResource(R.drawable.selector_btn_search_solid_corner);
+				tv.setTextColor(ContextCompat.getColor(getContext(), R.color.text_enabled));
 			}
 
 			tv.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class SearchFragment extends AppBaseFragment {
 		tvHotTitle.setVisibility(View.GONE);
 
 		HashMap<String, String> hashMap = new HashMap<>();
-		NetClient.Companion.getInstance().requestNoDialog(2131624205, hashMap, new BetterListener<List<MationInfo>>() {
+		NetClient.Companion.getInstance().requestNoDialog(R.string.api_search_hot_list, hashMap, new BetterListener<List<MationInfo>>() {
 			@Override
 			public Type getDataType() {
 				return new TypeToken<NetGsonBean<List<MationInfo>>>() {}.getType();
@@ -271,7 +271,7 @@ public class SearchFragment extends AppBaseFragment {
 		// page.
 		hashMap.put("pageNo", "" + hotPageNo);
 		hashMap.put("isHot", "1");
-		NetClient.Companion.getInstance().requestNoDialog(2131624180, hashMap, new BetterListener<GsonObject<MationInfo>>() {
+		NetClient.Companion.getInstance().requestNoDialog(R.string.api_info_page_list, hashMap, new BetterListener<GsonObject<MationInfo>>() {
 			@Override
 			public Type getDataType() {
 				return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.getType();
@@ -300,7 +300,7 @@ public class SearchFragment extends AppBaseFragment {
 		HashMap hashMap = new HashMap();
 		hashMap.put("pageNo", "" + evaluatePageNo);
 		hashMap.put("ishotevaluation", "true");
-		NetClient.Companion.getInstance().requestNoDialog(2131624177, hashMap, new BetterListener<GsonObject<MationInfo>>() {
+		NetClient.Companion.getInstance().requestNoDialog(R.string.api_evaluate_list, hashMap, new BetterListener<GsonObject<MationInfo>>() {
 			@Override
 			public Type getDataType() {
 				return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.getType();

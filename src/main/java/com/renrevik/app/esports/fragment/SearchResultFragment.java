@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public class SearchResultFragment extends BaseRecyclerFragment<GsonObject<Mation
 
 			@Override
 			public int i() {
-				return 2131624204;
+				return R.string.api_search_result;
 			}
 
 			@Override
@@ -96,7 +97,7 @@ public class SearchResultFragment extends BaseRecyclerFragment<GsonObject<Mation
 
 			@Override
 			public int h() {
-				return 2131230981;
+				return R.drawable.empty_studyrecord_icon;
 			}
 
 			@Override

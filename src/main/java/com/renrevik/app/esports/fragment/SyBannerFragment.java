@@ -49,7 +49,7 @@ public class SyBannerFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View layout = inflater.inflate(2131427527, container, false);
+		View layout = inflater.inflate(R.layout.fragment_sybanner, container, false);
 		viewPager = (ViewPager) layout.findViewById(R.id.view_pager);
 		viewPager.setPageMargin(CommonUtils.dipToPx(7.0F) );
 		viewPager.setOnPageChangeListener(new PageChangeListener());
@@ -99,9 +99,9 @@ public class SyBannerFragment extends Fragment {
 				// Maps a virtual page to its dot. Example: with 3 ads, position 500 gives 500 % 3
 				// = 2, so the third dot is lit.
 				if (position % adList.size() == index) {
-					imageView.setImageResource(2131231651);
+					imageView.setImageResource(R.drawable.white_round1_bg);
 				} else {
-					imageView.setImageResource(2131231650);
+					imageView.setImageResource(R.drawable.white_30f_round1_bg);
 				}
 			}
 
@@ -157,9 +157,9 @@ public class SyBannerFragment extends Fragment {
 		for (int index = 0; adList != null && adList.size() > 1 && index < adList.size(); index ++) {
 			ImageView imageView = new ImageView(getActivity());
 			if (index == 0) {
-				imageView.setImageResource(2131231651);
+				imageView.setImageResource(R.drawable.white_round1_bg);
 			} else {
-				imageView.setImageResource(2131231650);
+				imageView.setImageResource(R.drawable.white_30f_round1_bg);
 			}
 			indicators.add(imageView);
 			// This padding is in raw pixels, not dp.

@@ -64,7 +64,7 @@ public class SyImageFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View mainView = inflater.inflate(2131427528, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_syimage, container, false);
         imageView = mainView.findViewById(R.id.image);
         imageView.setOnClickListener(this);
         return mainView;
@@ -89,7 +89,7 @@ public class SyImageFragment extends Fragment implements View.OnClickListener {
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView);
             }else{
-                ImageLoader.loadAvatar(this, ad.imageurl, 2131230940, imageView);
+                ImageLoader.loadAvatar(this, ad.imageurl, R.drawable.default_ad, imageView);
 
             }
 

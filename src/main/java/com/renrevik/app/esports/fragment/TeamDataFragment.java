@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class TeamDataFragment extends AppBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mainView = inflater.inflate(2131427504, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_data_view, container, false);
         // The base class keeps the unbinder. The bound fields are null before this line and again
         // after unbind.
         unbinder = ButterKnife.bind(this, mainView);
@@ -150,7 +151,7 @@ public class TeamDataFragment extends AppBaseFragment {
         // were given.
         hashMap.put("leagueId", "" + leagueId);
 
-        request = NetClient.getInstance().requestNoDialog(2131624198, hashMap, new BetterListener<List<TeamDataInfo>>() {
+        request = NetClient.getInstance().requestNoDialog(R.string.api_league_team_data, hashMap, new BetterListener<List<TeamDataInfo>>() {
             @Override
             public Type getDataType() {
                 // The full envelope type is passed so Gson can rebuild the generic
@@ -193,7 +194,7 @@ public class TeamDataFragment extends AppBaseFragment {
         // Null or empty data shows the empty notice. The ad setup and both adapters still run
         // afterwards.
         if (info == null || info.size() == 0) {
-            mEmptyLoading.showEmptyWithIcon("还没有数据哦~", 2131230981);
+            mEmptyLoading.showEmptyWithIcon("还没有数据哦~", R.drawable.empty_studyrecord_icon);
         }
         setupAd();
         leftAdapter.setData(info);

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -48,7 +49,7 @@ public class TeamDetailDataFragment extends AppBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mainView = inflater.inflate(2131427529, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_team_detail_data_view, container, false);
         unbinder = ButterKnife.bind(this, mainView);
         return mainView;
     }

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class TeamPlayerFragment extends AppBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mainView = inflater.inflate(2131427530, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_team_player_grid_view, container, false);
 
         unbinder = ButterKnife.bind(this, mainView);
         return mainView;
@@ -78,7 +79,7 @@ public class TeamPlayerFragment extends AppBaseFragment {
         // A null or empty list shows the empty notice. The grid adapter is still created with that
         // same list.
         if (gameTabList == null || gameTabList.size() == 0) {
-            mEmptyLoading.showEmptyWithIcon("还没有数据哦~", 2131230981);
+            mEmptyLoading.showEmptyWithIcon("还没有数据哦~", R.drawable.empty_studyrecord_icon);
         }
 
         // The grid is fixed at five columns regardless of screen width.

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -77,7 +78,7 @@ public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketIn
 
             @Override
             public int i() {
-                return 2131624162;
+                return R.string.api_ticket_game_list;
             }
 
             @Override
@@ -103,7 +104,7 @@ public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketIn
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -54,7 +55,7 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
         }
         // The background follows the skin's night mode at the moment the page is configured. A
         // later mode switch does not change it here.
-        setMainBackground(SkinManager.getInstance().isNightMode() ? 2131099694 : 2131099810);
+        setMainBackground(SkinManager.getInstance().isNightMode() ? R.color.page_bg_night : R.color.page_bg_day);
     }
 
 
@@ -76,7 +77,7 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
 
             @Override
             public int i() {
-                return 2131624215;
+                return R.string.api_ticket_record_list;
             }
 
             @Override
@@ -102,7 +103,7 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

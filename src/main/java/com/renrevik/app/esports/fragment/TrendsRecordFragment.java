@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
             public int i() {
                 // Uses the same condition as g(), so the userId parameter goes with the matching
                 // request id.
-                return (sourceType == 4 || !TextUtils.isEmpty(userId)) ? 2131624238 : 2131624235;
+                return (sourceType == 4 || !TextUtils.isEmpty(userId)) ? R.string.api_trends_user_list : R.string.api_trends_mine_list;
             }
 
             @Override
@@ -131,7 +132,7 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
 
             @Override
             public int h() {
-                return 2131230984;
+                return R.drawable.follow_fans_empty_icon;
             }
         };
         pageConfig.a();

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.fragment;
 
+import com.renrevik.app.esports.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -85,7 +86,7 @@ public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInf
 
             @Override
             public int i() {
-                return 2131624242;
+                return R.string.api_video_list;
             }
 
             @Override
@@ -118,7 +119,7 @@ public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInf
 
             @Override
             public int h() {
-                return 2131230981;
+                return R.drawable.empty_studyrecord_icon;
             }
         };
         pageConfig.a();

@@ -87,7 +87,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainView = inflater.inflate(2131427531, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_whole_index_view, container, false);
         // The view fields stay null until bound here. The unbinder is kept so they can be cleared
         // later.
         unbinder = ButterKnife.bind(this, mainView);
@@ -119,7 +119,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
         // matchInfo must have come from the arguments; a null here throws.
         params.put("matchId", matchInfo.match_id + "");
 
-        request = NetClient.getInstance().requestNoDialog(2131624166, params, new BetterListener<List<WholeIndexInfo>>() {
+        request = NetClient.getInstance().requestNoDialog(R.string.api_match_whole_index, params, new BetterListener<List<WholeIndexInfo>>() {
             @Override
             public Type getDataType() {
                 return new com.google.gson.reflect.TypeToken<NetGsonBean<List<WholeIndexInfo>>>(){}.getType();
@@ -133,7 +133,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
                 if (data != null && data.size() != 0) {
                     showData(groupBySource(data));
                 }else {
-                    mEmptyLoading.showEmptyWithIcon("还没有数据哦~" , 2131230981);
+                    mEmptyLoading.showEmptyWithIcon("还没有数据哦~" , R.drawable.empty_studyrecord_icon);
                 }
             }
 
@@ -284,9 +284,9 @@ public class WholeIndexFragment extends MatchBaseFragment {
 
     @SuppressLint("ResourceType")
     private void applyTabTextColor(TextView textView) {
-        ColorStateList textColor = getActivity().getResources().getColorStateList(2131231618);
+        ColorStateList textColor = getActivity().getResources().getColorStateList(R.drawable.tv_tab_item_color);
         if (SkinManager.getInstance().isSkinActive()) {
-            textColor = getActivity().getResources().getColorStateList(2131231619);
+            textColor = getActivity().getResources().getColorStateList(R.drawable.tv_tab_item_color_night);
         }
         textView.setTextColor(textColor);
     }
@@ -365,7 +365,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
 
     private View createTabHead(String title) {
         // The TextView with id title is read back by the tab listeners.
-        View headView = LayoutInflater.from(getActivity()).inflate(2131427689, null);
+        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.tablayout_tabitem_view, null);
         TextView textView = (TextView) headView.findViewById(R.id.title);
         textView.setText(title);
 
@@ -393,7 +393,7 @@ public class WholeIndexFragment extends MatchBaseFragment {
 
     private void showData(TreeMap<String, TreeMap<String, List<WholeIndexInfo>>> data) {
         if (data == null || data.size() == 0) {
-            mEmptyLoading.showEmptyWithIcon("还没有数据哦~" , 2131230981);
+            mEmptyLoading.showEmptyWithIcon("还没有数据哦~" , R.drawable.empty_studyrecord_icon);
             return;
         }
 

@@ -72,7 +72,7 @@ public class UpdateService extends Service {
         }
 
         final Notification.Builder builder = new Notification.Builder(this)
-                .setSmallIcon(2131492864)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText("欢迎使用" + getString(R.string.app_name));
 

@@ -163,7 +163,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
 
             @Override
             public int i() {
-                return 2131624154;
+                return R.string.api_comment_list;
             }
 
             @Override
@@ -255,7 +255,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         mTvTime.setText(CommonUtils.formatTime(item.createtime));
         if (item.replyNum == 0) {
             mTvAnswer.setText("回复");
-            mTvAnswer.setBackgroundResource(2131099940);
+            mTvAnswer.setBackgroundResource(R.color.btn_plain_bg);
         } else {
 
             int resId = R.drawable.bg_reply_detail_night;

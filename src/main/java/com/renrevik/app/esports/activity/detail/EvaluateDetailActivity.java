@@ -54,7 +54,7 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
         headerLayout = (RelativeLayout) findViewById(R.id.rl_top_header);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.rl_sliding_panel);
         panelHeaderLayout = (RelativeLayout) findViewById(R.id.rl_title_header);
-        RelativeLayout detailWebLayout = (RelativeLayout) findViewById(2131297242);
+        RelativeLayout detailWebLayout = (RelativeLayout) findViewById(R.id.rl_detail_content);
         detailLayout = (RelativeLayout) findViewById(R.id.rl_web_layout);
         gameImage = (ImageView) findViewById(R.id.game_img);
         backIcon = (ImageView) findViewById(R.id.iv_back_icon);

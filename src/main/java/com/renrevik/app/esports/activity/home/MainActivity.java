@@ -384,7 +384,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
 
   public void initBackButton() {
     HashMap<String, String> mQueryParams = new HashMap<>();
-    NetClient.Companion.getInstance().requestNoDialog(2131624218, mQueryParams, new BetterListener<RedDotNumInfo>() {
+    NetClient.Companion.getInstance().requestNoDialog(R.string.api_msg_unread_count, mQueryParams, new BetterListener<RedDotNumInfo>() {
       @Override public void onFailure() {
 
       }

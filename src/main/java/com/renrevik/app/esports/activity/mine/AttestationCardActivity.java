@@ -267,7 +267,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         param.put("frontPhotoCard", frontPhotoCard);
         param.put("backPhotoCard", backPhotoCard);
 
-        request = NetClient.Companion.getInstance().request(2131624237, param,
+        request = NetClient.Companion.getInstance().request(R.string.api_real_name_submit, param,
                 new BetterListener<String>() {
                     @Override
                     public Type getDataType() {
@@ -316,7 +316,7 @@ public class AttestationCardActivity extends AppBaseActivity {
         // Multipart field "file", sent with the file's own name.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
                 requestBody);
-        request = NetClient.Companion.getInstance().request(2131624183, null,
+        request = NetClient.Companion.getInstance().request(R.string.api_upload_card_image, null,
                 new BetterListener<String>() {
                     @Override
                     public Type getDataType() {

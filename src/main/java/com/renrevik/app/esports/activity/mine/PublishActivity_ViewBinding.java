@@ -31,20 +31,20 @@ public class PublishActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or the view has another type, so the layout
     // must contain every one of these views.
     target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollview'", ScrollView.class);
-    target.mEtTitle = Utils.findRequiredViewAsType(source, 2131296510, "field 'mEtTitle'", EditText.class);
-    target.mTvAlert = Utils.findRequiredViewAsType(source, 2131297170, "field 'mTvAlert'", TextView.class);
-    target.mIvNext = Utils.findRequiredViewAsType(source, 2131297165, "field 'mIvNext'", ImageView.class);
-    target.mTvGameName = Utils.findRequiredViewAsType(source, 2131297171, "field 'mTvGameName'", TextView.class);
-    target.mBtnSubmit = Utils.findRequiredViewAsType(source, 2131296396, "field 'mBtnSubmit'", Button.class);
+    target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.edit_title, "field 'mEtTitle'", EditText.class);
+    target.mTvAlert = Utils.findRequiredViewAsType(source, R.id.publish_tv_alert, "field 'mTvAlert'", TextView.class);
+    target.mIvNext = Utils.findRequiredViewAsType(source, R.id.publish_iv_next, "field 'mIvNext'", ImageView.class);
+    target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.publish_tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
     // mLlGame is looked up without a type check, so any View subclass is accepted here.
-    target.mLlGame = Utils.findRequiredView(source, 2131297162, "field 'mLlGame'");
-    target.mLlPopBg = Utils.findRequiredViewAsType(source, 2131297168, "field 'mLlPopBg'", LinearLayout.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, 2131297166, "field 'mLlContent'", LinearLayout.class);
-    target.mEtContent1 = Utils.findRequiredViewAsType(source, 2131296507, "field 'mEtContent1'", EditText.class);
+    target.mLlGame = Utils.findRequiredView(source, R.id.publish_game_line, "field 'mLlGame'");
+    target.mLlPopBg = Utils.findRequiredViewAsType(source, R.id.publish_ll_pop_bg, "field 'mLlPopBg'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.publish_ll_cotent, "field 'mLlContent'", LinearLayout.class);
+    target.mEtContent1 = Utils.findRequiredViewAsType(source, R.id.edit_content1, "field 'mEtContent1'", EditText.class);
     View view;
     // This view is bound only for clicks. No field keeps it, so it is held in contentClickView for
     // unbind().
-    view = Utils.findRequiredView(source, 2131297167, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.publish_ll_game, "method 'onClick'");
     contentClickView = view;
     // The debouncing listener drops repeated rapid taps before they reach PublishActivity.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -52,7 +52,7 @@ public class SettingActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427392);
+        setContentView(R.layout.activity_setting_view);
         ButterKnife.bind(this);
         // Registration must stay paired with unregister() in onDestroy. Otherwise LoginInfo events
         // keep reaching a destroyed activity.
@@ -73,9 +73,9 @@ public class SettingActivity extends AppBaseActivity {
         // This one dialog is shared as the progress dialog for the update check and the logout
         // request, so it must exist before any click is handled.
         dialog = new BetterDialog(this);
-        ivYoung.setImageResource(BaseApplication.young ? 2131230883 : 2131230882);
+        ivYoung.setImageResource(BaseApplication.young ? R.drawable.button_open : R.drawable.button_close);
         // ivNight uses the same pair of icons as ivYoung, chosen by SkinManager.getInstance().isNightMode().
-        ivNight.setImageResource(!SkinManager.getInstance().isNightMode() ? 2131230882 : 2131230883);
+        ivNight.setImageResource(!SkinManager.getInstance().isNightMode() ? R.drawable.button_close : R.drawable.button_open);
         notifyPaused();
     }
 
@@ -154,7 +154,7 @@ public class SettingActivity extends AppBaseActivity {
                 // The value is flipped first, so the toast and the icon both read the new state.
                 BaseApplication.setYoung(!BaseApplication.young);
                 ToastUtil.show(BaseApplication.young ? "已开启青少年模式" : "已关青少年模式", 0);
-                ivYoung.setImageResource(BaseApplication.young ? 2131230883 : 2131230882);
+                ivYoung.setImageResource(BaseApplication.young ? R.drawable.button_open : R.drawable.button_close);
             }
         });
     }
@@ -187,7 +187,7 @@ public class SettingActivity extends AppBaseActivity {
         }
         // The icon is read back from d_2 after switching rather than derived from the earlier
         // state.
-        ivNight.setImageResource(SkinManager.getInstance().isNightMode() ? 2131230883 : 2131230882);
+        ivNight.setImageResource(SkinManager.getInstance().isNightMode() ? R.drawable.button_open : R.drawable.button_close);
     }
 
     private void notifyDestroyed() {
@@ -232,7 +232,7 @@ public class SettingActivity extends AppBaseActivity {
     public void initBackButton() {
         dialog.setTip("正在退出登录");
         HashMap<String, String> params = new HashMap<>();
-        this.request = NetClient.Companion.getInstance().requestWithDialog(2131624233, params, new BetterListener<LoginInfo>() {
+        this.request = NetClient.Companion.getInstance().requestWithDialog(R.string.api_user_logout, params, new BetterListener<LoginInfo>() {
             @Override
             public Type getDataType() {
                 // The anonymous TypeToken subclass keeps the generic argument at runtime, so Gson

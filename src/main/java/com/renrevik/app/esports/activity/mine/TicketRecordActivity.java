@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.activity.mine;
 
+import com.renrevik.app.esports.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,7 +28,7 @@ public class TicketRecordActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427364);
+        setContentView(R.layout.activity_collect_view);
         ButterKnife.bind(this);
         setTitleText("已兑换点券");
         setDividerVisible(false);

@@ -38,7 +38,7 @@ public class InviteActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427373);
+        setContentView(R.layout.activity_invite_view);
         ButterKnife.bind(this);
         setTitleText("邀请好友");
         setDividerVisible(false);

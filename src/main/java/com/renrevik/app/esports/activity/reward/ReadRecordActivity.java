@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.activity.reward;
 
+import com.renrevik.app.esports.R;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ReadRecordActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427388);
+        setContentView(R.layout.activity_read_record_view);
         ButterKnife.bind(this);
         // This is paired with unregister in onDestroy. Without that, the bus would keep the
         // activity alive and go on delivering events to it.
@@ -71,7 +72,7 @@ public class ReadRecordActivity extends AppBaseActivity {
 
         // No dialog is passed, so progress shows only through mEmptyLoading.
         request = NetClient.Companion.getInstance().requestWithDialog(
-                2131624193, params,
+                R.string.api_task_read_list, params,
                 new BetterListener<List<RewardWorkInfo>>() {
                     @Override
                     public Type getDataType() {
@@ -88,7 +89,7 @@ public class ReadRecordActivity extends AppBaseActivity {
 
                     @Override
                     public void onFailure() {
-                        mEmptyLoading.showNetworkError(getString(2131624085),
+                        mEmptyLoading.showNetworkError(getString(R.string.load_failed_tap_retry),
                                 new LoadingEmptyView.ClickCallback() {
                                     @Override
                                     public void onClick() {

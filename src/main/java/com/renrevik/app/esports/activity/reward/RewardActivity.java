@@ -13,7 +13,7 @@ public class RewardActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427371);
+        setContentView(R.layout.activity_game_mation);
         setTitleBarVisible(false);
         setDividerVisible(false);
 

@@ -23,7 +23,7 @@ public class ScoreAlertActivity extends Activity {
         // two calls must stay paired.
         SkinManager.getInstance().register(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131427389);
+        setContentView(R.layout.activity_score_success_view);
         ButterKnife.bind(this);
 
         // A missing "score" extra shows 0.

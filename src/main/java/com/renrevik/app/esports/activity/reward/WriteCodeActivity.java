@@ -42,7 +42,7 @@ public class WriteCodeActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427403);
+        setContentView(R.layout.activity_write_code_view);
         ButterKnife.bind(this);
         setTitleText("填写邀请码");
 
@@ -103,7 +103,7 @@ public class WriteCodeActivity extends AppBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);
 
-        request = NetClient.Companion.getInstance().requestWithDialog(2131624232, params,
+        request = NetClient.Companion.getInstance().requestWithDialog(R.string.api_invite_code_submit, params,
                 new BetterListener<String>() {
                     @Override
                     public Type getDataType() {

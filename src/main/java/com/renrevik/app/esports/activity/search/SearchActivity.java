@@ -46,7 +46,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427391);
+        setContentView(R.layout.activity_search_view);
         setTitleBarVisible(false);
         setDividerVisible(false);
 

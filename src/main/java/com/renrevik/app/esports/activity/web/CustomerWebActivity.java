@@ -30,7 +30,7 @@ public class CustomerWebActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427401);
+        setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
 
         notifyCreated();

@@ -1,5 +1,6 @@
 package com.renrevik.app.esports.activity.web;
 
+import com.renrevik.app.esports.R;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +25,7 @@ public class WebImageActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427400);
+        setContentView(R.layout.activity_web_image_view);
         ButterKnife.bind(this);
 
         initViews();

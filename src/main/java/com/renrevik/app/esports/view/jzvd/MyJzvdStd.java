@@ -327,7 +327,7 @@ public class MyJzvdStd extends JzvdStd {
         HashMap<String, String> datas = new HashMap<>();
         datas.put("vid",vid);
         // On failure nothing is done, so playback does not start.
-        NetClient.Companion.getInstance().requestNoDialog(2131624184, datas, new BetterListener<String>(){
+        NetClient.Companion.getInstance().requestNoDialog(R.string.api_video_play_url, datas, new BetterListener<String>(){
 
             @Override
             public Type getDataType() {
