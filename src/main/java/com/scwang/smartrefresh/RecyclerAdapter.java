@@ -139,7 +139,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Inserts an item at this index of the list (headers not counted).
      */
-    public void a(int index, Object item) {
+    public void insertItem(int index, Object item) {
         if (items == null) {
             items = new ArrayList();
         }
@@ -162,7 +162,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Removes the row at this adapter position (headers counted), as bindViewHolder gets it.
      */
-    public void g(int position) {
+    public void removeRow(int position) {
         removeItem(position - getHeaderCount());
     }
 
@@ -170,7 +170,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * Group name of the row at this adapter position, shown in its sticky header; "" for headers
      * and for items that carry none.
      */
-    public String b(int position) {
+    public String getGroupName(int position) {
         int index = position - getHeaderCount();
         if (items == null || index < 0 || index >= items.size() || !(items.get(index) instanceof FloatBean)) {
             return "";
@@ -183,11 +183,11 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * Whether the row at this adapter position starts a group: it is the first row, or its group
      * name differs from the row above.
      */
-    public boolean e(int position) {
+    public boolean isGroupStart(int position) {
         int index = position - getHeaderCount();
         if (items == null || index < 0 || index >= items.size()) {
             return false;
         }
-        return index == 0 || !TextUtils.equals(b(position), b(position - 1));
+        return index == 0 || !TextUtils.equals(getGroupName(position), getGroupName(position - 1));
     }
 }

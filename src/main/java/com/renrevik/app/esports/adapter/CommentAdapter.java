@@ -408,9 +408,9 @@ public class CommentAdapter extends RecyclerAdapter {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("sensitiveLevel", typeStr);
-        // g(position) is called before the request is sent, so it runs whatever the server
+        // removeRow(position) is called before the request is sent, so it runs whatever the server
         // answers.
-        g(position);
+        removeRow(position);
         NetClient.Companion.getInstance().request(R.string.url_comment_report, map, new BetterListener<String>() {
             @Override
             public Type getDataType() {
@@ -432,8 +432,8 @@ public class CommentAdapter extends RecyclerAdapter {
     }
 
     public void hideComment(String id, int position) {
-        // g(position) is called before the request, as in submitReport.
-        g(position);
+        // removeRow(position) is called before the request, as in submitReport.
+        removeRow(position);
         HashMap<String, String> map = new HashMap<>();
         map.put("infoid", id);
         map.put("type", "3");

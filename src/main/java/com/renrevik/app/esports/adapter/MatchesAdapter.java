@@ -161,7 +161,7 @@ public class MatchesAdapter extends MationAdapter {
         // A row with league info acts as a league header that opens the league on tap. Otherwise
         // it shows the plain title with no divider gap.
         if(data.leagueInfo!=null){
-            holder.mVTop.setVisibility(e(position)?View.GONE:View.VISIBLE);
+            holder.mVTop.setVisibility(isGroupStart(position)?View.GONE:View.VISIBLE);
             holder.mVTopLine.setVisibility(View.GONE);
             holder.mTvTitle.setText(data.leagueInfo.name);
             holder.mTvTitle.setOnClickListener(new View.OnClickListener() {

@@ -349,7 +349,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         params.put("type", "1");
         params.put("sensitiveLevel", typeStr);
         // Runs before the request is sent, whatever the result.
-        g(postion);
+        removeRow(postion);
         NetClient.Companion.getInstance().request(R.string.api_info_dislike, params, new BetterListener<MationInfo>() {
 
             @Override

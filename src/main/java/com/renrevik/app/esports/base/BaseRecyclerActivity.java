@@ -14,8 +14,8 @@ import com.renrevik.app.esports.callback2.BetterListener;
 import com.renrevik.app.esports.net.NetClient;
 import com.renrevik.app.esports.view2.LinearLayoutManagerWrapper;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
-import com.scwang.smartrefresh.a_2;
-import com.scwang.smartrefresh.b_2;
+import com.scwang.smartrefresh.PageConfig;
+import com.scwang.smartrefresh.RowGapDecoration;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -47,7 +47,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
     RelativeLayout rl_mainLayout;
 
 
-    protected a_2 pageConfig;
+    protected PageConfig pageConfig;
 
     protected ArrayList dataList;
 
@@ -80,7 +80,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
         // Order matters. The subclass hook runs first, then pageConfig is rebuilt. notifyResumed
         // reads pageConfig, and reload needs the adapter and refresh listener it installs.
         notifyDestroyed();
-        pageConfig = initBackButton();
+        pageConfig = createPageConfig();
         notifyResumed();
         reload();
     }
@@ -140,12 +140,12 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
             dataList.clear();
         }
         dataList.addAll(list);
-        pageConfig.c.setData(dataList);
+        pageConfig.adapter.setData(dataList);
         // Receives the inverse of hasNextPage, so setHasNextPage must be called before updateList
         // for the same response.
         refreshLayout.setNoMoreData(!hasNextPage);
         if (dataList != null && dataList.size() == 0) {
-            mEmptyView.showEmptyWithIcon(message, pageConfig.d);
+            mEmptyView.showEmptyWithIcon(message, pageConfig.emptyIcon);
         } else {
             mEmptyView.setVisibility(View.GONE);
         }
@@ -157,7 +157,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
      */
     public void showError(String err, String msg) {
         if (dataList == null || dataList.size() == 0) {
-            mEmptyView.showEmpty("数据解析异常", "重新加载", pageConfig.d, new LoadingEmptyView.ClickCallback() {
+            mEmptyView.showEmpty("数据解析异常", "重新加载", pageConfig.emptyIcon, new LoadingEmptyView.ClickCallback() {
                 @Override
                 public void onClick() {
                     reload();
@@ -202,7 +202,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
     public void notifyResumed() {
         dataList = new ArrayList();
         notifyPaused();
-        mRecycler.setAdapter(pageConfig.c);
+        mRecycler.setAdapter(pageConfig.adapter);
 
         // Load more increments currentPage before requesting; pull-down resets it to 1. Each sets
         // refreshMode first, so finishRefresh and bindData see the matching mode.
@@ -226,16 +226,16 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
 
     protected void notifyPaused() {
         mRecycler.setLayoutManager(new LinearLayoutManagerWrapper(this));
-        mRecycler.setHasFixedSize(pageConfig.e);
+        mRecycler.setHasFixedSize(pageConfig.fixedSize);
         if (itemDecoration != null) {
             mRecycler.removeItemDecoration(itemDecoration);
         }
-        itemDecoration = new b_2(pageConfig.a, pageConfig.f);
+        itemDecoration = new RowGapDecoration(pageConfig.rowGap, pageConfig.gapBeforeFirst);
         mRecycler.addItemDecoration(itemDecoration);
     }
 
     /**
-     * Any earlier request is cancelled before the new one is issued. If pageConfig.g() returns
+     * Any earlier request is cancelled before the new one is issued. If pageConfig.getParams() returns
      * null, nothing is sent and finishRefresh is not reached.
      */
     public void requestPage(int page) {
@@ -243,16 +243,16 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
             request.cancel();
         }
         this.currentPage = page;
-        HashMap<String, String> params = pageConfig.g();
+        HashMap<String, String> params = pageConfig.getParams();
         if (params == null)
             return;
 
         // Pages are 1-based. After a reload and two load-mores, pageNo is "3".
         params.put("pageNo", "" + currentPage);
-        request = NetClient.Companion.getInstance().requestNoDialog(pageConfig.b, params, new BetterListener<T>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(pageConfig.pathResId, params, new BetterListener<T>() {
             @Override
             public Type getDataType() {
-                return pageConfig.b();
+                return pageConfig.getDataType();
             }
 
             @Override
@@ -294,7 +294,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
     /**
      * Its result is used at once by notifyResumed and must not be null.
      */
-    protected abstract a_2 initBackButton();
+    protected abstract PageConfig createPageConfig();
 
 
     /*

@@ -18,8 +18,8 @@ import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.view2.LinearLayoutManagerWrapper;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.renrevik.app.esports.view2.RecycleViewDivider;
-import com.scwang.smartrefresh.a_2;
-import com.scwang.smartrefresh.b_2;
+import com.scwang.smartrefresh.PageConfig;
+import com.scwang.smartrefresh.RowGapDecoration;
 import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -55,7 +55,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
 
     public boolean hasNextPage = true;
 
-    protected a_2 pageConfig;
+    protected PageConfig pageConfig;
 
     protected ArrayList dataList;
 
@@ -138,8 +138,8 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
         //第一页没有数据时显示空页面
         if ((list == null || list.size() == 0) && currentPage == 1) {
             dataList = new ArrayList();
-            pageConfig.c.setData(dataList);
-            mEmptyView.showEmpty(message, cornerBtnStr, pageConfig.d, cornerBtnClick);
+            pageConfig.adapter.setData(dataList);
+            mEmptyView.showEmpty(message, cornerBtnStr, pageConfig.emptyIcon, cornerBtnClick);
             return;
         }
 
@@ -152,16 +152,16 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
             return;
         }
 
-        // Page 1 builds a new list instead of clearing, so pageConfig.c.c receives a new
+        // Page 1 builds a new list instead of clearing, so pageConfig.adapter receives a new list
         // reference.
         if (currentPage == 1 || dataList == null) {
             dataList = new ArrayList();
         }
 
         dataList.addAll(list);
-        pageConfig.c.setData(dataList);
+        pageConfig.adapter.setData(dataList);
         if (dataList != null && dataList.size() == 0) {
-            mEmptyView.showEmpty(message, cornerBtnStr, pageConfig.d, cornerBtnClick);
+            mEmptyView.showEmpty(message, cornerBtnStr, pageConfig.emptyIcon, cornerBtnClick);
         } else {
             mEmptyView.setVisibility(View.GONE);
         }
@@ -191,7 +191,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
         if (mEmptyView == null || CommonUtils.isActivityDestroyed(getActivity()))
             return;
         if (dataList == null || dataList.size() == 0) {
-            mEmptyView.showEmpty("数据解析异常", "重新加载", pageConfig.d, new LoadingEmptyView.ClickCallback() {
+            mEmptyView.showEmpty("数据解析异常", "重新加载", pageConfig.emptyIcon, new LoadingEmptyView.ClickCallback() {
                 @Override
                 public void onClick() {
                     reload();
@@ -203,7 +203,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
 
     //其他地方更新数据，不会重新请求http
     public void notifyDataChanged() {
-        pageConfig.c.notifyDataSetChanged();
+        pageConfig.adapter.notifyDataSetChanged();
     }
 
     public void showLoadFailed() {
@@ -253,13 +253,13 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
     //如果需要用Divider 的话，重写useDivider()
     public void initRecycler() {
         mRecycler.setLayoutManager(new LinearLayoutManagerWrapper(getActivity()));
-        mRecycler.setHasFixedSize(pageConfig.e);
+        mRecycler.setHasFixedSize(pageConfig.fixedSize);
         if (useDivider()) {
             mRecycler.addItemDecoration(new RecycleViewDivider(getContext()));
         } else {
-            mRecycler.addItemDecoration(new b_2(pageConfig.a, pageConfig.f));
+            mRecycler.addItemDecoration(new RowGapDecoration(pageConfig.rowGap, pageConfig.gapBeforeFirst));
         }
-        mRecycler.setAdapter(pageConfig.c);
+        mRecycler.setAdapter(pageConfig.adapter);
         initRefreshListener();
     }
 
@@ -304,18 +304,18 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
             request.cancel();
         }
         this.currentPage = page;
-        // pageConfig.g() is called twice. The null check and the sent parameters come from
+        // pageConfig.getParams() is called twice. The null check and the sent parameters come from
         // separate calls, so it must return a map consistently.
-        if (pageConfig == null || pageConfig.g() == null)
+        if (pageConfig == null || pageConfig.getParams() == null)
             return;
-        HashMap<String, String> params = pageConfig.g();
+        HashMap<String, String> params = pageConfig.getParams();
         final int requestedPage = currentPage;
         params.put("pageNo", "" + currentPage);
         params.put("pageSize", "" + getPageSize());
-        request = NetClient.Companion.getInstance().requestNoDialog(pageConfig.b, params, new BetterListener<T>() {
+        request = NetClient.Companion.getInstance().requestNoDialog(pageConfig.pathResId, params, new BetterListener<T>() {
             @Override
             public Type getDataType() {
-                return pageConfig.b();
+                return pageConfig.getDataType();
             }
 
             @Override
@@ -352,7 +352,7 @@ public abstract class BaseRecyclerFragment<T> extends AppBaseFragment {
      * Called after setupPageConfig on each onActivityCreated. It must not return null, since
      * initRecycler reads its fields at once.
      */
-    protected abstract a_2 createPageConfig();
+    protected abstract PageConfig createPageConfig();
 
 
     /*

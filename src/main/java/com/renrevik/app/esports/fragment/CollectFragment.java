@@ -10,7 +10,7 @@ import com.renrevik.app.esports.bean.MationInfo;
 import com.renrevik.app.esports.event.UpdateCollect;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -65,55 +65,55 @@ public class CollectFragment extends BaseRecyclerFragment<List<MationInfo>> {
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new com.google.gson.reflect.TypeToken<NetGsonBean<List<MationInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 // Only source 1 takes the first id; every other source, 0 included, takes the
                 // second.
                 return source == 1 ? R.string.api_collect_info_list : R.string.api_collect_evaluate_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 return map;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 // Source 1 maps to mode 1; every other source maps to mode 4.
                 return new MationAdapter(getActivity(), source != 1 ? 4 : 1, false, false);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

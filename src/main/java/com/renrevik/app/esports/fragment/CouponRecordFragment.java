@@ -12,7 +12,7 @@ import com.renrevik.app.esports.bean.CouponInfo;
 import com.renrevik.app.esports.bean.GsonObject;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -53,36 +53,36 @@ public class CouponRecordFragment extends BaseRecyclerFragment<GsonObject<Coupon
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new com.google.gson.reflect.TypeToken<NetGsonBean<GsonObject<CouponInfo>>>() {}.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_coupon_record_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 // Sent as a decimal string, so status 2 becomes "2".
                 map.put("status", status + "");
@@ -90,18 +90,18 @@ public class CouponRecordFragment extends BaseRecyclerFragment<GsonObject<Coupon
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 // The adapter gets the same status that filters the request, so rows and query
                 // agree.
                 return new CouponRecordAdapter(getActivity(), status);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

@@ -13,7 +13,7 @@ import com.renrevik.app.esports.bean.GsonObject;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -45,54 +45,54 @@ public class ExchangeCouponFragment extends BaseRecyclerFragment<GsonObject<Coup
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new com.google.gson.reflect.TypeToken<NetGsonBean<GsonObject<CouponInfo>>>() {}.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 // Unlike CouponRecordFragment, this returns true and pairs it with a nonzero value
                 // from d().
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return CommonUtils.dipToPx(20.0F);
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_coupon_exchange_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 // No status entry is added, unlike the record list; the map is always empty.
                 return map;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new CouponAdapter(getActivity());
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

@@ -17,7 +17,7 @@ import com.renrevik.app.esports.event.UpdateViewEvent;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -74,54 +74,54 @@ public class ExchangeTicketFragment extends BaseRecyclerFragment<List<TicketInfo
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 config = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig config = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<TicketInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return CommonUtils.dipToPx(20);
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_ticket_exchange_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("gameId", gameId);
                 return paramsMap;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 // The adapter gets the game type that was passed to newInstance.
                 return new TicketAdapter(getActivity(), gameType);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.shape_empty_ticket;
             }
         };
-        config.a();
+        config.readSettings();
         return config;
     }
 

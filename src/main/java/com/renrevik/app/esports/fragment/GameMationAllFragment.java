@@ -19,7 +19,7 @@ import com.renrevik.app.esports.image.ImageLoader;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.util.RecyclerSetup;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,49 +60,49 @@ public class GameMationAllFragment extends BaseRecyclerFragment<MationGsonObject
     @Override
     public void initRecycler() {
         // The refresh listener is attached only after the list has been configured.
-        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.c);
+        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.adapter);
         initRefreshListener();
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 config = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig config = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<MationGsonObject<MationInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_info_game_all;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("gameId", gameId);
                 return paramsMap;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 TypedCallback noLikeListener = new TypedCallback() {
                     @Override
                     public void onUpdate() {
@@ -121,11 +121,11 @@ public class GameMationAllFragment extends BaseRecyclerFragment<MationGsonObject
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.shape_empty_ticket;
             }
         };
-        config.a();
+        config.readSettings();
         return config;
     }
 

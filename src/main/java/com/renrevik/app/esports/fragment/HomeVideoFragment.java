@@ -29,7 +29,7 @@ import com.renrevik.app.esports.util.RecyclerSetup;
 import com.renrevik.app.esports.util.AuthStatusUtils;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -158,42 +158,42 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
 
     @Override
     public void initRecycler() {
-        // Uses the adapter from pageConfig, so pageConfig.c must already be set when this runs.
-        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.c);
+        // Uses the adapter from pageConfig, so pageConfig.adapter must already be set when this runs.
+        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.adapter);
         initRefresh();
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.ic_search_nor;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_video_list;
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 // The fixed parameter map always carries isVideoRecommend=1.
                 params.put("isVideoRecommend", "1");
@@ -201,7 +201,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 // When the adapter calls onUpdate on this type-1 callback, the next page is
                 // requested.
                 TypedCallback noLlikeListener = new TypedCallback() {
@@ -219,11 +219,11 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 
@@ -250,7 +250,7 @@ public class HomeVideoFragment extends BaseRecyclerFragment<GsonObject<MationInf
                 // position is not passed to the adapter.
                 skipNextAutoPlay = true;
                 info.isAddVideo = true;
-                pageConfig.c.notifyDataSetChanged();
+                pageConfig.adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -16,7 +16,7 @@ import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.renrevik.app.esports.view2.StickHeaderDecoration;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -118,48 +118,48 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
             return;
         }
         stickHeader.updateColors();
-        pageConfig.c.notifyDataSetChanged();
+        pageConfig.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void initRecycler() {
-        mRecycler.setHasFixedSize(pageConfig.e);
+        mRecycler.setHasFixedSize(pageConfig.fixedSize);
         stickHeader = new StickHeaderDecoration(getContext());
         mRecycler.addItemDecoration(stickHeader);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecycler.setAdapter(pageConfig.c);
+        mRecycler.setAdapter(pageConfig.adapter);
         initRefreshListener();
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<MatchesInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_match_schedule_list;
             }
 
@@ -167,7 +167,7 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
             // any non-negative sourceType, which is 0 when no argument was given.
             // isHandSelectCalendar is always sent, as "0" or the caller's value.
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 if (date != 0)
                     map.put("date", "" + date);
@@ -181,16 +181,16 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new MatchesAdapter(getActivity(), 201);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 
@@ -248,10 +248,10 @@ public class LOLListFragment extends BaseRecyclerFragment<List<MatchesInfo>> {
                 dataList.addAll(gsonObject);
             }
         }
-        pageConfig.c.setData(dataList);
+        pageConfig.adapter.setData(dataList);
         // A null response adds nothing, so existing rows stay on screen.
         if (dataList != null && dataList.size() == 0) {
-            mEmptyView.showEmpty(text, btnStr, pageConfig.d, cornerBtnClick);
+            mEmptyView.showEmpty(text, btnStr, pageConfig.emptyIcon, cornerBtnClick);
         } else {
             mEmptyView.setVisibility(View.GONE);
         }

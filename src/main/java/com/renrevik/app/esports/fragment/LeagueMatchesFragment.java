@@ -379,7 +379,7 @@ public class LeagueMatchesFragment extends AppBaseFragment {
         setNoDataVisible(false);
         //底部列表添加广告
         for (MationInfo mationInfo : data) {
-            bottomAdapter.a(0, mationInfo);
+            bottomAdapter.insertItem(0, mationInfo);
         }
     }
 

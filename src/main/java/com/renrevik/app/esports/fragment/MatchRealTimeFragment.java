@@ -805,7 +805,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
                 if (info.side.equals("blue")) {
                     tabInfo.isblue = true;
                 }
-                adapter.a(0, tabInfo);
+                adapter.insertItem(0, tabInfo);
             }
         }
     }

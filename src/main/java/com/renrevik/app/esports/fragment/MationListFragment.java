@@ -20,7 +20,7 @@ import com.renrevik.app.esports.callback2.BetterListener;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.renrevik.app.esports.view2.LoadingEmptyView;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -133,36 +133,36 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {}.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_info_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("gameId", gameId);
 
@@ -170,7 +170,7 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 TypedCallback noLikeListener = new TypedCallback() {
                     @Override
                     public void onUpdate() {
@@ -188,12 +188,12 @@ public class MationListFragment extends BaseRecyclerFragment<GsonObject<MationIn
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
 
-        pageConfig.a();
+        pageConfig.readSettings();
 
         return pageConfig;
     }

@@ -10,7 +10,7 @@ import com.renrevik.app.esports.bean.GsonObject;
 import com.renrevik.app.esports.bean.MessageMeInfo;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -50,30 +50,30 @@ public class MessageFragment extends BaseRecyclerFragment<GsonObject<MessageMeIn
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<MessageMeInfo>>>() {}.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 // Types 3 and 2 have their own ids. Type 1, 0 and any other value share the last
                 // one.
                 if(messageType==3)
@@ -88,24 +88,24 @@ public class MessageFragment extends BaseRecyclerFragment<GsonObject<MessageMeIn
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 // No extra parameters are sent for any type.
                 HashMap<String, String> params = new HashMap<>();
                 return params;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 // The adapter receives the same messageType.
                 return new MyMessageAdapter(getActivity(),messageType);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.message_empty_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

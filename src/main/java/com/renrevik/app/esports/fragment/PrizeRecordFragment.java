@@ -12,7 +12,7 @@ import com.renrevik.app.esports.base.BaseRecyclerFragment;
 import com.renrevik.app.esports.bean.PrizeRecordInfo;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -58,15 +58,15 @@ public class PrizeRecordFragment extends BaseRecyclerFragment<List<PrizeRecordIn
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 config = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig config = new PageConfig() {
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.url_get_my_prize_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 // type is sent as a decimal string, for example 1 becomes "1".
                 map.put("type", type + "");
@@ -74,39 +74,39 @@ public class PrizeRecordFragment extends BaseRecyclerFragment<List<PrizeRecordIn
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 // TypeToken keeps the full generic type, including the NetGsonBean wrapper.
                 return new TypeToken<NetGsonBean<List<PrizeRecordInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 // The adapter gets the same type that is sent in the request.
                 return new PrizeRecordAdapter(getActivity(), type);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.mipmap.app_ic_order;
             }
         };
-        config.a();
+        config.readSettings();
         return config;
     }
 

@@ -12,7 +12,7 @@ import com.renrevik.app.esports.bean.GsonObject;
 import com.renrevik.app.esports.bean.MationInfo;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -64,22 +64,22 @@ public class SearchResultFragment extends BaseRecyclerFragment<GsonObject<Mation
 	}
 
 	@Override
-	protected a_2 createPageConfig() {
+	protected PageConfig createPageConfig() {
 
-		a_2 config = new a_2() {
+		PageConfig config = new PageConfig() {
 
 			@Override
-			public Type b() {
+			public Type getDataType() {
 				return new TypeToken<NetGsonBean<GsonObject<MationInfo>>>(){}.getType();
 			}
 
 			@Override
-			public int i() {
+			public int getPathResId() {
 				return R.string.api_search_result;
 			}
 
 			@Override
-			public HashMap<String, String> g() {
+			public HashMap<String, String> getParams() {
 				HashMap<String, String> map = new HashMap<>();
 				// The keyword wins when both are set; otherwise keywordId is sent alone.
 				if (!TextUtils.isEmpty(keyword)) {
@@ -91,32 +91,32 @@ public class SearchResultFragment extends BaseRecyclerFragment<GsonObject<Mation
 			}
 
 			@Override
-			public RecyclerAdapter c() {
+			public RecyclerAdapter createAdapter() {
 				return new MationAdapter(getActivity(), 1, false, false);
 			}
 
 			@Override
-			public int h() {
+			public int getEmptyIcon() {
 				return R.drawable.empty_studyrecord_icon;
 			}
 
 			@Override
-			public boolean f() {
+			public boolean isFixedSize() {
 				return true;
 			}
 
 			@Override
-			protected boolean e() {
+			protected boolean isGapBeforeFirst() {
 				return false;
 			}
 
 			@Override
-			public int d() {
+			public int getRowGap() {
 				return 0;
 			}
 
 		};
-		config.a();
+		config.readSettings();
 		return config;
 	}
 

@@ -12,7 +12,7 @@ import com.renrevik.app.esports.bean.TicketInfo;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -60,15 +60,15 @@ public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketIn
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return true;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // gameId is read on every call rather than captured once, so a change from
                 // setGameId reaches the next request.
@@ -77,37 +77,37 @@ public class TicketListFragment extends BaseRecyclerFragment<GsonObject<TicketIn
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_ticket_game_list;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return CommonUtils.dipToPx(20.0F);
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new TicketAdapter(getActivity(),-1);
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<TicketInfo>>>() {
                 }.getType();
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

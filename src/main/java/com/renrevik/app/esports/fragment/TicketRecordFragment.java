@@ -15,7 +15,7 @@ import com.renrevik.app.esports.bean.RedDotNumInfo;
 import com.renrevik.app.esports.bean.TicketRecordInfo;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -60,15 +60,15 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
 
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Sent as a decimal string, e.g. status 1 becomes "1".
                 hashMap.put("status", "" + status);
@@ -76,37 +76,37 @@ public class TicketRecordFragment extends    BaseRecyclerFragment<GsonObject<Tic
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_ticket_record_list;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new TicketRecordAdapter(getActivity());
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<TicketRecordInfo>>>() {
                 }.getType();
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

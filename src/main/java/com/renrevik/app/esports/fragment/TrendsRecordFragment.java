@@ -14,7 +14,7 @@ import com.renrevik.app.esports.event.LikeChangeEvent;
 import com.renrevik.app.esports.event.PublishSuccessEvent;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -83,38 +83,38 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new com.google.gson.reflect.TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 // Uses the same condition as g(), so the userId parameter goes with the matching
                 // request id.
                 return (sourceType == 4 || !TextUtils.isEmpty(userId)) ? R.string.api_trends_user_list : R.string.api_trends_mine_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 if (sourceType == 4 || !TextUtils.isEmpty(userId)) {
                     params.put("userId", userId);
@@ -126,16 +126,16 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new TrendsRecordAdapter(getActivity(), sourceType);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.follow_fans_empty_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 
@@ -220,6 +220,6 @@ public class TrendsRecordFragment extends BaseRecyclerFragment<GsonObject<Mation
             }
         }
         // Refreshes the whole list even when no id matched.
-        pageConfig.c.notifyDataSetChanged();
+        pageConfig.adapter.notifyDataSetChanged();
     }
 }

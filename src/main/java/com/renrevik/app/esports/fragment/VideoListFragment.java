@@ -13,7 +13,7 @@ import com.renrevik.app.esports.callback.TypedCallback;
 import com.renrevik.app.esports.util.RecyclerSetup;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -56,41 +56,41 @@ public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInf
     @Override
     public void initRecycler() {
         // Wires the list to the adapter held in pageConfig, then attaches the refresh listener.
-        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.c);
+        RecyclerSetup.setupList(mRecycler, 0, false, true, pageConfig.adapter);
         initRefreshListener();
     }
 
     @Override
-    protected a_2 createPageConfig() {
-        a_2 pageConfig = new a_2() {
+    protected PageConfig createPageConfig() {
+        PageConfig pageConfig = new PageConfig() {
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new com.google.gson.reflect.TypeToken<NetGsonBean<GsonObject<MationInfo>>>() {
                 }.getType();
             }
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return false;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return true;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_video_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("gameId", gameId);
                 // Fixed filters: not hot, not video-recommended, and an empty userId.
@@ -101,7 +101,7 @@ public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInf
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 TypedCallback callback = new TypedCallback() {
                     @Override
                     public void onUpdate() {
@@ -118,11 +118,11 @@ public class VideoListFragment extends BaseRecyclerFragment<GsonObject<MationInf
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_studyrecord_icon;
             }
         };
-        pageConfig.a();
+        pageConfig.readSettings();
         return pageConfig;
     }
 

@@ -16,7 +16,7 @@ public class RecyclerSetup {
     public static void setupList(RecyclerView recycler, int verticalDivider, boolean firstDivider, boolean hasFixedSize, RecyclerAdapter adapter) {
         recycler.setLayoutManager(new LinearLayoutManagerWrapper(recycler.getContext()));
         recycler.setHasFixedSize(hasFixedSize);
-        recycler.addItemDecoration(new com.scwang.smartrefresh.b_2(verticalDivider, firstDivider));
+        recycler.addItemDecoration(new com.scwang.smartrefresh.RowGapDecoration(verticalDivider, firstDivider));
         recycler.setAdapter(adapter);
         // Only this vertical setup enlarges the recycled view pool; both horizontal setups keep
         // the default.
@@ -29,7 +29,7 @@ public class RecyclerSetup {
         // Orientation is changed after the manager is attached to the list.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setHasFixedSize(hasFixedSize);
-        recycler.addItemDecoration(new com.scwang.smartrefresh.b_2(verticalDivider, firstDivider));
+        recycler.addItemDecoration(new com.scwang.smartrefresh.RowGapDecoration(verticalDivider, firstDivider));
         recycler.setAdapter(adapter);
     }
 
@@ -44,7 +44,7 @@ public class RecyclerSetup {
         };
         recycler.setLayoutManager(layoutManager);
         recycler.setHasFixedSize(hasFixedSize);
-        recycler.addItemDecoration(new com.scwang.smartrefresh.b_2(verticalDivider, firstDivider));
+        recycler.addItemDecoration(new com.scwang.smartrefresh.RowGapDecoration(verticalDivider, firstDivider));
         recycler.setAdapter(adapter);
     }
 

@@ -17,7 +17,7 @@ import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
 
 /**
- * Decoration for RecyclerAdapter lists. Items where adapter.e(position) is true get a 40dp header
+ * Decoration for RecyclerAdapter lists. Items where adapter.isGroupStart(position) is true get a 40dp header
  * above them and the rest get a 1 px divider. onDrawOver also pins a header at the top of the
  * list.
  */
@@ -83,10 +83,10 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             view = parent.getChildAt(i);
             position = parent.getChildLayoutPosition(view);
-            boolean stickyHeader = adapter.e(position);
+            boolean stickyHeader = adapter.isGroupStart(position);
             final int left = parent.getPaddingLeft();
             final int right = parent.getWidth() - parent.getPaddingRight();
-            String groupName = adapter.b(position);
+            String groupName = adapter.getGroupName(position);
             updateHeaderColor(groupName);
 
             if (stickyHeader) {
@@ -123,13 +123,13 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         View child = holder.itemView;
         // Checks the next item. When it starts a new header, the pinned one is pushed up along
         // with the current child.
-        boolean stickyHeader = adapter.e(position + 1);
+        boolean stickyHeader = adapter.isGroupStart(position + 1);
 
         int top = parent.getPaddingTop();
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 
-        String groupName = adapter.b(position);
+        String groupName = adapter.getGroupName(position);
         updateHeaderColor(groupName);
         if (stickyHeader) {
             // With headerHeight 120 and child bottom 80, the header ends at top + 80 and the text
@@ -157,7 +157,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         }
         RecyclerAdapter adapter = (RecyclerAdapter) parent.getAdapter();
         int position = parent.getChildLayoutPosition(view);
-        boolean stickyHeader = adapter.e(position);
+        boolean stickyHeader = adapter.isGroupStart(position);
 
         if (stickyHeader) {
             // Reserves the space that onDraw fills with the header or the divider.

@@ -43,7 +43,7 @@ import com.renrevik.app.esports.util.Navigator;
 import com.renrevik.app.esports.util.ToastUtil;
 import com.renrevik.app.esports.view2.ReportPopWindow;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         // config's parameters and header also read commentInfo, so everything here needs it to be
         // non-null.
         notifyDestroyed();
-        this.pageConfig = initBackButton();
+        this.pageConfig = createPageConfig();
         notifyResumed();
         reload();
     }
@@ -142,32 +142,32 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
     }
 
     @Override
-    protected a_2 initBackButton() {
+    protected PageConfig createPageConfig() {
         // The config builds list requests for replies to this comment: fid is the comment id and
         // pages hold 20 items.
-        a_2 config = new a_2() {
+        PageConfig config = new PageConfig() {
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return false;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.api_comment_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("infoId", commentInfo.infoId);
                 params.put("fid", commentInfo.id);
@@ -177,7 +177,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 commentAdapter = new CommentAdapter(activity, 2);
                 // The header exists only when commentInfo is loaded. headView is assigned here,
                 // and bindData and the like and reply callbacks rebind it.
@@ -188,17 +188,17 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.ic_comment_empty;
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<CommentInfo>>>() {
                 }.getType();
             }
         };
-        config.a();
+        config.readSettings();
         return config;
     }
 

@@ -14,7 +14,7 @@ import com.renrevik.app.esports.event.UpdateViewEvent;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.renrevik.app.esports.util.CommonUtils;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -53,32 +53,32 @@ public class TicketListActivity extends BaseRecyclerActivity<List<TicketInfo>> {
     }
 
     @Override
-    protected a_2 initBackButton() {
+    protected PageConfig createPageConfig() {
         // The overrides return the ticket_list request, a params map with gameId, a TicketAdapter
         // built with gameType, an empty-state drawable and the Gson type for the response.
-        a_2 listConfig=new a_2() {
+        PageConfig listConfig=new PageConfig() {
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return CommonUtils.dipToPx(20.0F);
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return false;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.ticket_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String,String> param=new HashMap<>();
                 // gameId is null when the game_id extra is absent. HashMap accepts the null value.
                 param.put("gameId", gameId);
@@ -86,23 +86,23 @@ public class TicketListActivity extends BaseRecyclerActivity<List<TicketInfo>> {
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new TicketAdapter(TicketListActivity.this,gameType);
 
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_bk;
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<List<TicketInfo>>>() {
                 }.getType();
             }
         };
-        listConfig.a();
+        listConfig.readSettings();
         return listConfig;
     }
 

@@ -11,7 +11,7 @@ import com.renrevik.app.esports.bean.FollowOrFansInfo;
 import com.renrevik.app.esports.bean.GsonObject;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -49,54 +49,54 @@ public class FollowOrFanActivity extends BaseRecyclerActivity<GsonObject<FollowO
     }
 
     @Override
-    protected a_2 initBackButton(){
-        a_2 callback = new a_2() {
+    protected PageConfig createPageConfig(){
+        PageConfig callback = new PageConfig() {
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return false;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 // Any type other than 1 selects the fan-list endpoint.
                 return FollowOrFanActivity.this.type == 1 ? R.string.api_url_user_follow_list : R.string.api_url_user_fan_list;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("userId", FollowOrFanActivity.this.userId);
                 return params;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new FollowOrFansAdapter(FollowOrFanActivity.this.activity, FollowOrFanActivity.this.type, FollowOrFanActivity.this.userId);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.empty_bg_general;
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<FollowOrFansInfo>>>() {
                 }.getType();
             }
         };
-        callback.a();
+        callback.readSettings();
         return callback;
 
     }

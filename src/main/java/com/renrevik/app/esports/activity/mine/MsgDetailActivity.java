@@ -12,7 +12,7 @@ import com.renrevik.app.esports.bean.MessageBean;
 import com.renrevik.app.esports.bean.RedDotNumInfo;
 import com.renrevik.app.esports.net.bean.NetGsonBean;
 import com.scwang.smartrefresh.RecyclerAdapter;
-import com.scwang.smartrefresh.a_2;
+import com.scwang.smartrefresh.PageConfig;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -44,55 +44,55 @@ public class MsgDetailActivity extends BaseRecyclerActivity<GsonObject<MessageBe
     }
 
     @Override
-    protected a_2 initBackButton() {
+    protected PageConfig createPageConfig() {
         // List config returned to the base class. It requests R.string.msg_kind with "type" set to
         // msgType, and b() gives the parse type that matches bindData's parameter.
-        a_2 config = new a_2() {
+        PageConfig config = new PageConfig() {
 
             @Override
-            protected boolean e() {
+            protected boolean isGapBeforeFirst() {
                 return true;
             }
 
             @Override
-            public int d() {
+            public int getRowGap() {
                 return 0;
             }
 
             @Override
-            public boolean f() {
+            public boolean isFixedSize() {
                 return false;
             }
 
             @Override
-            public int i() {
+            public int getPathResId() {
                 return R.string.msg_kind;
             }
 
             @Override
-            public HashMap<String, String> g() {
+            public HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "" + msgType);
                 return map;
             }
 
             @Override
-            public RecyclerAdapter c() {
+            public RecyclerAdapter createAdapter() {
                 return new MessageAdapter(MsgDetailActivity.this.activity, msgType);
             }
 
             @Override
-            public int h() {
+            public int getEmptyIcon() {
                 return R.drawable.ic_empty_message;
             }
 
             @Override
-            public Type b() {
+            public Type getDataType() {
                 return new TypeToken<NetGsonBean<GsonObject<MessageBean>>>() {
                 }.getType();
             }
         };
-        config.a();
+        config.readSettings();
         return config;
     }
 

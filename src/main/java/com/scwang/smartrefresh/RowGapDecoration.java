@@ -9,12 +9,12 @@ import android.view.View;
  * Leaves a gap of the given size before each row (to its left in a horizontal list). The first
  * row gets it only when first is true.
  */
-public class b_2 extends RecyclerView.ItemDecoration {
+public class RowGapDecoration extends RecyclerView.ItemDecoration {
 
     private final int divider;
     private final boolean first;
 
-    public b_2(int divider, boolean first) {
+    public RowGapDecoration(int divider, boolean first) {
         this.divider = divider;
         this.first = first;
     }
