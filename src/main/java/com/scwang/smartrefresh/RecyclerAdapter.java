@@ -25,7 +25,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private static final int HEADER_TYPE_BASE = 100000;
 
-    protected Context c;
+    protected Context context;
 
     /**
      * The rows. setData keeps the caller's list itself, so it may be null.
@@ -38,7 +38,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     protected SparseArray<View> headerTypes = new SparseArray<>();
 
     public RecyclerAdapter(Context context) {
-        this.c = context;
+        this.context = context;
     }
 
     /**

@@ -66,7 +66,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
         mBtnState.setCompoundDrawables(null, null, null, null);
         mBtnState.setBackgroundColor(ContextCompat.getColor(activity, R.color.apply_btn_bg));
         mBtnState.setProgress(0);
-        mBtnState.setTextColor(ContextCompat.getColor(c, applyInfo.applyStyle == 1 ? R.color.accent_highlight : R.color.apply_btn_text_download));
+        mBtnState.setTextColor(ContextCompat.getColor(context, applyInfo.applyStyle == 1 ? R.color.accent_highlight : R.color.apply_btn_text_download));
 
         if (AppUtils.isPackageInstalled(activity, applyInfo.packageName)) {
             if (applyInfo.registerStatus == 0) {
@@ -263,7 +263,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
                 int percent = (int) (now / total * 100);
                 mBtnState.setProgress(percent);
                 mBtnState.setText(percent + "%");
-                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, R.color.tab_text_normal));
+                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.context, R.color.tab_text_normal));
             }
 
             @Override
@@ -272,7 +272,7 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
                 reportStatus(applyInfo, 1);
                 applyInfo.state = 2;
                 mBtnState.setProgress(0);
-                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.c, applyInfo.applyStyle == 1 ? R.color.accent_highlight : R.color.apply_btn_text_download));
+                mBtnState.setTextColor(ContextCompat.getColor(ApplyAdapter.this.context, applyInfo.applyStyle == 1 ? R.color.accent_highlight : R.color.apply_btn_text_download));
                 mBtnState.setText("安装");
                 String apkPath = task.getPath();
                 installApk(apkPath, applyInfo);
@@ -333,10 +333,10 @@ public abstract class ApplyAdapter extends RecyclerAdapter {
     private String getApkPath(ApplyInfo applyInfo) {
         File appFile;
         if (StorageUtils.isExternalStorageMounted()) {
-            appFile = c.getExternalFilesDir(null);
-            if (appFile == null) appFile = c.getFilesDir();
+            appFile = context.getExternalFilesDir(null);
+            if (appFile == null) appFile = context.getFilesDir();
         } else {
-            appFile = c.getFilesDir();
+            appFile = context.getFilesDir();
         }
         String apkName = new File(applyInfo.packageName + ".apk").getName();
         String apkPath = appFile.toString() + "/" + apkName;

@@ -56,7 +56,7 @@ public class ApplyBottomAdapter extends ApplyAdapter {
         final ApplyInfo applyInfo = (ApplyInfo) data;
         viewHolder.mTvName.setText(applyInfo.appName);
         viewHolder.mTvContent.setText(applyInfo.summary);
-        ImageLoader.loadAvatar(c, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(context, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
 
         bindButton(viewHolder.mBtnState, viewHolder.mTvPop, applyInfo, 1);
         bindLabels(viewHolder.labelFlow, applyInfo.labelNames);

@@ -48,8 +48,8 @@ public class ApplyCenterAdapter extends ApplyAdapter {
         final ApplyInfo applyInfo = (ApplyInfo) data;
         viewHolder.mTvName.setText(applyInfo.appName);
         viewHolder.mTvContent.setText(applyInfo.summary);
-        ImageLoader.loadAvatar(c, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
-        ImageLoader.loadAvatar(c, applyInfo.bigImgUrl, R.drawable.home_mation_defult_icon, viewHolder.mIvBigIcon);
+        ImageLoader.loadAvatar(context, applyInfo.appLogo, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(context, applyInfo.bigImgUrl, R.drawable.home_mation_defult_icon, viewHolder.mIvBigIcon);
 
         setContentMargins(viewHolder, position);
 

@@ -106,7 +106,7 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
             holder.progressBarA.setProgress(winrate);
         }
         //英雄头像
-        ImageLoader.loadAvatar(c, dataInfo.logo, R.drawable.home_mation_defult_icon, holder.ivAicon);
+        ImageLoader.loadAvatar(context, dataInfo.logo, R.drawable.home_mation_defult_icon, holder.ivAicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvAname);
@@ -138,7 +138,7 @@ public class BeforeHeroDataAdapter extends RecyclerAdapter {
             holder.progressBarB.setProgress(winrate);
         }
         //英雄头像
-        ImageLoader.loadAvatar(c, dataInfo.logo, R.drawable.home_mation_defult_icon, holder.ivBicon);
+        ImageLoader.loadAvatar(context, dataInfo.logo, R.drawable.home_mation_defult_icon, holder.ivBicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvBname);

@@ -110,7 +110,7 @@ public class CommentAdapter extends RecyclerAdapter {
         // list's infoType with the comment.
         commentInfo.infoType = infoType;
 
-        ImageLoader.loadAvatar(c, commentInfo.headPhoto, R.drawable.home_mation_defult_icon, viewHolder.mIvHead);
+        ImageLoader.loadAvatar(context, commentInfo.headPhoto, R.drawable.home_mation_defult_icon, viewHolder.mIvHead);
         viewHolder.mIvHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class CommentAdapter extends RecyclerAdapter {
         } else {
             holder.mIvNameIcon.setVisibility(View.VISIBLE);
             holder.mIvNameIcon.setTag(R.id.iv_name_icon, comment);
-            GlideHelper.with(c).asBitmap().load(comment.userFancyNickName).into(new SimpleTarget<Bitmap>() {
+            GlideHelper.with(context).asBitmap().load(comment.userFancyNickName).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
                     if (holder.mIvNameIcon.getTag(R.id.iv_name_icon) != comment) {

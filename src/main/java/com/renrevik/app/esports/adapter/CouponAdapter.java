@@ -74,7 +74,7 @@ public class CouponAdapter extends RecyclerAdapter {
         });
 
         viewHolder.ivTicket.setTag(R.id.iv_ticket, couponInfo);
-        GlideHelper.with(c).asBitmap().load(couponInfo.imageUrl).into(new SimpleTarget<Bitmap>() {
+        GlideHelper.with(context).asBitmap().load(couponInfo.imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
                 if (viewHolder.ivTicket.getTag(R.id.iv_ticket) != couponInfo) {

@@ -78,7 +78,7 @@ public class CouponRecordAdapter extends RecyclerAdapter {
         String imageUrl = ImageUrls.appendResize(ticketInfo.imageUrl, itemWidth);
         final Object bindToken = new Object();
         viewHolder.bindToken = bindToken;
-        GlideHelper.with(c).asBitmap()
+        GlideHelper.with(context).asBitmap()
                 .load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {

@@ -70,7 +70,7 @@ public class FollowOrFansAdapter extends RecyclerAdapter {
 
         final FollowOrFansInfo info = (FollowOrFansInfo) item;
         viewHolder.mTvName.setText(info.uname);
-        ImageLoader.loadAvatar(c, info.headImage, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(context, info.headImage, R.drawable.home_mation_defult_icon, viewHolder.mIvIcon);
         // Holders are reused, so the name colour is set on every bind and no branch leaves a
         // previous row's colour behind.
         if (SkinManager.getInstance().isSkinApplied()) {

@@ -92,7 +92,7 @@ public class HeroDataAdapter extends RecyclerAdapter {
         viewholder.tvName.setText(dataInfo.hero_name);
         // Ranks are 1-based: position 0 shows "1".
         viewholder.tvRank.setText(position+1+"");
-        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, viewholder.ivTeamIcon);
+        ImageLoader.loadAvatar(context, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, viewholder.ivTeamIcon);
 
         //换肤
         if(SkinManager.getInstance().isSkinEnabled()) {

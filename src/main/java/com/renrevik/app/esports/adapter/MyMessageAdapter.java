@@ -58,7 +58,7 @@ public class MyMessageAdapter extends RecyclerAdapter {
     private void bindMessage(final MessageMeInfo mationInfo, final MationHolder holder, final int position) {
         // Order matters. bindActionVisibility runs first so the deleted-comment and deleted-post
         // branches below can override the text and button it set.
-        ImageLoader.loadAvatar(c, mationInfo.userPhoto, R.drawable.icon_placeholder, holder.mIvUserHead);
+        ImageLoader.loadAvatar(context, mationInfo.userPhoto, R.drawable.icon_placeholder, holder.mIvUserHead);
         holder.mTvUserName.setText(mationInfo.userName);
         holder.mTvTime.setText(CommonUtils.formatDateRelative(mationInfo.createTime));
         setClickListeners(mationInfo, holder);
@@ -103,7 +103,7 @@ public class MyMessageAdapter extends RecyclerAdapter {
         // px.
         int size = screenWidth / 3;
         url = ImageUrls.appendResize(url, size);
-        ImageLoader.loadAvatar(c, url, R.drawable.icon_placeholder, holder.mIvHead);
+        ImageLoader.loadAvatar(context, url, R.drawable.icon_placeholder, holder.mIvHead);
     }
 
     private void setClickListeners(MessageMeInfo mationInfo, MationHolder holder) {

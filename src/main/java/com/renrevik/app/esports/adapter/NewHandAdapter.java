@@ -52,7 +52,7 @@ public class NewHandAdapter extends RecyclerAdapter {
     protected void bindViewHolder(Object viewHolder, Object object, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final RewardWorkInfo workInfo = (RewardWorkInfo) object;
-        ImageLoader.loadAvatar(c, workInfo.imgUrl, R.drawable.icon_placeholder, holder.mIvIcon);
+        ImageLoader.loadAvatar(context, workInfo.imgUrl, R.drawable.icon_placeholder, holder.mIvIcon);
         holder.mTvContent.setText(workInfo.name);
         holder.mTvAlert.setText(workInfo.summary);
         // The button is re-enabled on every bind because completed rows disable it and holders are
@@ -150,7 +150,7 @@ public class NewHandAdapter extends RecyclerAdapter {
 
     private void showRewardDialog(RewardWorkInfo workInfo, final int position) {
         String msg = "恭喜获得" + workInfo.integral + "积分";
-        MessageDialog2 dialog2 = new MessageDialog2(c, msg, true, new DefaultListener() {
+        MessageDialog2 dialog2 = new MessageDialog2(context, msg, true, new DefaultListener() {
             @Override
             public void onOpen() {
                 super.onOpen();

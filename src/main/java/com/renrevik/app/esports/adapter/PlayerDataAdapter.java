@@ -90,7 +90,7 @@ public class PlayerDataAdapter extends RecyclerAdapter {
         viewHolder.tvName.setText(playerDataInfo.player_name);
         // Rank is 1-based: position 0 shows "1" and position 9 shows "10".
         viewHolder.tvRank.setText((position + 1)+ "");
-        ImageLoader.loadAvatar(c, playerDataInfo.player_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
+        ImageLoader.loadAvatar(context, playerDataInfo.player_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
 
         // Skin styling is reapplied on every bind, after content is set, and only while a skin is
         // enabled.

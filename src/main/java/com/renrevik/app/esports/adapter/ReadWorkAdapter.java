@@ -159,7 +159,7 @@ public class ReadWorkAdapter extends RecyclerAdapter {
     private void showRewardDialog(RewardWorkInfo workInfo){
         EventBus.getDefault().post(new UpdateViewEvent(1));
         String msg = "恭喜获得" + workInfo.integral + "积分";
-        new MessageDialog2(c, msg, true, new DefaultListener() {
+        new MessageDialog2(context, msg, true, new DefaultListener() {
             @Override
             public void onOpen() {
                 super.onOpen();

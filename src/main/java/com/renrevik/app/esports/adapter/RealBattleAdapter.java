@@ -44,7 +44,7 @@ public class RealBattleAdapter extends RecyclerAdapter{
         // cases set explicitly.
         viewHolder.vTopLine.setVisibility(position==0 ? View.GONE : View.VISIBLE);
         viewHolder.tvName.setText(info.team_name);
-        ImageLoader.loadAvatar(c, info.team_logo, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
+        ImageLoader.loadAvatar(context, info.team_logo, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
         viewHolder.tvKill.setText(info.kill_count);
         viewHolder.tvTuita.setText(info.tower_success_count);
         viewHolder.tvDalong.setText(info.big_dragon_count);

@@ -89,7 +89,7 @@ public class RealHeroAdapter extends RecyclerAdapter {
     private void bindPlayerOne(RealPlayerInfo dataInfo, ViewHolderOne holder, int position) {
         fillText(tabIndex, holder.tvAname, dataInfo);
         fillProgress(tabIndex, holder.progressBarA, dataInfo);
-        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, holder.ivAicon);
+        ImageLoader.loadAvatar(context, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, holder.ivAicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvAname);
@@ -99,7 +99,7 @@ public class RealHeroAdapter extends RecyclerAdapter {
     private void bindPlayerTwo(RealPlayerInfo dataInfo, ViewHolderTwo holder, int position) {
         fillText(tabIndex, holder.tvBname, dataInfo);
         fillProgress(tabIndex, holder.progressBarB, dataInfo);
-        ImageLoader.loadAvatar(c, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, holder.ivBicon);
+        ImageLoader.loadAvatar(context, dataInfo.hero_avatar, R.drawable.home_mation_defult_icon, holder.ivBicon);
 
         if (SkinManager.getInstance().isSkinEnabled()) {
             SkinManager.getInstance().applySkin(holder.tvBname);

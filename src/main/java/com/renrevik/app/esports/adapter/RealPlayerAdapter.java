@@ -105,8 +105,8 @@ public class RealPlayerAdapter extends RecyclerAdapter {
         viewHolder.tvName.setText(bean.player_name);
         // Here the icon shows the player avatar, while bindPlayerTwo puts the hero avatar in the
         // same view.
-        ImageLoader.loadAvatar(c, bean.player_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
-        viewHolder.tvName.setTextColor(ContextCompat.getColor(c, bean.isblue ? R.color.team_blue_text : R.color.team_red_text));
+        ImageLoader.loadAvatar(context, bean.player_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
+        viewHolder.tvName.setTextColor(ContextCompat.getColor(context, bean.isblue ? R.color.team_blue_text : R.color.team_red_text));
         viewHolder.tvDalong.setText(bean.big_dragon_count);
         viewHolder.tvXiaolong.setText(bean.small_dragon_count);
         viewHolder.tvTa.setText(bean.tower_success_count);
@@ -137,7 +137,7 @@ public class RealPlayerAdapter extends RecyclerAdapter {
         // The first row has no divider above it.
         viewHolder.vTopLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         viewHolder.tvName.setText(bean.player_name);
-        ImageLoader.loadAvatar(c, bean.hero_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
+        ImageLoader.loadAvatar(context, bean.hero_avatar, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
         viewHolder.tvLevel.setText(bean.hero_level);
         viewHolder.tvKda.setText(bean.kda);
         // Concatenating with "" hands setText a String. A plain int passed to setText would be
@@ -185,12 +185,12 @@ public class RealPlayerAdapter extends RecyclerAdapter {
             equipSize = CommonUtils.dipToPx(18);
         }
         for (EquipInfo equip : equipList) {
-            ImageView iv = new ImageView(c);
+            ImageView iv = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(equipSize, equipSize);
             // Each icon is 18dp square with a 7dp gap on its right. Three icons take 3 × 25 =
             // 75dp, including the trailing gap.
             params.setMargins(0, 0, equipMargin, 0);
-            ImageLoader.loadAvatar(c, equip.image, R.drawable.home_mation_defult_icon, iv);
+            ImageLoader.loadAvatar(context, equip.image, R.drawable.home_mation_defult_icon, iv);
             llEquip.addView(iv, params);
         }
     }

@@ -87,7 +87,7 @@ public class RecentDataAdapter extends RecyclerAdapter {
     // Hidden on the first row so no divider appears above the list.
     viewHolder.vTopLine.setVisibility(position==0?View.GONE:View.VISIBLE);
     viewHolder.tvName.setText(bean.show_team_name);
-    ImageLoader.loadAvatar(c, bean.show_team_logo, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
+    ImageLoader.loadAvatar(context, bean.show_team_logo, R.drawable.home_mation_defult_icon, viewHolder.ivTeamIcon);
     if(SkinManager.getInstance().isSkinEnabled()){
       SkinManager.getInstance().applySkin(viewHolder.vTopLine);
       SkinManager.getInstance().applySkin(viewHolder.tvName);

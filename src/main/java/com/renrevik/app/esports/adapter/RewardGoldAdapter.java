@@ -53,10 +53,10 @@ public class RewardGoldAdapter extends RecyclerAdapter {
     // Status 1 counts as collected; any other value shows the day number.
     if(dayDataInfo.status == 1){
       vh.tvDay.setText("已领");
-      vh.tvDay.setTextColor(ContextCompat.getColor(c,R.color.text_disabled));
+      vh.tvDay.setTextColor(ContextCompat.getColor(context,R.color.text_disabled));
     } else {
       vh.tvDay.setText(dayDataInfo.dayNum + "天");
-      vh.tvDay.setTextColor(ContextCompat.getColor(c, R.color.text_enabled));
+      vh.tvDay.setTextColor(ContextCompat.getColor(context, R.color.text_enabled));
     }
     vh.tvNum.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -66,7 +66,7 @@ public class RewardWorkAdapter extends RecyclerAdapter {
 
 
         viewHolder.mvLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        ImageLoader.loadAvatar(c, workInfo.imgUrl, R.drawable.ic_defult_rectangle, viewHolder.mIvIcon);
+        ImageLoader.loadAvatar(context, workInfo.imgUrl, R.drawable.ic_defult_rectangle, viewHolder.mIvIcon);
 
         // Reset on every bind, because a recycled holder may still carry receive_half_round_bg
         // from a row that was ready to claim.

@@ -98,7 +98,7 @@ public class TeamDataAdapter extends RecyclerAdapter {
         // Rank is 1-based and taken from the adapter position, not from the data. The addition
         // runs before the string concatenation, so position 4 shows "5", not "41".
         holder.tvRank.setText(position+1 + "");
-        ImageLoader.loadAvatar(c, data.team_logo,
+        ImageLoader.loadAvatar(context, data.team_logo,
                 R.drawable.default_club, holder.ivTeamIcon);
         // The listener is set again on every bind so that it captures this row's data. A recycled
         // holder then opens the team it currently shows.

@@ -46,7 +46,7 @@ public class TeamRankAdapter extends RecyclerAdapter {
         // info.team may be null. Both helpers then return "", so name and logo lookups never
         // dereference null.
         holder.tvName.setText(getTeamName(info.team));
-        ImageLoader.loadAvatar(c,getLogoUrl(info.team),
+        ImageLoader.loadAvatar(context,getLogoUrl(info.team),
                 R.drawable.default_club,holder.ivTeamIcon);
         // Concatenating with "" makes a String, so setText never treats the number as a resource
         // id.

@@ -71,7 +71,7 @@ public class TicketAdapter extends RecyclerAdapter {
         });
 
         holder.ivTicket.setTag(R.id.iv_ticket, ticketInfo);
-        GlideHelper.with(c).asBitmap().load(ticketInfo.imgUrl).into(new SimpleTarget<Bitmap>() {
+        GlideHelper.with(context).asBitmap().load(ticketInfo.imgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 if (holder.ivTicket.getTag(R.id.iv_ticket) != ticketInfo) {

@@ -83,7 +83,7 @@ public class TicketRecordAdapter extends RecyclerAdapter {
         }
         final String imageUrl = ImageUrls.appendResize(ticketInfo.imgUrl, imageWidth);
         viewHolder.ivTicket.setTag(imageUrl);
-        GlideHelper.with(c).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
+        GlideHelper.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The card may have been rebound to another record since this load started.

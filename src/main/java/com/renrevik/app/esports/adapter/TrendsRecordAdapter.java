@@ -96,7 +96,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         if (CommonUtils.isNullOrEmpty(mationInfo.browseNum)) {
             mationInfo.browseNum = mationInfo.browsequantity;
         }
-        ImageLoader.loadImage(c, mationInfo.userPhoto, R.drawable.home_mation_defult_icon, holder.mIvUserHead);
+        ImageLoader.loadImage(context, mationInfo.userPhoto, R.drawable.home_mation_defult_icon, holder.mIvUserHead);
         holder.mTvTitle.setText(mationInfo.title);
         holder.mTvUserName.setText(mationInfo.userName);
         holder.mTvTime.setText(CommonUtils.formatTime(mationInfo.createTime));
@@ -147,7 +147,7 @@ public class TrendsRecordAdapter extends RecyclerAdapter {
         // Thumbnail size is half the screen width; a 1080 px wide screen gives 540.
         int size = CommonUtils.getScreenWidth() / 2;
         headUrl = ImageUrls.appendResize(headUrl, size);
-        ImageLoader.loadImage(c, headUrl, R.drawable.home_mation_defult_icon, holder.mIvHead);
+        ImageLoader.loadImage(context, headUrl, R.drawable.home_mation_defult_icon, holder.mIvHead);
         AuthStatusUtils.showAuthStatus(holder.mTvUserName, mationInfo.authStatus);
     }
 

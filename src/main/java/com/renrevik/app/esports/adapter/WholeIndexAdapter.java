@@ -86,8 +86,8 @@ public class WholeIndexAdapter extends RecyclerAdapter {
         holder.tvTeamName1.setText(getTeamDisplayName(matchesInfo.team_a));
         holder.tvTeamName2.setText(getTeamDisplayName(matchesInfo.team_b));
 
-        ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_a), R.drawable.home_mation_defult_icon, holder.ivTeamIcon1);
-        ImageLoader.loadAvatar(c, getTeamLogo(matchesInfo.team_b), R.drawable.home_mation_defult_icon, holder.ivTeamIcon2);
+        ImageLoader.loadAvatar(context, getTeamLogo(matchesInfo.team_a), R.drawable.home_mation_defult_icon, holder.ivTeamIcon1);
+        ImageLoader.loadAvatar(context, getTeamLogo(matchesInfo.team_b), R.drawable.home_mation_defult_icon, holder.ivTeamIcon2);
 
         if (theme.skin.core.SkinManager.getInstance().isNightMode()) {
             theme.skin.core.SkinManager.getInstance().applySkin(holder.tvTeamTitle);
