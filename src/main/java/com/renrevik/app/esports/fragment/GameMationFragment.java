@@ -168,7 +168,7 @@ public class GameMationFragment extends AppBaseFragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initAll();
+        setupViews();
     }
 
     /**
@@ -176,7 +176,7 @@ public class GameMationFragment extends AppBaseFragment implements View.OnClickL
      * refresh and scroll handlers use mationListFragment and videoListFragment, which only exist
      * after that.
      */
-    private void initAll() {
+    private void setupViews() {
         addTabInfos();
         setupViewPager(gameTabs);
         setupPanelListener();

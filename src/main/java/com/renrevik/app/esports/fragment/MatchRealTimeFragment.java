@@ -268,7 +268,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
         initBattleList();
         setupDiffTab();
         initCommentList();
-        initViews();
+        setupHeroTab();
         initHeroAList();
         initHeroBList();
         setupPlayerTab();
@@ -284,7 +284,7 @@ public class MatchRealTimeFragment extends MatchBaseDataFragment {
     }
 
     // 选择框
-    public void initViews() {
+    public void setupHeroTab() {
         final String[] tabs = {"输出占比", "承伤占比", "经济占比"};
 
         mSelectItems.setLineBg(0);

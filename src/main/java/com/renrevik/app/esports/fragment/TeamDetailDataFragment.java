@@ -57,7 +57,7 @@ public class TeamDetailDataFragment extends AppBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        init();
+        setupTabsAndPages();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TeamDetailDataFragment extends AppBaseFragment {
     }
 
 
-    private void init() {
+    private void setupTabsAndPages() {
         setupTabs();
         setupPages();
     }
