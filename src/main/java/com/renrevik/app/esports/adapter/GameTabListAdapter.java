@@ -23,8 +23,8 @@ public class GameTabListAdapter extends CommonAdapter<GameTabInfo> {
 
     @Override
     public void convert(ViewHolder holder, final GameTabInfo bean, int position) {
-        ImageView ivIcon = (ImageView) holder.getRootView().findViewById(R.id.ivIcon);
-        TextView tvTitle = (TextView) holder.getRootView().findViewById(R.id.tvTitle);
+        ImageView ivIcon = holder.getRootView().findViewById(R.id.ivIcon);
+        TextView tvTitle = holder.getRootView().findViewById(R.id.tvTitle);
         tvTitle.setText(bean.gamename);
 
         if (theme.skin.core.SkinManager.getInstance().isNightMode()) {

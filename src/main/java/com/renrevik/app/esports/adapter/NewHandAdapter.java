@@ -124,8 +124,7 @@ public class NewHandAdapter extends RecyclerAdapter {
         HashMap<String, String> map = new HashMap<>();
         // taskcode is sent as its string form.
         map.put("taskid", workInfo.taskcode + "");
-        NetClient client = NetClient.getInstance();
-        client.requestWithDialog(R.string.api_task_claim, map, new BetterListener<String>() {
+        NetClient.getInstance().requestWithDialog(R.string.api_task_claim, map, new BetterListener<String>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<String>>() {

@@ -28,8 +28,8 @@ public class PlayerGridAdapter extends CommonAdapter<PlayerInfo> {
 
     @Override
     public void convert(ViewHolder holder, final PlayerInfo bean,int position) {
-        ImageView imageView = (ImageView) holder.getRootView().findViewById( R.id.image);
-        TextView textView = (TextView) holder.getRootView().findViewById(R.id.name_text);
+        ImageView imageView = holder.getRootView().findViewById( R.id.image);
+        TextView textView = holder.getRootView().findViewById(R.id.name_text);
         textView.setText(bean.nick_name);
         // In night mode the skin is applied to the name text on every bind. The row may be a
         // recycled view.

@@ -70,7 +70,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         super.onCreate(savedInstanceState);
         headerLayout = findViewById(R.id.layout_header);
 
-        TTDislikeListView listView = (TTDislikeListView) findViewById(R.id.dislike_lv);
+        TTDislikeListView listView = findViewById(R.id.dislike_lv);
 
         listView.setAdapter(new FilterWordAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -124,7 +124,7 @@ public class MyJzvdStd extends JzvdStd {
         // onClickUiToggle() and dissmissControlView() leave it alone.
         if (TextUtils.isEmpty(browseNum))
             return;
-        browseNumView = (TextView) findViewById(R.id.tv_browse_count);
+        browseNumView = findViewById(R.id.tv_browse_count);
         browseNumView.setText(browseNum);
     }
 
