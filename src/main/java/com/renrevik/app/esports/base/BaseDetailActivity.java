@@ -204,9 +204,9 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         isPreview = getIntent().getBooleanExtra("is_preview", false);// 是否是预览帖子
         videoUrl = getIntent().getStringExtra("video_url");
         videoImg = getIntent().getStringExtra("video_img");
-        type = notifyDestroyed();
+        type = getDetailType();
         initListeners();
-        loadWebDetail();
+        loadComments();
         loadWebDetailPage();
         initVideoPlayer();
         hidePreviewBottom();
@@ -345,7 +345,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             }
         });
         initCommentList();
-        observeKeyboard();
+        initCollectLikeButtons();
         observeKeyboardListener();
     }
 
@@ -370,7 +370,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         mEmptyLoading.setLoading(false);
     }
 
-    public void initViews() {
+    public void requestReadGold() {
         if (isPreview) return;
         HashMap<String, String> params = new HashMap<>();
         params.put("infoId", detailId);
@@ -448,7 +448,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         }
         initMationList();
         initApplyList();
-        notifyCreated();
+        loadDetailAdvert();
 
         shareInfo = new ShareInfo();
         shareInfo.shareTitle = data.shareTitle;
@@ -480,7 +480,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
                     if (scaleProgress == max) {
                         if (!countdownFinished) {
                             countdownFinished = true;
-                            initViews();
+                            requestReadGold();
                             startRewardAnimation();
                         }
                     }
@@ -580,7 +580,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         if (!TextUtils.isEmpty(videoUrl) || isVideo) {
             Jzvd.goOnPlayOnPause();
         }
-        notifyPaused();
+        hideCommentInput();
     }
 
     @Override
@@ -599,7 +599,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         super.onBackPressed();
     }
 
-    public void observeKeyboard() {
+    public void initCollectLikeButtons() {
         mLlCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -711,7 +711,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         });
     }
 
-    public void loadWebDetail() {
+    public void loadComments() {
         HashMap<String, String> params = new HashMap<>();
         params.put("infoId", detailId);
         params.put("relationType", getRelationType() + "");
@@ -805,7 +805,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
             return;
         }
         mEtConent.setText("");
-        notifyPaused();
+        hideCommentInput();
         sendComment(content, 1, null, null, null);
     }
 
@@ -819,13 +819,13 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
     protected void loadMoreComments() {
         if (!hasNextPage) return;
         pageNo++;
-        loadWebDetail();
+        loadComments();
     }
 
     protected void refreshComments() {
         hasNextPage = true;
         pageNo = 1;
-        loadWebDetail();
+        loadComments();
     }
 
     private void onCommentsLoaded(GsonObject<CommentInfo> data) {
@@ -904,7 +904,7 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         });
     }
 
-    protected void notifyPaused() {
+    protected void hideCommentInput() {
         CommonUtils.hideKeyboard(mEtConent);
         resetBottomLayout();
     }
@@ -1150,9 +1150,9 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         }
     }
 
-    protected abstract int notifyDestroyed();
+    protected abstract int getDetailType();
 
-    public void notifyCreated() {
+    public void loadDetailAdvert() {
         if (isPreview) return;
         HashMap<String, String> params = new HashMap<>();
         params.put("dataId", detailId);

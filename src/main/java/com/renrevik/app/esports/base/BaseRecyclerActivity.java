@@ -63,25 +63,25 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
 
     /**
      * The layout must be set before ButterKnife.bind, because binding looks views up in it.
-     * notifyCreated runs last because it uses the bound views.
+     * setupAndReload runs last because it uses the bound views.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        setListLayout();
         ButterKnife.bind(this);
 
-        notifyCreated();
+        setupAndReload();
     }
 
 
     //不重新走Activity的生命周期，重新执行onCreate中的初始化和数据请求
-    public void notifyCreated() {
-        // Order matters. The subclass hook runs first, then pageConfig is rebuilt. notifyResumed
+    public void setupAndReload() {
+        // Order matters. The subclass hook runs first, then pageConfig is rebuilt. setupRecycler
         // reads pageConfig, and reload needs the adapter and refresh listener it installs.
-        notifyDestroyed();
+        setupScreen();
         pageConfig = createPageConfig();
-        notifyResumed();
+        setupRecycler();
         reload();
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
     }
 
 
-    protected void initViews() {
+    protected void setListLayout() {
         setContentView(R.layout.layout_base_recycler);
     }
 
@@ -199,9 +199,9 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
      * Starts a new empty row list on every call, then configures the RecyclerView and the refresh
      * listeners.
      */
-    public void notifyResumed() {
+    public void setupRecycler() {
         dataList = new ArrayList();
-        notifyPaused();
+        setupRecyclerLayout();
         mRecycler.setAdapter(pageConfig.adapter);
 
         // Load more increments currentPage before requesting; pull-down resets it to 1. Each sets
@@ -224,7 +224,7 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
     }
 
 
-    protected void notifyPaused() {
+    protected void setupRecyclerLayout() {
         mRecycler.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mRecycler.setHasFixedSize(pageConfig.fixedSize);
         if (itemDecoration != null) {
@@ -286,13 +286,13 @@ public abstract class BaseRecyclerActivity<T> extends AppBaseActivity {
 
 
     /**
-     * Called at the start of every notifyCreated, before pageConfig is replaced.
+     * Called at the start of every setupAndReload, before pageConfig is replaced.
      */
-    protected abstract void notifyDestroyed();
+    protected abstract void setupScreen();
 
 
     /**
-     * Its result is used at once by notifyResumed and must not be null.
+     * Its result is used at once by setupRecycler and must not be null.
      */
     protected abstract PageConfig createPageConfig();
 

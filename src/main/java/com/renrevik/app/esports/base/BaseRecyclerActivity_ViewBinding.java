@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.BetterRefreshLayout;
 
 /**
  * Copies views from layout_base_recycler into the activity's fields. Every id below must exist in
- * the layout that initViews sets.
+ * the layout that setListLayout sets.
  */
 public class BaseRecyclerActivity_ViewBinding implements Unbinder {
     private BaseRecyclerActivity target;

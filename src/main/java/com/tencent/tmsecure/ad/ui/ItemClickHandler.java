@@ -19,9 +19,7 @@ class ItemClickHandler implements TxPlayGameActivity.GameAdAdapter.ItemClickList
 
         callback.host.selectedPkgName = pkgName;
         callback.host.launchApp(callback.host.selectedPkgName);
-        CountdownTicker ticker = CountdownTicker.getInstance();
-        AdStateCallback adStateCallback = new AdStateCallback(this, position);
-        ticker.setCallback(adStateCallback);
+        CountdownTicker.getInstance().setCallback(new AdStateCallback(this, position));
     }
 
 }

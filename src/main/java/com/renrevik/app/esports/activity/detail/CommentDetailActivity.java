@@ -93,7 +93,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
 
 
     @Override
-    public void notifyCreated() {
+    public void setupAndReload() {
         // Without a passed comment, it is fetched by userId and commentId. loadComment sets
         // commentInfo and calls this method again, which then takes the path below. If that
         // request fails, nothing further is built.
@@ -104,9 +104,9 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         // The bottom bar is built first because bindBottomView reads commentInfo.isLike. The list
         // config's parameters and header also read commentInfo, so everything here needs it to be
         // non-null.
-        notifyDestroyed();
+        setupScreen();
         this.pageConfig = createPageConfig();
-        notifyResumed();
+        setupRecycler();
         reload();
     }
 
@@ -127,7 +127,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
     }
 
     @Override
-    protected void notifyDestroyed() {
+    protected void setupScreen() {
         // Closing from the title bar hides the keyboard and input row before leaving.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -394,9 +394,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         params.put("dataType", "comment");
         params.put("isCancel", item.isLike + "");
         params.put("operationType", "like");
-        NetClient.Companion companion = NetClient.Companion;
-        NetClient client = companion.getInstance();
-        client.requestNoDialog(R.string.url_info_operate, params, new BetterListener<String>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.url_info_operate, params, new BetterListener<String>() {
 
             @Override
             public Type getDataType() {
@@ -690,9 +688,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         HashMap<String, String> params = new HashMap<>();
         params.put("infoid", id);
         params.put("type", "3");
-        NetClient.Companion companion = NetClient.Companion;
-        NetClient client = companion.getInstance();
-        client.requestNoDialog(R.string.url_comment_device, params, new BetterListener<MationInfo>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.url_comment_device, params, new BetterListener<MationInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<MationInfo>>() {
@@ -733,9 +729,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("commentId", commentId);
-        NetClient.Companion companion = NetClient.Companion;
-        NetClient client = companion.getInstance();
-        client.requestNoDialog(R.string.url_comment_detail, params, new BetterListener<CommentInfo>() {
+        NetClient.Companion.getInstance().requestNoDialog(R.string.url_comment_detail, params, new BetterListener<CommentInfo>() {
             @Override
             public Type getDataType() {
                 return new TypeToken<NetGsonBean<CommentInfo>>() {
@@ -745,7 +739,7 @@ public class CommentDetailActivity extends BaseRecyclerActivity<GsonObject<Comme
             @Override
             public void onData(CommentInfo data) {
                 commentInfo = data;
-                notifyCreated();
+                setupAndReload();
             }
 
             @Override

@@ -42,32 +42,31 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters: resetBottomLayout looks up views with findViewById, so it runs only after
+        // Order matters: setupViews looks up views with findViewById, so it runs only after
         // super.onCreate.
         super.onCreate(savedInstanceState);
         setTitleBarVisible(false);
         setDividerVisible(false);
-        resetBottomLayout();
+        setupViews();
     }
 
-    private void attachVideoView() {
-        headerLayout = (RelativeLayout) findViewById(R.id.rl_top_header);
-        slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.rl_sliding_panel);
-        panelHeaderLayout = (RelativeLayout) findViewById(R.id.rl_title_header);
-        RelativeLayout detailWebLayout = (RelativeLayout) findViewById(R.id.rl_detail_content);
-        detailLayout = (RelativeLayout) findViewById(R.id.rl_web_layout);
-        gameImage = (ImageView) findViewById(R.id.game_img);
-        backIcon = (ImageView) findViewById(R.id.iv_back_icon);
-        closeIcon = (ImageView) findViewById(R.id.iv_close_icon);
-        gameNameText = (TextView) findViewById(R.id.tv_game_name);
-        gameNameTitle = (TextView) findViewById(R.id.header_game_name);
-        createTimeView = (TextView) findViewById(R.id.tv_mation_time);
-        browseCountView = (TextView) panelHeaderLayout.findViewById(R.id.tv_browse_count);
-        initViewByEvent();
-        initApplyList();
+    private void findViews() {
+        headerLayout = findViewById(R.id.rl_top_header);
+        slidingPanel = findViewById(R.id.rl_sliding_panel);
+        panelHeaderLayout = findViewById(R.id.rl_title_header);
+        detailLayout = findViewById(R.id.rl_web_layout);
+        gameImage = findViewById(R.id.game_img);
+        backIcon = findViewById(R.id.iv_back_icon);
+        closeIcon = findViewById(R.id.iv_close_icon);
+        gameNameText = findViewById(R.id.tv_game_name);
+        gameNameTitle = findViewById(R.id.header_game_name);
+        createTimeView = findViewById(R.id.tv_mation_time);
+        browseCountView = panelHeaderLayout.findViewById(R.id.tv_browse_count);
+        setupBackButtons();
+        setupSlidingPanel();
     }
 
-    private void initViewByEvent() {
+    private void setupBackButtons() {
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +82,7 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
     }
 
 
-    private void initApplyList() {
+    private void setupSlidingPanel() {
         // The slide offset is 70 dp converted to pixels. It is set before the listener is added,
         // so the first onPanelSlide already sees it.
         panelOffsetPx = CommonUtils.dipToPx(70.0F);
@@ -100,7 +99,7 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
                 slidingPanel.setParallaxOffset(panelHeaderLayout.getHeight() - panelOffsetPx);
                 // The scrollable view is attached only after sizes are set, so dragging inside it
                 // is handled against the final panel height.
-                getRelationType();
+                attachScrollableView();
             }
         });
         slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
@@ -132,14 +131,14 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
     }
 
 
-    public void getRelationType() {
+    public void attachScrollableView() {
         slidingPanel.setScrollableView(scrollView);
         slidingPanel.setScrollableViewHelper(new NestedScrollableViewHelper());
     }
 
-    private void resetBottomLayout() {
+    private void setupViews() {
         setContentFitsSystemWindows(false);
-        attachVideoView();
+        findViews();
         setTitleText("游戏评测");
     }
 
@@ -169,7 +168,7 @@ public class EvaluateDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected int notifyDestroyed() {
+    protected int getDetailType() {
         return 2;
     }
 

@@ -22,7 +22,7 @@ public class MationDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected int notifyDestroyed() {
+    protected int getDetailType() {
         return 1;
     }
 }

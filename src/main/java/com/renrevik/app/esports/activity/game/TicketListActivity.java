@@ -48,7 +48,7 @@ public class TicketListActivity extends BaseRecyclerActivity<List<TicketInfo>> {
     }
 
     @Override
-    protected void notifyDestroyed() {
+    protected void setupScreen() {
         setTitleText(getIntent().getStringExtra("game_name"));
     }
 

@@ -39,7 +39,7 @@ public class FollowOrFanActivity extends BaseRecyclerActivity<GsonObject<FollowO
     }
 
     @Override
-    protected void notifyDestroyed() {
+    protected void setupScreen() {
         // "My" titles only when someone is logged in and the uid matches userId; otherwise the
         // third-person titles are used.
         if (BaseApplication.getLoginInfo() != null && BaseApplication.getLoginInfo().uid.equals(userId))

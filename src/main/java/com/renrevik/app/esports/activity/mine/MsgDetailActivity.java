@@ -39,7 +39,7 @@ public class MsgDetailActivity extends BaseRecyclerActivity<GsonObject<MessageBe
     }
 
     @Override
-    protected void notifyDestroyed() {
+    protected void setupScreen() {
         setTitleText("我的消息");
     }
 
