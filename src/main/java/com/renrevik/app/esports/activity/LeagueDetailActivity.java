@@ -56,14 +56,14 @@ public class LeagueDetailActivity extends AppBaseActivity {
 
 
     private void initViews() {
-        // May be null if the extra is missing. showLeague tolerates that, but notifyCreated reads
+        // May be null if the extra is missing. showLeague tolerates that, but setupPages reads
         // league.league_id, so callers must pass "league_bean".
         league = (LeagueInfo) getIntent().getSerializableExtra("league_bean");
         showLeague(league);
         // The tab strip is set up before the pager gets its fragments. Both use the same position
         // indices.
-        initBackButton();
-        notifyCreated();
+        setupTabs();
+        setupPages();
     }
 
     private void showLeague(LeagueInfo leagueInfo) {
@@ -101,8 +101,8 @@ public class LeagueDetailActivity extends AppBaseActivity {
         textView.setText(statuStr);
     }
 
-    public void initBackButton() {
-        // Tab order must match the fragment order in notifyCreated, because a tab's position is
+    public void setupTabs() {
+        // Tab order must match the fragment order in setupPages, because a tab's position is
         // passed straight to setCurrentItem.
         String[] tabs = new String[] {"比赛", "排行榜", "战队","选手","英雄"};
         mSelectItems.setLineBg(0);
@@ -114,7 +114,7 @@ public class LeagueDetailActivity extends AppBaseActivity {
         },mViewPager, CommonUtils.getScreenWidth(), 14,0,false);
     }
 
-    private void notifyCreated() {
+    private void setupPages() {
         List<Fragment> listFragments = new ArrayList<>();
         // This fragment takes the id as a string plus an empty second argument. The other four
         // take the numeric id.
@@ -126,7 +126,7 @@ public class LeagueDetailActivity extends AppBaseActivity {
         FragmentPagerHelper.setupViewPager(LeagueDetailActivity.this, mViewPager, listFragments, null);
 
         // Keeps the tab highlight in step when the user swipes. Tab taps move the pager the other
-        // way through the listener in initBackButton.
+        // way through the listener in setupTabs.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -166,11 +166,10 @@ public class MatchDetailActivity extends AppBaseActivity {
         StatusBarUtils.initStatusBar(this);
         setTitleBarVisible(false);
         setDividerVisible(false);
-        Handler handler = new Handler();
-        // This must be read before initBackButton and initData, which both use it.
+        // This must be read before loadMatchDetail and setupViews, which both use it.
         matchInfo = (MatchesInfo) getIntent().getSerializableExtra("match_bean");
-        initBackButton();
-        initData();
+        loadMatchDetail();
+        setupViews();
     }
     @Override
     protected void onDestroy() {
@@ -183,12 +182,12 @@ public class MatchDetailActivity extends AppBaseActivity {
         }
     }
 
-    private void initData() {
+    private void setupViews() {
         setupSlidingPanel();
         bindMatchInfo(matchInfo);
         // This runs after bindMatchInfo because it reads status to pick two or three tabs. It runs
         // before setupViewPager, which sizes the fragment list from those titles.
-        notifyResumed();
+        setupTabs();
         setupViewPager();
         setupListeners();
     }
@@ -256,7 +255,7 @@ public class MatchDetailActivity extends AppBaseActivity {
      * Points the panel's scrollable view at the current page's scroll view, so drags inside it
      * scroll the content. It does nothing before the fragment list exists.
      */
-    public void notifyPaused() {
+    public void updateScrollableView() {
         if (fragments == null)
             return;
         MatchBaseFragment baseFragment = (MatchBaseFragment) fragments.get(currentPage);
@@ -324,7 +323,7 @@ public class MatchDetailActivity extends AppBaseActivity {
         tvState.setText(value + "   " + CommonUtils.formatTime(match.start_time, "HH:mm"));
     }
 
-    public void notifyResumed() {
+    public void setupTabs() {
         tabTitles = new String[]{"赛前分析", "全网指数"};
         if (status == 2)
             tabTitles = new String[]{"赛后数据", "赛前分析", "全网指数"};
@@ -346,7 +345,7 @@ public class MatchDetailActivity extends AppBaseActivity {
 
     private void setupViewPager() {
         fragments = new ArrayList<Fragment>();
-        // This must stay aligned with notifyResumed. A realtime fragment goes first only when
+        // This must stay aligned with setupTabs. A realtime fragment goes first only when
         // three titles were built (status 1 or 2), so page indexes match title indexes.
         if (tabTitles.length == 3)
             fragments.add(MatchRealTimeFragment.newInstance(matchInfo));
@@ -363,9 +362,9 @@ public class MatchDetailActivity extends AppBaseActivity {
             public void onPageSelected(int position) {
                 mSelectItems.setSelectedIndex(position);
                 currentPage = position;
-                notifyPaused();
+                updateScrollableView();
                 // The comment bar is hidden when the current page's relation type is -1.
-                setBottomVisible(notifyCreated()==-1);
+                setBottomVisible(getCurrentRelationType()==-1);
             }
 
             @Override
@@ -377,7 +376,7 @@ public class MatchDetailActivity extends AppBaseActivity {
         mLayout.post(new Runnable() {
             @Override
             public void run() {
-                notifyPaused();
+                updateScrollableView();
             }
         });
     }
@@ -389,7 +388,7 @@ public class MatchDetailActivity extends AppBaseActivity {
                 finish();
                 break;
             case R.id.iv_delete:
-                initViews();
+                closeVideo();
                 break;
         }
     }
@@ -398,7 +397,7 @@ public class MatchDetailActivity extends AppBaseActivity {
      * Fetches match detail by match_id and rebinds the header, video tabs and background from the
      * result. It dereferences matchInfo, so the intent extra is required.
      */
-    protected void initBackButton() {
+    protected void loadMatchDetail() {
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("matchId", "" + matchInfo.match_id);
         NetClient.getInstance().requestNoDialog(R.string.api_match_detail, map, new BetterListener<MatchBaseInfo>() {
@@ -551,8 +550,7 @@ public class MatchDetailActivity extends AppBaseActivity {
         if (TextUtils.isEmpty(mTitles))
             return null;
         // String.split drops the trailing empty piece left by the last comma.
-        String[] titles = mTitles.split(",");
-        return titles;
+        return mTitles.split(",");
     }
 
     private void adjustVideoSize(ViewGroup mRlContent) {
@@ -658,7 +656,7 @@ public class MatchDetailActivity extends AppBaseActivity {
      * Runs on a close-video (iv_delete) click: clears the selection, hides the video area,
      * collapses the panel and pauses the WebView.
      */
-    public void initViews() {
+    public void closeVideo() {
         updateTabs(false, -1);
         mRlTopVideoAll.setVisibility(View.GONE);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -708,7 +706,7 @@ public class MatchDetailActivity extends AppBaseActivity {
             return;
         }
         mEtConent.setText("");
-        notifyDestroyed();
+        hideCommentInput();
         // A top-level comment: type 1 with no parent or target ids.
         postComment(content, 1, null, null, null);
     }
@@ -771,7 +769,7 @@ public class MatchDetailActivity extends AppBaseActivity {
         });
     }
 
-    protected void notifyDestroyed() {
+    protected void hideCommentInput() {
         CommonUtils.hideKeyboard(mEtConent);
         resetBottomLayout();
     }
@@ -821,7 +819,7 @@ public class MatchDetailActivity extends AppBaseActivity {
         map.put("content", content);
         map.put("type", "" + type);
         // relationType comes from whichever page is current when the comment is sent.
-        map.put("relationType", "" + notifyCreated());
+        map.put("relationType", "" + getCurrentRelationType());
         if (!TextUtils.isEmpty(fid))
             map.put("fid", fid);
         // targetUid is sent only together with targetCommentId.
@@ -859,14 +857,14 @@ public class MatchDetailActivity extends AppBaseActivity {
         if (!TextUtils.isEmpty(addInfo.integralToast))
             ToastUtil.show(addInfo.integralToast, 0);
         // The event carries the current page's relation type.
-        EventBus.getDefault().post(new UpdateCommEvent(notifyCreated()));
+        EventBus.getDefault().post(new UpdateCommEvent(getCurrentRelationType()));
     }
 
     /**
      * Returns the current page's relation type. It needs setupViewPager to have run and every
      * fragment to be a MatchBaseFragment, or it throws.
      */
-    public int notifyCreated() {
+    public int getCurrentRelationType() {
         MatchBaseFragment baseFragment = (MatchBaseFragment) fragments.get(currentPage);
         return baseFragment.getRelationType();
     }
@@ -895,7 +893,7 @@ public class MatchDetailActivity extends AppBaseActivity {
     public void onEventMainThread(UpdateViewEvent updateViewEvent) {
         // Type 20 triggers a fresh detail fetch.
         if (updateViewEvent.type == 20) {
-            initBackButton();
+            loadMatchDetail();
         }
     }
 }

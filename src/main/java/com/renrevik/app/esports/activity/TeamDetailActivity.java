@@ -53,21 +53,21 @@ public class TeamDetailActivity extends AppBaseActivity {
         setTitleBarVisible(false);
         setDividerVisible(false);
 
-        // Extras are read before initBackButton because its request sends them as "id" and
+        // Extras are read before loadTeamDetail because its request sends them as "id" and
         // "leagueId".
         teamId = getIntent().getStringExtra("team_id");
         leagueId = getIntent().getStringExtra("league_id");
-        // initBackButton sends the team detail request. The pager is set up only in its callback.
-        initBackButton();
-        // Tabs are set up now. The pages behind them come later, from notifyDestroyed.
-        notifyCreated();
+        // loadTeamDetail sends the team detail request. The pager is set up only in its callback.
+        loadTeamDetail();
+        // Tabs are set up now. The pages behind them come later, from setupPages.
+        setupViews();
     }
 
-    private void notifyCreated() {
-        initViews();
+    private void setupViews() {
+        setupTabs();
     }
 
-    protected void initBackButton(){
+    protected void loadTeamDetail(){
         //请求战队详情
         HashMap<String, String> params = new HashMap<>();
         params.put("id", teamId);
@@ -87,14 +87,14 @@ public class TeamDetailActivity extends AppBaseActivity {
     }
 
     /**
-     * teamDetail must be assigned before notifyDestroyed, which reads teamDetail.team.player for
+     * teamDetail must be assigned before setupPages, which reads teamDetail.team.player for
      * the players tab.
      */
     private void onTeamDetailLoaded(TeamDetailInfo data) {
         teamDetail = data;
         showTeamDetail(data);
         if (data != null) {
-            notifyDestroyed();
+            setupPages();
         }
     }
 
@@ -113,8 +113,8 @@ public class TeamDetailActivity extends AppBaseActivity {
         tvTeamWinRate.setText((int)(data.winRate * 100) + "%");
     }
 
-    public void initViews() {
-        // Tab order must match the fragment order in notifyDestroyed: matches at index 0, players
+    public void setupTabs() {
+        // Tab order must match the fragment order in setupPages: matches at index 0, players
         // at index 1.
         String[] tabs = new String[]{"比赛数据", "队员详情"};
         mSelectItems.setLineBg(0);
@@ -131,7 +131,7 @@ public class TeamDetailActivity extends AppBaseActivity {
      * Builds the two pages and links page swipes to the tab bar. It runs only after the detail
      * data has arrived.
      */
-    private void notifyDestroyed(){
+    private void setupPages(){
         List<Fragment> listFragments = new ArrayList<>();
 
         listFragments.add(LeagueMatchesFragment.newInstance(leagueId, teamId));

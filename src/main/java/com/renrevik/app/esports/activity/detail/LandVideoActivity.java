@@ -42,11 +42,11 @@ public class LandVideoActivity extends AppBaseActivity {
         EventBus.getDefault().register(this);
         setTitleBarVisible(false);
         setDividerVisible(false);
-        initBackButton();
+        attachFullscreenVideo();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private void initBackButton() {
+    private void attachFullscreenVideo() {
         if (Jzvd.CURRENT_JZVD != null) {
             // A view can have only one parent, and addView throws if it still has one.
             // removeAllViews also drops any siblings in the old parent.
@@ -68,16 +68,16 @@ public class LandVideoActivity extends AppBaseActivity {
         super.onWindowFocusChanged(hasFocus);
         // Fullscreen flags are reapplied on focus change, configuration change and resume, so they
         // hold after returning to this screen.
-        initViews();
+        applyFullscreenFlags();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        initViews();
+        applyFullscreenFlags();
     }
 
-    private void initViews() {
+    private void applyFullscreenFlags() {
         int orientation = getResources().getConfiguration().orientation;
         switch (orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
@@ -95,7 +95,7 @@ public class LandVideoActivity extends AppBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        initViews();
+        applyFullscreenFlags();
     }
 
     @Override

@@ -61,14 +61,14 @@ public class PicGalleryActivity extends Activity {
 		lp.alpha = 1.0f;
 		win.setAttributes(lp);
 
-		loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
+		loadingBar = findViewById(R.id.loading_bar);
 		// A non-empty list takes priority over the url extra. A position of -1 means no position
 		// was passed.
 		imageList = (ArrayList<PicImageInfo>) getIntent().getSerializableExtra("chatItemInfoes");
 		currentPosition = getIntent().getIntExtra("position", -1);
 		imageUrl = getIntent().getStringExtra("url");
-		imageView = (ImageView) findViewById(R.id.image);
-		downloadButton = (ImageView) findViewById(R.id.btn_download);
+		imageView = findViewById(R.id.image);
+		downloadButton = findViewById(R.id.btn_download);
 		setupDownloadButton();
 	}
 

@@ -99,7 +99,7 @@ public class ExchangeActivity extends AppBaseActivity {
     private void submitExchange() {
         String account = mEtAccount.getText().toString().trim();
         // This local gameId is the in-game ID the user typed. The intent's value stays in
-        // this.gameId, which is sent at 111.
+        // this.gameId, which is sent as "gameId".
         String gameId = mEtGameId.getText().toString().trim();
         String area = mEtArea.getText().toString().trim();
         String mobile = mEtMobile.getText().toString().trim();

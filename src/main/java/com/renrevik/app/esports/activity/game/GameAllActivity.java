@@ -42,7 +42,7 @@ public class GameAllActivity extends AppBaseActivity {
         loadGames();
     }
 
-    public void initViews() {
+    public void showLoading() {
         mEmptyLoading.showLoading("正在获取数据");
     }
 
@@ -50,7 +50,7 @@ public class GameAllActivity extends AppBaseActivity {
      * This method is also the retry action, so it puts the loading state back on every call.
      */
     public void loadGames() {
-        initViews();
+        showLoading();
         HashMap<String, String> param = new HashMap<>();
         // The display filter is sent only for type 1. Other types send an empty map.
         if (gameType == 1) {

@@ -48,10 +48,10 @@ public class GameClassifyActivity extends AppBaseActivity {
     }
 
     private void setupViews() {
-        initViews();
+        setupTabs();
     }
 
-    public void initViews() {
+    public void setupTabs() {
         // Label order must match the fragment order in setupViewPager: index 0 is mobile, index 1
         // is PC.
         String[] items = {"手机游戏", "电脑游戏"};

@@ -64,7 +64,7 @@ public class FiveSplashActivity extends Activity {
         // after it.
         ButterKnife.bind(this);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adManager = new TxSplashAdManage(BaseApplication.getContext());
 
         splashInfo = BaseApplication.getSplashInfo();

@@ -122,24 +122,24 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     if (savedInstanceState != null) {
       currentPosition = savedInstanceState.getInt("position");
     }
-    notifyPaused();
-    initViews();
-    notifyCreated();
-    notifyDestroyed();
+    checkSimulator();
+    checkUpdate();
+    setupTabs();
+    setupPrizeButton();
   }
 
   @Override
   public void onResume() {
     super.onResume();
     initTheme();
-    initBackButton();
+    loadUnreadCount();
 
   }
 
   /**
    * 检查是否是模拟
    */
-  private void notifyPaused() {
+  private void checkSimulator() {
     boolean isSimulator = DeviceUtils.isSimulator(this);
     if (isSimulator) {
       BaseApplication.updateLoginInfo(null);//清空本地登录信息
@@ -147,7 +147,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     }
   }
 
-  private void initViews() {
+  private void checkUpdate() {
     UpdateChecker.getInstance().checkUpdate(this, true, null);
   }
 
@@ -166,7 +166,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     currentPosition = savedInstanceState.getInt("position");
   }
 
-  private void notifyCreated() {
+  private void setupTabs() {
     fragmentManager = getSupportFragmentManager();
     switchTab(currentPosition);
   }
@@ -378,11 +378,11 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
   //更新视图事件
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(UpdateViewEvent updateViewEvent) {
     if (updateViewEvent.type == 3) {
-      initBackButton();
+      loadUnreadCount();
     }
   }
 
-  public void initBackButton() {
+  public void loadUnreadCount() {
     HashMap<String, String> mQueryParams = new HashMap<>();
     NetClient.Companion.getInstance().requestNoDialog(R.string.api_msg_unread_count, mQueryParams, new BetterListener<RedDotNumInfo>() {
       @Override public void onFailure() {
@@ -439,7 +439,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
 
   private long downTime = 0, upTime = 0;
 
-  private void notifyDestroyed() {
+  private void setupPrizeButton() {
     mRlContent.post(new Runnable() {
       @Override
       public void run() {
@@ -456,7 +456,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     mIvPrize.setAnimation(AnimUtil.createAnimation(5));
     mRlPrize.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        notifyResumed();
+        openLottery();
       }
     });
   }
@@ -506,7 +506,7 @@ public class MainActivity extends AppBaseActivity implements View.OnTouchListene
     return hasMoved;
   }
 
-  private void notifyResumed() {
+  private void openLottery() {
 
     String token = BaseApplication.getToken();
 

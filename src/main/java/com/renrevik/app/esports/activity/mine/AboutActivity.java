@@ -36,11 +36,11 @@ public class AboutActivity extends AppBaseActivity {
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
         setTitleText("关于我们");
-        initBackButton();
+        setupViews();
     }
 
 
-    private void initBackButton() {
+    private void setupViews() {
         tvVersion.setText(CommonUtils.getVersionName() + "v版本");
         // The mobile row has both a tap handler, which dials, and a long-press handler, which
         // copies.

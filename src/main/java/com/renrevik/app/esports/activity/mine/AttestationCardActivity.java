@@ -364,9 +364,9 @@ public class AttestationCardActivity extends AppBaseActivity {
         final DialogUp mDialog = new DialogUp(this);
         View view = getLayoutInflater().inflate(
                 R.layout.layout_photo_select_dialog, new LinearLayout(this), false);
-        TextView btnTakePhoto = (TextView) view.findViewById(R.id.btn_take_photo);
-        TextView btngallery = (TextView) view.findViewById(R.id.btn_gallery);
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView btnTakePhoto = view.findViewById(R.id.btn_take_photo);
+        TextView btngallery = view.findViewById(R.id.btn_gallery);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
         View divider1 = view.findViewById(R.id.divider1);
 
         btnTakePhoto.setOnClickListener(new View.OnClickListener() {

@@ -57,14 +57,14 @@ public class ChangeInfoActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_info);
         ButterKnife.bind(this);
-        // initViews must run before notifyCreated, because it sets titleLabel and maxLength, which
-        // notifyCreated uses for the title, hint and limit text.
-        initViews();
-        notifyCreated();
-        initBackButton();
+        // readEditType must run before fillForm, because it sets titleLabel and maxLength, which
+        // fillForm uses for the title, hint and limit text.
+        readEditType();
+        fillForm();
+        setupViews();
     }
 
-    private void notifyCreated() {
+    private void fillForm() {
         String data = getIntent().getStringExtra("data");
         // A missing extra becomes "", so the cursor position below is 0 instead of a null
         // dereference.
@@ -81,7 +81,7 @@ public class ChangeInfoActivity extends AppBaseActivity {
      * Any type other than "nickname" or "jianjie" falls through to editType 2. This includes a
      * missing extra.
      */
-    private void initViews() {
+    private void readEditType() {
 
         String type = getIntent().getStringExtra("type");
         boolean isNickname = TextUtils.equals(type, "nickname");
@@ -101,7 +101,7 @@ public class ChangeInfoActivity extends AppBaseActivity {
         }
     }
 
-    private void initBackButton() {
+    private void setupViews() {
 
         setDividerVisible(false);
         if (SkinManager.getInstance().isSkinApplied()) {
@@ -112,11 +112,11 @@ public class ChangeInfoActivity extends AppBaseActivity {
         setActionButton("确定", 0, new EmptyListener() {
             @Override
             public void onIndex(int index) {
-                notifyDestroyed();
+                submitChange();
             }
         });
 
-        // The length filter is set after notifyCreated prefilled the text, so it limits later
+        // The length filter is set after fillForm prefilled the text, so it limits later
         // edits only. An incoming value longer than maxLength stays as given.
         mEtInfo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
@@ -126,7 +126,7 @@ public class ChangeInfoActivity extends AppBaseActivity {
                 // Handles both the IME Done action and a hardware Enter key. keyEvent is null for
                 // IME actions, hence the null check. Returning true consumes the event.
                 if (i == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    notifyDestroyed();
+                    submitChange();
                     return true;
                 }
                 return false;
@@ -145,7 +145,7 @@ public class ChangeInfoActivity extends AppBaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Hides the clear icon while the field is empty, matching the initial state set in
-                // notifyCreated.
+                // fillForm.
                 mIvDelete.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.INVISIBLE : View.VISIBLE);
             }
         });
@@ -161,7 +161,7 @@ public class ChangeInfoActivity extends AppBaseActivity {
     /**
      * Runs on confirm, from the action button or the Done/Enter key.
      */
-    private void notifyDestroyed() {
+    private void submitChange() {
         // Whitespace-only input counts as empty and is rejected before any request.
         final String info = mEtInfo.getText().toString().trim();
         if (info.isEmpty()) {

@@ -41,12 +41,12 @@ public class CollectActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        initBackButton();
-        notifyCreated();
+        setupTabs();
+        setupPages();
     }
 
-    public void initBackButton() {
-        // Tab order must match the fragment order in notifyCreated: tab 0 shows type 1, tab 1
+    public void setupTabs() {
+        // Tab order must match the fragment order in setupPages: tab 0 shows type 1, tab 1
         // shows type 2.
         final String[] items = new String[]{"资讯", "评测"};
         mSelectItems.setItems(items, new EmptyListener() {
@@ -59,7 +59,7 @@ public class CollectActivity extends AppBaseActivity {
 
     }
 
-    private void notifyCreated() {
+    private void setupPages() {
         List<Fragment> listFragments = new ArrayList<>();
         listFragments.add(CollectFragment.newInstance(1));
         listFragments.add(CollectFragment.newInstance(2));

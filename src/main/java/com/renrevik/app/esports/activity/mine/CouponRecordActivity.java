@@ -41,11 +41,11 @@ public class CouponRecordActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        initBackButton();
-        notifyCreated();
+        setupTabs();
+        setupPages();
     }
 
-    public void initBackButton() {
+    public void setupTabs() {
         // Tab 0 "未失效" pairs with CouponRecordFragment type 1 and tab 1 with type 2. Keep both
         // lists in the same order.
         final String[] items = new String[]{"未失效", "已失效"};
@@ -59,7 +59,7 @@ public class CouponRecordActivity extends AppBaseActivity {
 
     }
 
-    private void notifyCreated() {
+    private void setupPages() {
         List<Fragment> listFragments = new ArrayList<>();
         listFragments.add(CouponRecordFragment.newInstance(1));
         listFragments.add(CouponRecordFragment.newInstance(2));

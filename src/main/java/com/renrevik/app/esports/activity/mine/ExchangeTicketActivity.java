@@ -32,18 +32,18 @@ public class ExchangeTicketActivity extends AppBaseActivity {
         String gameName = getIntent().getStringExtra("game_name");
         setTitleText(gameName);
         setDividerVisible(false);
-        notifyCreated();
+        addListFragment();
     }
 
-    private void notifyCreated() {
+    private void addListFragment() {
         if (BaseApplication.isTicket()) {
-            initViews();
+            addTicketFragment();
         } else {
-            initBackButton();
+            addCouponFragment();
         }
     }
 
-    private void initViews() {
+    private void addTicketFragment() {
         final FragmentManager supportFragment = getSupportFragmentManager();
         // The tag lookup keeps a recreated activity from adding a second fragment on top of the
         // restored one. Both branches use the tag "ticketTab", so this cast requires isTicket() to
@@ -59,7 +59,7 @@ public class ExchangeTicketActivity extends AppBaseActivity {
         }
     }
 
-    private void initBackButton() {
+    private void addCouponFragment() {
         final FragmentManager supportFragment = getSupportFragmentManager();
         ExchangeCouponFragment studyFragment = (ExchangeCouponFragment) supportFragment.findFragmentByTag("ticketTab");
         FragmentTransaction trasaction = supportFragment.beginTransaction();

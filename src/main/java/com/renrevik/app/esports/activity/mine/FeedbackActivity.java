@@ -59,13 +59,13 @@ public class FeedbackActivity extends AppBaseActivity {
         mBtnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyCreated();
+                checkAndSubmit();
             }
         });
-        initBackButton();
+        watchInputs();
     }
 
-    private void initBackButton() {
+    private void watchInputs() {
         String contentText = mEtContent.getText().toString();
         String moblileText = mEtMobile.getText().toString();
         // Sets the initial button state, because the watchers fire only on change.
@@ -107,7 +107,7 @@ public class FeedbackActivity extends AppBaseActivity {
     }
 
 
-    private void notifyCreated() {
+    private void checkAndSubmit() {
         // Values are trimmed here but not in the enable check, so whitespace-only input can enable
         // the button and still reach validation.
         String content = mEtContent.getText().toString().trim();

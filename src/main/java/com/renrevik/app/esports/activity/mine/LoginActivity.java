@@ -88,24 +88,24 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
         setTitleText("登录");
         loginDialog = new BetterDialog(this);
 
-        notifyCreated();
+        setupViews();
     }
 
     /**
      * Order matters: button state and watchers first, then click and editor listeners, then the
      * title and WeChat views are set for the current mode.
      */
-    private void notifyCreated() {
+    private void setupViews() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        notifyPaused();
+        watchInputs();
         initListeners();
 
-        notifyResumed();
+        updateModeViews();
     }
 
 
@@ -113,7 +113,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
      * Switches the screen between login and binding mode. The WeChat entry is hidden while binding
      * because the openId already came from WeChat.
      */
-    private void notifyResumed() {
+    private void updateModeViews() {
         if (isBindingPhone) {
             mTvTopTitle.setText("绑定手机号");
             mLlWx.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
         }
     }
 
-    private void notifyPaused() {
+    private void watchInputs() {
         // Evaluated once for any text already present; the watchers below repeat it on every
         // change to either field.
         CommonUtils.setButtonEnabledIfAllFilled(mBtnRegister, mEtAccount.getText().toString(), mEtVercode.getText().toString());
@@ -167,7 +167,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
      * Submits the login, or the phone binding when isBindingPhone is set. Nothing is sent on an
      * emulator or when the form check returns an error.
      */
-    private void initViews() {
+    private void submitLogin() {
         if (checkSimulator()) return;
 
         String mobile = mEtAccount.getText().toString().trim();
@@ -330,7 +330,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_register:
-                initViews();
+                submitLogin();
                 break;
             case R.id.tv_get_vercode:
                 requestVerifyCode();
@@ -416,7 +416,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 
         isBindingPhone = true;
         openId = wxUserInfo.openid;
-        notifyResumed();
+        updateModeViews();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

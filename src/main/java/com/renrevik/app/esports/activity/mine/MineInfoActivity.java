@@ -99,14 +99,14 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
 
         // Fills the views from the cached login info. The same method reruns on each LoginInfo
         // event and after a successful WeChat bind.
-        notifyDestroyed();
+        showUserInfo();
     }
 
     /**
      * Assumes a login is cached, because getLoginInfo() is dereferenced without a check. When
      * countInfo is null the summary keeps whatever text it already had.
      */
-    private void notifyDestroyed() {
+    private void showUserInfo() {
         LoginInfo loginInfo = BaseApplication.getLoginInfo();
         mTvNickName.setText(loginInfo.uname);
         UserCountInfo countInfo = loginInfo.countInfo;
@@ -130,30 +130,30 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
     }
 
     /**
-     * Avatar source sheet. tvxj leads to initViews (camera), tvpt leads to notifyCreated (picker),
+     * Avatar source sheet. tvxj leads to takePhoto (camera), tvpt leads to pickPhoto (picker),
      * and tvqx only closes. Each choice dismisses the sheet before acting.
      */
-    private void notifyPaused() {
+    private void showAvatarSourceDialog() {
         final DialogUp mDialog = new DialogUp(this);
         // Inflating with a throwaway LinearLayout parent and attachToRoot false resolves the
         // root's layout params without attaching the view anywhere.
         View view = this.getLayoutInflater().inflate(R.layout.dialog_head_set, new LinearLayout(this), false);
-        TextView tvxj = (TextView) view.findViewById(R.id.tvxj);
-        TextView tvpt = (TextView) view.findViewById(R.id.tvpt);
-        TextView tvqx = (TextView) view.findViewById(R.id.tvqx);
+        TextView tvxj = view.findViewById(R.id.tvxj);
+        TextView tvpt = view.findViewById(R.id.tvpt);
+        TextView tvqx = view.findViewById(R.id.tvqx);
         View line = view.findViewById(R.id.line);
         tvxj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mDialog.dismiss();
-                initViews();
+                takePhoto();
             }
         });
         tvpt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mDialog.dismiss();
-                notifyCreated();
+                pickPhoto();
             }
         });
         tvqx.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
      * READ_EXTERNAL_STORAGE is checked only from API 23 (M), because earlier releases grant it at
      * install time.
      */
-    private void notifyCreated() {
+    private void pickPhoto() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -193,13 +193,13 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
                         @SuppressLint("MissingPermission")
                         public void accept(Permission permission) {
                             if (permission.granted) {// 用户已经同意该权限
-                                notifyCreated();
+                                pickPhoto();
                             } else if (permission.shouldShowRequestPermissionRationale) {// 用户拒绝了该权限，没有选中『不再询问』
                                 new MessageDialog(MineInfoActivity.this, 2, "开启SD卡读写权限,以正常使用照片功能", "权限申请", new String[]{"取消", "开启"}, false, new DefaultListener() {
                                     @Override
                                     public void onReset() {
                                         super.onReset();
-                                        notifyCreated();
+                                        pickPhoto();
                                     }
                                     @Override
                                     public void onOpen() {
@@ -225,7 +225,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
      * Captures a photo into temp_head_image.jpg. Unlike the picker, the CAMERA check here is not
      * limited to API 23 and up.
      */
-    private void initViews() {
+    private void takePhoto() {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -236,13 +236,13 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
                         @SuppressLint("MissingPermission")
                         public void accept(Permission permission) {
                             if (permission.granted) {// 用户已经同意该权限
-                                initViews();
+                                takePhoto();
                             } else if (permission.shouldShowRequestPermissionRationale) {// 用户拒绝了该权限，没有选中『不再询问』
                                 new MessageDialog(MineInfoActivity.this, 2, "开启相机权限,以正常使用拍照功能", "权限申请", new String[]{"取消", "开启"}, false, new DefaultListener() {
                                     @Override
                                     public void onReset() {
                                         super.onReset();
-                                        initViews();
+                                        takePhoto();
                                     }
                                     @Override
                                     public void onOpen() {
@@ -365,7 +365,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
         // starts authorization while the label still reads "未绑定".
         switch (view.getId()) {
             case R.id.mRlHead:
-                notifyPaused();
+                showAvatarSourceDialog();
                 break;
             case R.id.mModifyPwd:
                 Navigator.openChangeInfo(this, "nickname", mTvNickName.getText().toString());
@@ -375,7 +375,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
                 break;
             case R.id.wxbing:
                 if (mTvWx.getText().toString().equals("未绑定"))
-                    initBackButton();
+                    requestWxAuth();
                 break;
         }
 
@@ -385,7 +385,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
      * Stops with a toast when WeChat is missing. The state gets a fresh UUID on each request, so
      * no two requests share it.
      */
-    private void initBackButton() {
+    private void requestWxAuth() {
 
         if (!CommonUtils.isWeChatInstalled(this)) {
             ToastUtil.show("未安装微信客户端", Toast.LENGTH_SHORT);
@@ -401,7 +401,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginInfo loginInfo) {
-        notifyDestroyed();
+        showUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -426,7 +426,7 @@ public class MineInfoActivity extends AppBaseActivity implements View.OnClickLis
                 // On success only the local openid becomes a non-empty placeholder, which is
                 // enough to flip the label to bound without refetching login info.
                 BaseApplication.getLoginInfo().openid="bind";
-                notifyDestroyed();
+                showUserInfo();
             }
         });
     }

@@ -44,24 +44,24 @@ public class MineScoreActivity extends AppBaseActivity {
         setDividerVisible(false);
         StatusBarUtils.setTransparent(this);
         ButterKnife.bind(this);
-        // notifyDestroyed wires the back icon and attaches the list fragment. initViews then
+        // setupViews wires the back icon and attaches the list fragment. loadScore then
         // requests the totals.
-        notifyDestroyed();
-        initViews();
+        setupViews();
+        loadScore();
     }
 
-    private void notifyDestroyed() {
+    private void setupViews() {
         mScoreIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        notifyCreated();
+        addScoreListFragment();
     }
 
-    private void initViews() {
-        initBackButton();
+    private void loadScore() {
+        requestScoreInfo();
     }
 
     /**
@@ -76,7 +76,7 @@ public class MineScoreActivity extends AppBaseActivity {
         }
     }
 
-    private void initBackButton() {
+    private void requestScoreInfo() {
         HashMap<String, String> params = new HashMap<>();
         NetClient.getInstance().requestWithDialog(R.string.get_score, params, new BetterListener<MineScoreInfo>() {
             @Override
@@ -104,7 +104,7 @@ public class MineScoreActivity extends AppBaseActivity {
      * Looking up the fragment by tag first stops a recreated activity from adding a second copy.
      * commitAllowingStateLoss avoids an exception if state was already saved.
      */
-    private void notifyCreated() {
+    private void addScoreListFragment() {
         FragmentManager fm = getSupportFragmentManager();
         MineScoreListFragment fragment = (MineScoreListFragment) fm.findFragmentByTag("TAB101");
         FragmentTransaction tx = fm.beginTransaction();

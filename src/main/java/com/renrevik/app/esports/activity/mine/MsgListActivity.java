@@ -34,14 +34,14 @@ public class MsgListActivity extends AppBaseActivity {
         super.onResume();
         // Runs on every resume, so counts zeroed in MsgDetailActivity show as soon as the user
         // comes back.
-        initBackButton();
+        showUnreadCounts();
     }
 
     /**
      * A badge is shown only for a count above zero. Nothing changes while login or count info is
      * missing.
      */
-    private void initBackButton() {
+    private void showUnreadCounts() {
         if (BaseApplication.getLoginInfo() == null || BaseApplication.getRedDotNumInfo() == null) {
             return;
         }

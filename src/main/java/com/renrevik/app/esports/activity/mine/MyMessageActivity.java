@@ -54,11 +54,11 @@ public class MyMessageActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_message_view);
-        mSelectItems = (SelectItemsView) findViewById(R.id.select_items);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mLlReply = (LinearLayout) findViewById(R.id.ll_reply);
-        mEtReply = (EditText) findViewById(R.id.et_reply);
-        mTvSend = (TextView) findViewById(R.id.tv_send);
+        mSelectItems = findViewById(R.id.select_items);
+        mViewPager = findViewById(R.id.viewPager);
+        mLlReply = findViewById(R.id.ll_reply);
+        mEtReply = findViewById(R.id.et_reply);
+        mTvSend = findViewById(R.id.tv_send);
         EventBus.getDefault().register(this);
         setTitleText("我的消息");
         setDividerVisible(false);

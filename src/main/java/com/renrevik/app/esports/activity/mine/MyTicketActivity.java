@@ -63,7 +63,7 @@ public class MyTicketActivity extends AppBaseActivity {
         ButterKnife.bind(this);
         setTitleText("已兑换点券");
         notifyCreated();
-        initBackButton();
+        loadGameFilters();
     }
 
     private void notifyCreated() {
@@ -89,7 +89,7 @@ public class MyTicketActivity extends AppBaseActivity {
         tvCheckGame.setText(gameName);
     }
 
-    public void initViews() {
+    public void showLoading() {
         mEmptyLoading.showLoading("正在获取数据");
     }
 
@@ -97,8 +97,8 @@ public class MyTicketActivity extends AppBaseActivity {
      * Shows the loading view, then requests the game filter list. A failure offers a retry that
      * runs this whole method again.
      */
-    public void initBackButton() {
-        initViews();
+    public void loadGameFilters() {
+        showLoading();
         HashMap<String, String> hashMap = new HashMap<>();
         request = NetClient.getInstance().requestNoDialog(R.string.api_game_filters, hashMap, new BetterListener<List<TicketGameInfo>>() {
             @Override
@@ -126,7 +126,7 @@ public class MyTicketActivity extends AppBaseActivity {
                 mEmptyLoading.showNetworkError("重新加载", new LoadingEmptyView.ClickCallback() {
                     @Override
                     public void onClick() {
-                        initBackButton();
+                        loadGameFilters();
                     }
                 });
             }
@@ -147,7 +147,7 @@ public class MyTicketActivity extends AppBaseActivity {
         mEmptyLoading.showEmpty("查看已兑换点劵", "筛选", R.mipmap.img_empty, new LoadingEmptyView.ClickCallback() {
             @Override
             public void onClick() {
-                notifyDestroyed();
+                showFilterPopup();
             }
         });
         llCheckGame.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class MyTicketActivity extends AppBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_check_game:
-                notifyDestroyed();
+                showFilterPopup();
                 break;
         }
     }
@@ -271,7 +271,7 @@ public class MyTicketActivity extends AppBaseActivity {
         int pos = -1;
         List<TicketGameInfo> currData = selectedGame.gametype == 1 ? mobileData : pcData;
         for (TicketGameInfo data : currData) {
-            if (((Button) data.checkBtn).isSelected()) {
+            if (data.checkBtn.isSelected()) {
                 pos = currData.indexOf(data);
                 break;
             }
@@ -290,7 +290,7 @@ public class MyTicketActivity extends AppBaseActivity {
      * updateSelection in the click handler. Type 1 means mobile, and anything else shows PC.
      */
     private void selectGameTab(TicketGameInfo info, FlowLayout flowPc, final FlowLayout flowMobile) {
-        ((Button) info.checkBtn).setSelected(true);
+        info.checkBtn.setSelected(true);
         this.selectedGame = info;
         if (info.gametype == 1) {
             flowMobile.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class MyTicketActivity extends AppBaseActivity {
      * Opens the filter popup. The popup is null until the first successful load, so taps before
      * that do nothing.
      */
-    private void notifyDestroyed() {
+    private void showFilterPopup() {
         if (filterPopup != null) {
             setCheckGameState(true);
             // A non-null background is set because, on older platform versions, a PopupWindow
@@ -414,7 +414,7 @@ public class MyTicketActivity extends AppBaseActivity {
         }
         for (TicketGameInfo info : dataList) {
             if (info.checkBtn != null) {
-                ((Button) info.checkBtn).setSelected(false);
+                info.checkBtn.setSelected(false);
             }
         }
         if (pos == -1) {
@@ -423,6 +423,6 @@ public class MyTicketActivity extends AppBaseActivity {
         if (dataList.get(pos).checkBtn == null) {
             return;
         }
-        ((Button) dataList.get(pos).checkBtn).setSelected(true);
+        dataList.get(pos).checkBtn.setSelected(true);
     }
 }

@@ -60,11 +60,11 @@ public class PrizeRecordActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        initBackButton();
-        notifyCreated();
+        setupTabs();
+        setupPages();
     }
 
-    public void initBackButton() {
+    public void setupTabs() {
         // Label order has to match the fragment order: status 1, 2 and 3 sit at pages 0, 1 and 2.
         String[] item_tag = new String[]{"未使用", "已使用", "已失效"};
         mSelectItems.setItems(item_tag, new EmptyListener() {
@@ -75,7 +75,7 @@ public class PrizeRecordActivity extends AppBaseActivity {
         }, mViewPager, CommonUtils.getScreenWidth(), 14, 0, true);
     }
 
-    private void notifyCreated() {
+    private void setupPages() {
         fragments = new ArrayList<>();
         fragments.add(PrizeRecordFragment.newInstance(1));
         fragments.add(PrizeRecordFragment.newInstance(2));

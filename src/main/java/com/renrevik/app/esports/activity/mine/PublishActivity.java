@@ -169,7 +169,7 @@ public class PublishActivity extends AppBaseActivity {
         super.onDestroy();
         // Local image files are deleted when the activity is destroyed, whether or not the post
         // was submitted.
-        notifyPaused();
+        deleteLocalImages();
     }
 
     private void initListener() {
@@ -230,7 +230,7 @@ public class PublishActivity extends AppBaseActivity {
             return;
         }
         // 检测正文
-        String content = notifyResumed();
+        String content = buildContentJson();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.show("描述内容不能为空", 0);
             return;
@@ -447,7 +447,7 @@ public class PublishActivity extends AppBaseActivity {
 
     }
 
-    private void notifyPaused() {
+    private void deleteLocalImages() {
         // 删除本地生成的图片文件
         Set<Map.Entry<String, MationItemInfo>> entrys = imageItems.entrySet();
         for (Map.Entry<String, MationItemInfo> entry : entrys) {
@@ -469,23 +469,23 @@ public class PublishActivity extends AppBaseActivity {
         final DialogUp mDialog = new DialogUp(this);
         LinearLayout layout = new LinearLayout(this);
         View rootView = getLayoutInflater().inflate(R.layout.dialog_photo, layout, false);
-        TextView tvCamera = (TextView) rootView.findViewById(R.id.tv_camera);
-        TextView tvGallery = (TextView) rootView.findViewById(R.id.tv_gallery);
-        TextView tvCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
+        TextView tvCamera = rootView.findViewById(R.id.tv_camera);
+        TextView tvGallery = rootView.findViewById(R.id.tv_gallery);
+        TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         View lineBg = rootView.findViewById(R.id.line_bg);
 
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                initBackButton();
+                takePhoto();
             }
         });
         tvGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                notifyCreated();
+                pickPhotos();
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -505,7 +505,7 @@ public class PublishActivity extends AppBaseActivity {
     }
 
     //拍照
-    public void initBackButton() {
+    public void takePhoto() {
         //权限校验
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA)
@@ -520,7 +520,7 @@ public class PublishActivity extends AppBaseActivity {
                             // nothing happens.
                             if (permission.granted) {
                                 // 用户已经同意该权限
-                                initBackButton();
+                                takePhoto();
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 new MessageDialog(PublishActivity.this, 2, "开启相机权限,以正常使用拍照功能", "权限申请", new String[]{"取消", "开启"}, false
                                         , new DefaultListener() {
@@ -528,7 +528,7 @@ public class PublishActivity extends AppBaseActivity {
                                     @Override
                                     public void onReset() {
                                         super.onReset();
-                                        initBackButton();
+                                        takePhoto();
                                     }
 
                                     @Override
@@ -554,7 +554,7 @@ public class PublishActivity extends AppBaseActivity {
     }
 
     private RxPermissions rxPermissions;
-    private void notifyCreated() {
+    private void pickPhotos() {
         //权限校验
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -565,7 +565,7 @@ public class PublishActivity extends AppBaseActivity {
                         public void accept(Permission permission) {
                             if (permission.granted) {
                                 // 用户已经同意该权限
-                                notifyCreated();
+                                pickPhotos();
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 new MessageDialog(PublishActivity.this, 2, "开启SD卡读写权限,以正常使用照片功能", "权限申请", new String[]{"取消", "开启"}, false
                                         , new DefaultListener() {
@@ -573,7 +573,7 @@ public class PublishActivity extends AppBaseActivity {
                                     @Override
                                     public void onReset() {
                                         super.onReset();
-                                        notifyCreated();
+                                        pickPhotos();
                                     }
 
                                     @Override
@@ -660,12 +660,12 @@ public class PublishActivity extends AppBaseActivity {
         // left, 21 top and 30 bottom (150/2, 150/7, 150/5 in integer math).
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(screenWidth - offset, screenWidth);
         final ImageView mUserPhotoImg;
-        mUserPhotoImg = (ImageView) view.findViewById(R.id.photo_img);
-        final RelativeLayout mRlDelete = (RelativeLayout) view.findViewById(R.id.rl_delete);
-        final ImageView mIvDelete = (ImageView) view.findViewById(R.id.iv_delete);
-        final TextView mTvDescribeIcon = (TextView) view.findViewById(R.id.tv_describe_icon);
-        final TextView mTvDescribe = (TextView) view.findViewById(R.id.tv_describe);
-        final TextView mTvKey= (TextView) view.findViewById(R.id.tv_key);
+        mUserPhotoImg = view.findViewById(R.id.photo_img);
+        final RelativeLayout mRlDelete = view.findViewById(R.id.rl_delete);
+        final ImageView mIvDelete = view.findViewById(R.id.iv_delete);
+        final TextView mTvDescribeIcon = view.findViewById(R.id.tv_describe_icon);
+        final TextView mTvDescribe = view.findViewById(R.id.tv_describe);
+        final TextView mTvKey= view.findViewById(R.id.tv_key);
         mTvKey.setText(path);
 
         if (headBitmap != null) {
@@ -694,7 +694,7 @@ public class PublishActivity extends AppBaseActivity {
             public void onClick(View v) {
                 // Focus is cleared from every text box first, then the delete overlay is toggled
                 // between visible and invisible.
-                notifyDestroyed();
+                clearTextFocus();
                 if (mIvDelete.getVisibility() == View.INVISIBLE) {
                     mRlDelete.setBackgroundResource(R.mipmap.icon_delete_bg);
                     mIvDelete.setVisibility(View.VISIBLE);
@@ -724,10 +724,10 @@ public class PublishActivity extends AppBaseActivity {
                 mLlContent.addView(view, childCount - 1);
 
             } else { // 2.如果不为空添加到最后，并且最后添加一个EditText
-                // The last box already has text, so the image is appended and initViews adds a
+                // The last box already has text, so the image is appended and addTextBox adds a
                 // fresh empty EditText. This keeps an editable box at the end.
                 mLlContent.addView(view);
-                initViews();
+                addTextBox();
             }
         }
         return mUserPhotoImg;
@@ -757,7 +757,7 @@ public class PublishActivity extends AppBaseActivity {
 
     }
 
-    private void initViews() {
+    private void addTextBox() {
         View view = View.inflate(this, R.layout.item_content_layout, null);
         // 创建EditText，并且添加到最后
         view.requestFocus();
@@ -792,7 +792,7 @@ public class PublishActivity extends AppBaseActivity {
         });
     }
 
-    private void notifyDestroyed() {
+    private void clearTextFocus() {
         // 清空所有EditText的焦点
         int childCount = mLlContent.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -807,7 +807,7 @@ public class PublishActivity extends AppBaseActivity {
      * the single child is an empty EditText. With several children, empty text blocks and
      * images missing from imageItems are skipped, and null is returned if nothing remains.
      */
-    private String notifyResumed() {
+    private String buildContentJson() {
         int childCount = mLlContent.getChildCount();
         List<MationItemInfo> items = null;
 
@@ -839,8 +839,7 @@ public class PublishActivity extends AppBaseActivity {
             if (items.isEmpty()) return null;
         }
 
-        String json = BaseApplication.gson.toJson(items);
-        return json;
+        return BaseApplication.gson.toJson(items);
     }
 
     private void addTextItem(List<MationItemInfo> items, EditText editText) {
@@ -854,8 +853,8 @@ public class PublishActivity extends AppBaseActivity {
     }
 
     private void addImageItem(List<MationItemInfo> items, View view) {
-        final TextView mTvDescribe = (TextView) view.findViewById(R.id.tv_describe);
-        final TextView mTvKey= (TextView) view.findViewById(R.id.tv_key);
+        final TextView mTvDescribe = view.findViewById(R.id.tv_describe);
+        final TextView mTvKey= view.findViewById(R.id.tv_key);
         String key = mTvKey.getText().toString();
         //判断是否已经在集合中
         if (imageItems.containsKey(key)) {
@@ -882,7 +881,7 @@ public class PublishActivity extends AppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        String content = notifyResumed();
+        String content = buildContentJson();
         // With no content the screen closes at once. Otherwise onOpen closes it and onReset keeps
         // editing.
         if (TextUtils.isEmpty(content)) {

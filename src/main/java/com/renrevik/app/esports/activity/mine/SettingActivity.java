@@ -59,27 +59,27 @@ public class SettingActivity extends AppBaseActivity {
         EventBus.getDefault().register(this);
         setTitleText("设置");
         // This must run after ButterKnife.bind, because it writes to the bound views.
-        notifyResumed();
+        setupViews();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The cache size label is refreshed every time the screen returns to the front.
-        notifyDestroyed();
+        showCacheSize();
     }
 
-    private void notifyResumed() {
+    private void setupViews() {
         // This one dialog is shared as the progress dialog for the update check and the logout
         // request, so it must exist before any click is handled.
         dialog = new BetterDialog(this);
         ivYoung.setImageResource(BaseApplication.young ? R.drawable.button_open : R.drawable.button_close);
         // ivNight uses the same pair of icons as ivYoung, chosen by SkinManager.getInstance().isNightMode().
         ivNight.setImageResource(!SkinManager.getInstance().isNightMode() ? R.drawable.button_close : R.drawable.button_open);
-        notifyPaused();
+        updateLoginButton();
     }
 
-    private void notifyPaused() {
+    private void updateLoginButton() {
         // TextUtils.isEmpty also treats a null token as logged out, so the button then offers
         // login.
         if (TextUtils.isEmpty(BaseApplication.getToken())) {
@@ -128,7 +128,7 @@ public class SettingActivity extends AppBaseActivity {
                         return;
                     }
                 }
-                initViews();
+                confirmClearCache();
                 return;
             }
             dialog.setTip("正在检测");
@@ -159,7 +159,7 @@ public class SettingActivity extends AppBaseActivity {
         });
     }
 
-    private void initViews() {
+    private void confirmClearCache() {
         new MessageDialog(this, 2, "确定要清除缓存？", "清空缓存", new String[]{"取消", "确定"}, true, new DefaultListener() {
             @Override
             public void onOpen() {
@@ -171,7 +171,7 @@ public class SettingActivity extends AppBaseActivity {
                 super.onReset();
                 CacheUtil.clearAllCache(SettingActivity.this);
                 // After clearing, the label is refreshed with the new total.
-                notifyDestroyed();
+                showCacheSize();
             }
         });
     }
@@ -185,12 +185,12 @@ public class SettingActivity extends AppBaseActivity {
             SkinManager.getInstance().restoreDefaultTheme();
             initTheme();
         }
-        // The icon is read back from d_2 after switching rather than derived from the earlier
-        // state.
+        // The icon is read back from isNightMode() after switching rather than derived from the
+        // earlier state.
         ivNight.setImageResource(SkinManager.getInstance().isNightMode() ? R.drawable.button_open : R.drawable.button_close);
     }
 
-    private void notifyDestroyed() {
+    private void showCacheSize() {
         try {
             tvCache.setText(CacheUtil.getTotalCacheSize(this));
         } catch (Exception e) {
@@ -206,11 +206,11 @@ public class SettingActivity extends AppBaseActivity {
         if (TextUtils.isEmpty(BaseApplication.getToken())) {
             Navigator.openLogin(this);
         } else {
-            notifyCreated();
+            confirmLogout();
         }
     }
 
-    private void notifyCreated() {
+    private void confirmLogout() {
         new MessageDialog(this, 2, "确定退出登录？", new String[]{"取消", "确定"}, true, new DefaultListener() {
             @Override
             public void onOpen() {
@@ -220,7 +220,7 @@ public class SettingActivity extends AppBaseActivity {
             @Override
             public void onReset() {
                 super.onReset();
-                initBackButton();
+                logout();
             }
         });
     }
@@ -229,7 +229,7 @@ public class SettingActivity extends AppBaseActivity {
      * On success the local login info is cleared, other screens are notified and the screen
      * closes. On failure nothing changes and the user stays logged in locally.
      */
-    public void initBackButton() {
+    public void logout() {
         dialog.setTip("正在退出登录");
         HashMap<String, String> params = new HashMap<>();
         this.request = NetClient.Companion.getInstance().requestWithDialog(R.string.api_user_logout, params, new BetterListener<LoginInfo>() {
@@ -245,9 +245,9 @@ public class SettingActivity extends AppBaseActivity {
             public void onData(LoginInfo loginInfo) {
                 super.onData(loginInfo);
                 BaseApplication.updateLoginInfo(null);
-                // notifyPaused reads the token, so it must run after the login info has been
+                // updateLoginButton reads the token, so it must run after the login info has been
                 // cleared.
-                notifyPaused();
+                updateLoginButton();
                 EventBus.getDefault().post(new LogoutEvent());
                 EventBus.getDefault().post(new JumpEvent(0));
                 SettingActivity.this.finish();
@@ -270,7 +270,7 @@ public class SettingActivity extends AppBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginInfo loginInfo) {
-        notifyPaused();
+        updateLoginButton();
     }
 
     @Override

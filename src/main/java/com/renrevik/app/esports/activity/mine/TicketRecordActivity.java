@@ -37,12 +37,12 @@ public class TicketRecordActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        initBackButton();
-        notifyCreated();
+        setupTabs();
+        setupPages();
     }
 
-    public void initBackButton() {
-        // The label order must match the fragment order in notifyCreated.
+    public void setupTabs() {
+        // The label order must match the fragment order in setupPages.
         String[] items = new String[]{"已完成", "审核中", "未完成"};
         mSelectItems.setItems(items, new EmptyListener() {
             @Override
@@ -52,7 +52,7 @@ public class TicketRecordActivity extends AppBaseActivity {
         }, mViewPager, CommonUtils.getScreenWidth(), 14, 0, true);
     }
 
-    private void notifyCreated() {
+    private void setupPages() {
         List<Fragment> listFragments = new ArrayList<>();
         // Arguments are not in tab order: the second tab (审核中) gets 3 and the third gets 2.
         // Reordering either list breaks the label-to-list pairing.

@@ -38,12 +38,12 @@ public class TrendsRecordActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        initBackButton();
-        notifyCreated();
+        setupTabs();
+        setupPages();
     }
 
-    public void initBackButton() {
-        // The label order must match the fragment order in notifyCreated.
+    public void setupTabs() {
+        // The label order must match the fragment order in setupPages.
         String[] items = new String[]{"已发布", "审核中", "未通过"};
         mSelectItems.setItems(items, new EmptyListener() {
             @Override
@@ -53,7 +53,7 @@ public class TrendsRecordActivity extends AppBaseActivity {
         }, mViewPager, CommonUtils.getScreenWidth(), 14, 0, true);
     }
 
-    private void notifyCreated() {
+    private void setupPages() {
         List<Fragment> listFragments = new ArrayList<>();
         // Arguments 1, 2, 3 follow tab order here, unlike TicketRecordActivity, where the second
         // and third are swapped.

@@ -157,10 +157,10 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
 
         rxPermissions = new RxPermissions(this);
         loadingDialog = new BetterDialog(this, R.style.loading_dialog);
-        initViews2();
+        setupViews();
     }
 
-    private void initViews2() {
+    private void setupViews() {
         loadCurrentUser();
         refreshActionButtons();
         initPrizeButton();
@@ -579,10 +579,10 @@ public class UserDetailActivity extends AppBaseActivity implements View.OnTouchL
     private void showMoreDialog() {
         final DialogUp mDialog = new DialogUp(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_head, new LinearLayout(this), false);
-        TextView tv_dialog_paizhao = (TextView) view.findViewById(R.id.tv_dialog_paizhao);
-        TextView tv_dialog_xiangce = (TextView) view.findViewById(R.id.tv_dialog_xiangce);
-        TextView tv_dialog_cancel = (TextView) view.findViewById(R.id.tv_dialog_cancel);
-        View line = (View) view.findViewById(R.id.line);
+        TextView tv_dialog_paizhao = view.findViewById(R.id.tv_dialog_paizhao);
+        TextView tv_dialog_xiangce = view.findViewById(R.id.tv_dialog_xiangce);
+        TextView tv_dialog_cancel = view.findViewById(R.id.tv_dialog_cancel);
+        View line = view.findViewById(R.id.line);
         //拍照
         tv_dialog_paizhao.setOnClickListener(new View.OnClickListener() {
             @Override

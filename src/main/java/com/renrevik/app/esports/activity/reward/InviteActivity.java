@@ -43,10 +43,10 @@ public class InviteActivity extends AppBaseActivity {
         setTitleText("邀请好友");
         setDividerVisible(false);
 
-        initViews();
+        showInviteCode();
     }
 
-    private void initViews() {
+    private void showInviteCode() {
         LoginInfo loginInfo = BaseApplication.getLoginInfo();
         // With no login or no invite code, both text views keep their layout text and no
         // background loads, so cardBitmap stays unset.
@@ -55,10 +55,10 @@ public class InviteActivity extends AppBaseActivity {
         mTvCode.setText(loginInfo.inviteCode);
         mTvShareCode.setText(loginInfo.inviteCode);
 
-        initBackButton();
+        loadCardBackground();
     }
 
-    private void initBackButton() {
+    private void loadCardBackground() {
         // The background arrives asynchronously, and cardBitmap is assigned only once
         // onResourceReady runs.
         GlideHelper.with(this).asBitmap()
@@ -76,8 +76,8 @@ public class InviteActivity extends AppBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_copy:
-                // Copies the text shown in mTvCode, which is the invite code once initViews has
-                // set it.
+                // Copies the text shown in mTvCode, which is the invite code once showInviteCode
+                // has set it.
                 CommonUtils.copyToClipboard(mTvCode.getText().toString());
                 break;
             case R.id.btn_share:

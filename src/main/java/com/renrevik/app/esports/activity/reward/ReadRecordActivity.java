@@ -49,15 +49,15 @@ public class ReadRecordActivity extends AppBaseActivity {
         setDividerVisible(false);
 
         // Must run before fetchRecords so the adapter exists when the data arrives.
-        notifyCreated();
+        setupViews();
         fetchRecords(true);
     }
 
-    private void notifyCreated() {
-        initViews();
+    private void setupViews() {
+        setupList();
     }
 
-    public void initBackButton() {
+    public void showLoading() {
         mEmptyLoading.showLoading("正在获取数据");
     }
 
@@ -68,7 +68,7 @@ public class ReadRecordActivity extends AppBaseActivity {
     private void fetchRecords(boolean isShow) {
         HashMap<String, String> params = new HashMap<>();
 
-        if (isShow) initBackButton();
+        if (isShow) showLoading();
 
         // No dialog is passed, so progress shows only through mEmptyLoading.
         request = NetClient.Companion.getInstance().requestWithDialog(
@@ -101,7 +101,7 @@ public class ReadRecordActivity extends AppBaseActivity {
                 }, null);
     }
 
-    private void initViews() {
+    private void setupList() {
         adapter = new ReadWorkAdapter(this);
         recyclerView.setNestedScrollingEnabled(false);
         RecyclerSetup.setupList(recyclerView, 0, false, true, adapter);

@@ -48,14 +48,14 @@ public class WriteCodeActivity extends AppBaseActivity {
 
         loadingDialog = new BetterDialog(this);
         setDividerVisible(false);
-        notifyCreated();
+        setupViews();
     }
 
-    private void notifyCreated() {
-        initViews();
+    private void setupViews() {
+        watchInput();
     }
 
-    private void initViews() {
+    private void watchInput() {
         // Sets the button state once for the starting text, since the watcher fires only on later
         // edits.
         CommonUtils.setButtonEnabledIfFilled(mBtnOk, mEtAccount.getText().toString());
@@ -83,12 +83,12 @@ public class WriteCodeActivity extends AppBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_ok:
-                initBackButton();
+                submitCode();
                 break;
         }
     }
 
-    private void initBackButton() {
+    private void submitCode() {
         // The code is trimmed here, so a whitespace-only entry is caught by the empty check below,
         // with a toast and no request.
         String code = mEtAccount.getText().toString().trim();

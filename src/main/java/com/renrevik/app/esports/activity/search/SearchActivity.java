@@ -53,11 +53,11 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         StatusBarUtils.initStatusBar(this);
         EventBus.getDefault().register(this);
 
-        initBackButton();
-        notifyDestroyed();
+        setupViews();
+        setupSearchInput();
     }
 
-    private void notifyDestroyed() {
+    private void setupSearchInput() {
         if (!TextUtils.isEmpty(BaseApplication.getTitle())) {
             searchInput.setHint(BaseApplication.getTitle());
         } else {
@@ -67,7 +67,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initViews();
+                    startSearch();
                 }
                 return false;
             }
@@ -77,7 +77,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     /**
      * 初始化搜索结果页
      */
-    public void initViews() {
+    public void startSearch() {
         String etStr = searchInput.getText().toString().trim();
         if(TextUtils.isEmpty(etStr)){
             etStr = searchInput.getHint().toString().trim();
@@ -102,7 +102,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         }
     }
 
-    protected void initBackButton() {
+    protected void setupViews() {
         searchInput = findViewById(R.id.search_input);
         TextView searchTvCancle = findViewById(R.id.search_tv_cancel);
         searchTvCancle.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_tv_cancel:
-                notifyCreated();
+                cancelSearch();
                 break;
         }
     }
@@ -134,7 +134,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     /**
      * 消除搜索结果页，已在首页时关闭页面
      */
-    private void notifyCreated() {
+    private void cancelSearch() {
 
         if (viewPager.getCurrentItem() == 1) {
             if (searchFragment != null)

@@ -33,15 +33,15 @@ public class CustomerWebActivity extends AppBaseActivity {
         setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
 
-        notifyCreated();
+        setupViews();
     }
 
-    public void initBackButton() {
+    public void showBlankCover() {
         mEmptyLoading.setLoading(false);
 
     }
 
-    private void notifyCreated() {
+    private void setupViews() {
         String title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
             setTitleText(getResources().getString(R.string.app_name));
@@ -49,7 +49,7 @@ public class CustomerWebActivity extends AppBaseActivity {
             setTitleText(title);
         }
 
-        notifyDestroyed();
+        loadPage();
     }
 
     public void configureWebView(WebView mWebView) {
@@ -84,8 +84,8 @@ public class CustomerWebActivity extends AppBaseActivity {
 
     }
 
-    private void notifyDestroyed() {
-        initBackButton();
+    private void loadPage() {
+        showBlankCover();
         configureWebView(webview);
         webview.loadUrl(getIntent().getStringExtra("url"));
         webview.setWebViewClient(new WebViewClient() {
@@ -110,10 +110,10 @@ public class CustomerWebActivity extends AppBaseActivity {
             }
         });
 
-        initViews();
+        forwardKeyboardEvents();
     }
 
-    private void initViews() {
+    private void forwardKeyboardEvents() {
         // 软键盘弹出/收起时通知网页
         SoftKeyBoardListener.attach(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override

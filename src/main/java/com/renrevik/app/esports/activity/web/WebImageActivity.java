@@ -31,28 +31,28 @@ public class WebImageActivity extends AppBaseActivity {
         initViews();
     }
 
-    public void initBackButton() {
+    public void showLoading() {
         mEmptyLoading.showLoading("正在获取数据");
     }
 
     private void initViews(){
         setTitleText(getIntent().getStringExtra("title"));
-        notifyCreated();
+        loadImage();
     }
 
-    private void notifyCreated(){
+    private void loadImage(){
         if (NetworkUtil.getNetworkType() == 0) {
             mEmptyLoading.setVisibility(View.VISIBLE);
             mEmptyLoading.showNetworkError("重新加载", new LoadingEmptyView.ClickCallback() {
                 @Override
                 public void onClick() {
-                    notifyCreated();
+                    loadImage();
                 }
             });
             return;
         }
 
-        initBackButton();
+        showLoading();
         GlideHelper.with(this).asBitmap().load(getIntent().getStringExtra("url")).into(new SimpleTarget<Bitmap>() {
 
             @Override
@@ -76,7 +76,7 @@ public class WebImageActivity extends AppBaseActivity {
                 mEmptyLoading.showNetworkError("重新加载", new LoadingEmptyView.ClickCallback() {
                     @Override
                     public void onClick() {
-                        notifyCreated();
+                        loadImage();
                     }
                 });
             }
