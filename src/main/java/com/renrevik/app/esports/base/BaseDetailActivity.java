@@ -671,9 +671,9 @@ public abstract class BaseDetailActivity extends AppBaseActivity implements View
         }
         String url;
         if (type == 1) {
-            url = "http://h5host.example/h5/game_cat_detail4.html";
+            url = "https://h5host.example/h5/game_cat_detail4.html";
         } else {
-            url = "http://h5host.example/h5/game_cat_evaluat4.html";
+            url = "https://h5host.example/h5/game_cat_evaluat4.html";
         }
         hideLoading();
         String urlString = url + "?id=" + detailId + "&Token=" + BaseApplication.getToken();

@@ -127,6 +127,8 @@ public class UpdateService extends Service {
                 builder.setContentText("下载完成").setProgress(0, 0, false);
                 notificationManager.notify(3, builder.build());
                 notificationManager.cancel(3);
+                stopForeground(true);
+                stopSelf();
                 String path = apkPath(destDir);
                 if (path == null) {
                     return;
@@ -146,6 +148,8 @@ public class UpdateService extends Service {
                         , "error"
                                 + "  e=" + e.getMessage());
                 ToastUtil.show("下载失败", Toast.LENGTH_SHORT);
+                stopForeground(true);
+                stopSelf();
             }
 
             @Override

@@ -66,7 +66,7 @@ public class DetailTest extends AppTestCase {
         AppDriver.signIn(StandInServer.start(), "13800000001");
         AppDriver app = DetailPage.open(EvaluateDetailActivity.class, "3001");
         String url = DetailPage.loadedUrl(app);
-        assertTrue(url, url.startsWith("http://h5host.example/h5/game_cat_evaluat4.html?id=3001&Token="
+        assertTrue(url, url.startsWith("https://h5host.example/h5/game_cat_evaluat4.html?id=3001&Token="
                 + BaseApplication.getToken() + "&userId=" + BaseApplication.getLoginInfo().uid));
 
         app.step("wait 1");
@@ -86,7 +86,7 @@ public class DetailTest extends AppTestCase {
     public void articleDetailLoadsItsBodyPageAndShowsItsOwnComments() throws Exception {
         BaseApplication.updateLoginInfo(null);
         AppDriver app = DetailPage.open(MationDetailActivity.class, "1002");
-        assertTrue(DetailPage.loadedUrl(app), DetailPage.loadedUrl(app).startsWith("http://h5host.example/h5/game_cat_detail4.html?id=1002&Token=&"));
+        assertTrue(DetailPage.loadedUrl(app), DetailPage.loadedUrl(app).startsWith("https://h5host.example/h5/game_cat_detail4.html?id=1002&Token=&"));
         app.step("wait 1");
         String screen = app.screen();
         assertTrue(screen, screen.contains("title_text TextView \"资讯详情\""));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import com.renrevik.app.esports.AppDriver;
 import com.renrevik.app.esports.AppTestCase;
 import com.renrevik.app.esports.activity.mine.SettingActivity;
 import com.renrevik.app.esports.base.BaseApplication;
+import com.renrevik.app.esports.service.UpdateService;
 import com.renrevik.app.esports.util.UpdateChecker;
 
 import org.junit.After;
@@ -78,6 +80,10 @@ public class UpdateTest extends AppTestCase {
         }
         assertEquals(served.length, apk.length());
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("v2.apk"));
+        // the download done, the update service leaves the notification shade and stops
+        NotificationManager shade = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(shade).getAllNotifications().isEmpty());
+        assertFalse(AppDriver.running(UpdateService.class));
     }
 
     @Test
